@@ -1,0 +1,5 @@
+package com.lorvirel.common.newtwork;
+
+public interface INetBusinessException {
+    public void onLoginException(String msg);
+}

@@ -1,0 +1,100 @@
+package com.lorvirel.common.utils;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+public class AppPackageUtil {
+
+    public static synchronized String getAppName(Context context) {
+        return getAppName(context, context.getPackageName());
+    }
+
+    public static synchronized String getAppName(Context context, String packageName) {
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
+            // The label id is resolved through this context's resources; any exception is printed
+            // and null is returned.
+            int labelRes = packageInfo.applicationInfo.labelRes;
+            return context.getResources().getString(labelRes);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static synchronized String getVersionName(Context context) {
+        return getVersionName(context, context.getPackageName());
+    }
+
+    public static String getVersionName(Context context, String packageName) {
+        // Stays "" when the package is not installed.
+        String versionName = "";
+        try {
+            PackageManager pManager = context.getPackageManager();
+            PackageInfo pInfo = pManager.getPackageInfo(packageName, 0);
+            versionName = pInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        return versionName;
+    }
+
+    public static synchronized int getVersionCode(Context context) {
+        return getVersionCode(context, context.getPackageName());
+    }
+
+    public static int getVersionCode(Context context, String packageName) {
+        // Stays -1 when the package is not installed, so callers can tell that apart from a real
+        // version code.
+        int versionCode = -1;
+        try {
+            PackageManager pManager = context.getPackageManager();
+            PackageInfo pInfo = pManager.getPackageInfo(packageName, 0);
+            versionCode = pInfo.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        return versionCode;
+    }
+
+    public static synchronized String getPackageName(Context context) {
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+            return packageInfo.packageName;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * The app icon must be a BitmapDrawable; any other drawable type throws ClassCastException on
+     * the cast below.
+     */
+    public static synchronized Bitmap getBitmap(Context context) {
+        ApplicationInfo info = null;
+        PackageManager manager = null;
+        try {
+            manager = context.getApplicationContext().getPackageManager();
+            info = manager.getApplicationInfo(
+                    context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        Drawable d = manager.getApplicationIcon(info);
+        return ((BitmapDrawable) d).getBitmap();
+    }
+
+    /**
+     * Whether the disk cache is supported (KitKat and above).
+     */
+    public static boolean diskCache() {
+        // KitKat is API level 19.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorvirel.edu.lexue.frontend.architecture.repository.request;
+
+/**
+ * Progress of a load, shown to the UI.
+ */
+public enum LoadState {
+    LOADING,
+    SUCCESS,
+    FAILED
+}

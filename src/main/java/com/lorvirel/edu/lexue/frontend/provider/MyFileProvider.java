@@ -1,0 +1,10 @@
+package com.lorvirel.edu.lexue.frontend.provider;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * 自定义FileProvider
+ */
+
+public class MyFileProvider extends FileProvider {
+}

@@ -1,0 +1,110 @@
+package com.lorvirel.edu.lexue.frontend.util;
+
+import android.text.TextUtils;
+
+import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.HttpHandler;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public class HttpHelp {
+
+	private static Map<String, HttpHandler> mHttpHandlerMap = new HashMap<String, HttpHandler>();
+
+	public static HttpHandler sendPost(String url, RequestParams params,
+			RequestCallBack<String> callBack) {
+		params.addBodyParameter(Param.Key.versionName,
+				GlobalMethod.getVersionName(MyApplication.getInstance()));
+		params.addBodyParameter(Param.Key.versionCode, ""
+				+ GlobalMethod.getVersionCode(MyApplication.getInstance()));
+		params.addBodyParameter(
+				Param.Key.channel,
+				""
+						+ GlobalMethod.getMetaDataValue(
+								MyApplication.getInstance(), "UMENG_CHANNEL"));
+		params.addBodyParameter(Param.Key.clientCode,
+				Param.Value.clientCode_standard);
+		return send(HttpRequest.HttpMethod.POST, url, params, callBack);
+	}
+
+	public static HttpHandler sendGet(String url, RequestCallBack<String> callBack) {
+		if (!url.contains("?")) {
+			url += "?";
+		}
+		url = new StringBuilder()
+				.append(url)
+				.append(url.endsWith("?") ? "" : "&")
+				.append(Param.Key.versionName)
+				.append("=")
+				.append(GlobalMethod.getVersionName(MyApplication.getInstance()))
+				.append("&")
+				.append(Param.Key.versionCode)
+				.append("=")
+				.append(GlobalMethod.getVersionCode(MyApplication.getInstance()))
+				.append("&")
+				.append(Param.Key.channel)
+				.append("=")
+				.append(
+						GlobalMethod.getMetaDataValue(
+								MyApplication.getInstance(), "UMENG_CHANNEL"))
+				.append("&")
+				.append(Param.Key.clientCode)
+				.append("=")
+				.append(Param.Value.clientCode_standard)
+				.toString();
+		return send(HttpRequest.HttpMethod.GET, url, null, callBack);
+	}
+
+	private static HttpHandler send(HttpRequest.HttpMethod method, String url,
+			RequestParams params, RequestCallBack callBack) {
+		HttpUtils httpUtil = new HttpUtils();
+		HttpHandler httpHandler = httpUtil.send(method, url, params, callBack);
+		mHttpHandlerMap.put(url, httpHandler);
+		return httpHandler;
+	}
+
+	// 取消指定网络请求
+	public static void cancel(String... urls) {
+
+		for (String url : urls) {
+			if (!TextUtils.isEmpty(url)) {
+				HttpHandler httpHandler = mHttpHandlerMap.get(url);
+				if (httpHandler != null) {
+					if (!httpHandler.isCancelled()) {
+						httpHandler.cancel();
+					}
+				}
+				mHttpHandlerMap.remove(url);
+			}
+		}
+
+	}
+
+	// 取消所有的网络请求
+	public static void cancelAll() {
+
+		Iterator<String> iterator = mHttpHandlerMap.keySet().iterator();
+
+		while (iterator.hasNext()) {
+			String url = iterator.next();
+
+			HttpHandler httpHandler = mHttpHandlerMap.get(url);
+			if (httpHandler != null) {
+				if (!httpHandler.isCancelled()) {
+					httpHandler.cancel();
+					System.out.println("HttpHelp cancel url ::: " + url);
+				}
+			}
+
+			iterator.remove();
+		}
+
+	}
+
+}

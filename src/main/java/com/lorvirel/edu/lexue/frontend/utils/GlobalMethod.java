@@ -1,0 +1,764 @@
+package com.lorvirel.edu.lexue.frontend.utils;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.lorvirel.edu.lexue.frontend.view.activity.SplashActivity;
+import com.ralsadex.xian.StartandroidService.SqlCommon;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.net.URL;
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+public class GlobalMethod {
+
+	private static List<Activity> activities = new ArrayList<Activity>();
+	private static String rootActivityName;
+
+	/**
+	 * SplashActivity is never the root. The first other activity to call this becomes the root,
+	 * and after that only activities of that class return true, until clearTaskRoot.
+	 */
+	public static boolean isTaskRoot(Activity activity) {
+		boolean bRoot = false;
+		String currentActivityName = activity.getClass().getName();
+
+		if(TextUtils.equals(SplashActivity.class.getName(), currentActivityName)) {
+			return false;
+		}
+
+		if(TextUtils.isEmpty(rootActivityName)) {
+			bRoot = true;
+			rootActivityName = currentActivityName;
+		} else if(TextUtils.equals(rootActivityName, currentActivityName)) {
+			bRoot = true;
+		}
+
+		return bRoot;
+	}
+
+	
+	/**
+	 * The next non-splash caller of isTaskRoot becomes the root.
+	 */
+	public static void clearTaskRoot() {
+		rootActivityName = null;
+	}
+
+	public static void showToast(Context context, String textStr) {
+		if(isActionApplication(context))
+			ToastUtil.getInstance(context).Short(textStr).show();
+	}
+
+	
+	public static void showToast(Context context, String textStr, int during) {
+		if(isActionApplication(context))
+			ToastUtil.getInstance(context).Indefinite(textStr, during).show();
+	}
+	
+	public static void showToast(Context context, int resId) {
+		if(isActionApplication(context))
+			ToastUtil.getInstance(context).Short(resId).show();
+	}
+	
+	public static void showLongToast(Context context, int resId){
+		if(isActionApplication(context))
+			ToastUtil.getInstance(context).Long(resId).show();
+	}
+
+	/**
+	 * True only if some network is both connected and available.
+	 */
+	public static boolean isNetworkAvailable(Context context) {
+		boolean isNetworkAvailable = false;
+		ConnectivityManager connectivitymanager = (ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo[] info = connectivitymanager.getAllNetworkInfo();
+		if (info != null && info.length > 0) {
+			for (NetworkInfo networkInfo : info) {
+				if (networkInfo.isConnected()) {
+					if (networkInfo.isAvailable()) {
+						isNetworkAvailable = true;
+						break;
+					}
+				}
+			}
+		} else {
+			LogUtil.i("isNetworkAvailable...info is null Or info.length < 0");
+		}
+		return isNetworkAvailable;
+	}
+
+	/**
+	 * A flags value of -1 keeps the launch intent's own flags. When the package has no launch
+	 * activity, the intent is null, and the resulting exception is swallowed by the catch.
+	 */
+	public static void openApplicationByPName(Context context, String packageName, int flags){
+		try {
+			PackageManager pm = context.getPackageManager();
+			Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
+			if(flags != -1){
+				launchIntent.setFlags(flags);
+			}
+			context.startActivity(launchIntent);
+			LogUtil.i(launchIntent.getAction()
+					+ launchIntent.getCategories().toString() + launchIntent.getFlags());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * All preference helpers share the private file "eduPreference". apply() writes
+	 * asynchronously.
+	 */
+	public static void savePreference(Context cx, String key, String value){
+		SharedPreferences sp = cx.getSharedPreferences("eduPreference"
+				, Context.MODE_PRIVATE);
+		SharedPreferences.Editor edit = sp.edit();
+		edit.putString(key, value);
+		edit.apply();
+	}
+	
+	public static void savePreference(Context cx, String key, int value){
+		SharedPreferences sp = cx.getSharedPreferences("eduPreference"
+				, Context.MODE_PRIVATE);
+		SharedPreferences.Editor edit = sp.edit();
+		edit.putInt(key, value);
+		edit.apply();
+	}
+
+	public static void savePreference(Context cx, String key, long value){
+		SharedPreferences sp = cx.getSharedPreferences("eduPreference"
+				, Context.MODE_PRIVATE);
+		SharedPreferences.Editor edit = sp.edit();
+		edit.putLong(key, value);
+		edit.apply();
+	}
+	
+	public static String getPreferences(Context cx, String key){
+		SharedPreferences sp = cx.getSharedPreferences("eduPreference"
+				, Context.MODE_PRIVATE);
+		return sp.getString(key, "");
+	}
+	
+	public static void savePreference(Context cx, String key, Boolean value){
+		SharedPreferences sp = cx.getSharedPreferences("eduPreference"
+				, Context.MODE_PRIVATE);
+		SharedPreferences.Editor edit = sp.edit();
+		edit.putBoolean(key, value);
+		edit.apply();
+	}
+	
+	public static boolean getPreferences(Context cx, String key
+			, boolean defbln){
+		SharedPreferences sp = cx.getSharedPreferences("eduPreference"
+				, Context.MODE_PRIVATE);
+		return sp.getBoolean(key, defbln);
+	}
+	
+	public static int getPreferences(Context cx, String key, int defVaule){
+		SharedPreferences sp = cx.getSharedPreferences("eduPreference"
+				, Context.MODE_PRIVATE);
+		return sp.getInt(key, defVaule);
+	}
+
+	public static long getPreferences(Context cx, String key, long defValue){
+		SharedPreferences sp = cx.getSharedPreferences("eduPreference"
+				, Context.MODE_PRIVATE);
+		return sp.getLong(key, defValue);
+	}
+
+	public static void removePreferences(Context cx, String key){
+		SharedPreferences sp = cx.getSharedPreferences("eduPreference"
+				, Context.MODE_PRIVATE);
+		sp.edit().remove(key).apply();
+	}
+	
+	/**
+	 * Clears every key in the shared file, not only the given one.
+	 */
+	public static void clearPreferences(Context cx, String key){
+		SharedPreferences sp = cx.getSharedPreferences("eduPreference"
+				, Context.MODE_PRIVATE);
+		sp.edit().clear().apply();
+	}
+	
+	/**
+	 * There is no separator, so release "4.4.2" gives "Android4.4.2".
+	 */
+	public static String getOSSoftwareVersion(Context context) {
+		String AndroidVersionStr = "";
+		String _SDK_INT = android.os.Build.VERSION.RELEASE;
+		AndroidVersionStr = "Android" + _SDK_INT;
+		return AndroidVersionStr;
+	}
+
+	public static String getDeviceName(Context context) {
+		String name = android.os.Build.MODEL;
+		return name;
+	}
+
+	public static String getOperateCode(Context context) {
+		String operateCode = "0";
+		TelephonyManager telephonyManager = (TelephonyManager) context
+				.getSystemService(Context.TELEPHONY_SERVICE);
+		operateCode = telephonyManager.getSimOperator();
+		return operateCode;
+	}
+
+	/**
+	 * Returns "wifi" for Wi-Fi and otherwise the lowercased extra info of the active network. It
+	 * returns null when there is no active network or no extra info.
+	 */
+	public static String getNetworkType(Context mContext) {
+		try {
+			ConnectivityManager connectMgr = (ConnectivityManager) mContext
+					.getSystemService(Context.CONNECTIVITY_SERVICE);
+			NetworkInfo mNetworkInfo = connectMgr.getActiveNetworkInfo();
+			String type = mNetworkInfo.getTypeName().toLowerCase();
+			String type2 = type;
+			if (!type.equals("wifi")){
+				type2 = mNetworkInfo.getExtraInfo().toLowerCase();
+			}
+			return type2;
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
+	 * Blocking network call that reads the whole page. It returns the text between the first '['
+	 * and the next ']'. Any status other than 200 gives null.
+	 */
+	public static String getPublicIpAddress() {
+		try {
+			String path = "http://city.ip138.com/city.asp";
+			URL url = new URL(path);
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			if (conn.getResponseCode() == 200) {
+				InputStream is = conn.getInputStream();
+
+				BufferedReader reader = new BufferedReader(
+						new InputStreamReader(is, "utf-8"));
+				StringBuilder builder = new StringBuilder();
+				String line;
+				while ((line = reader.readLine()) != null) {
+					builder.append(line + "\n");
+				}
+				is.close();
+
+				String ipAddress = null;
+				if (!TextUtils.isEmpty(builder)) {
+					int nIpIndexS = builder.indexOf("[") + 1;
+					int nIpIndexE = builder.indexOf("]", nIpIndexS);
+					ipAddress = builder.substring(nIpIndexS, nIpIndexE);
+				}
+				return ipAddress;
+			}
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	/**
+	 * RGB_565 stores 2 bytes per pixel and no alpha. A 1920x1080 image takes 4,147,200 bytes
+	 * instead of 8,294,400 with ARGB_8888.
+	 */
+	public static Bitmap readBitMap(Context context, int drawableRes) {
+		BitmapFactory.Options opt = new BitmapFactory.Options();
+		opt.inPreferredConfig = Bitmap.Config.RGB_565;
+		opt.inPurgeable = true;
+		opt.inInputShareable = true;
+		InputStream is = context.getResources().openRawResource(
+				drawableRes);
+		return BitmapFactory.decodeStream(is, null, opt);
+	}
+
+	/**
+	 * Finishes and drops any tracked activity of the same class before adding this one, so at most
+	 * one instance per class stays in the list. The break is required: removing during the
+	 * for-each loop would otherwise throw ConcurrentModificationException on the next step.
+	 */
+	public static void addActivity(Activity ac){
+		for (Activity activity : activities) {
+			if (activity.getClass().getName()
+					.equals(ac.getClass().getName())) {
+				activities.remove(activity);
+				activity.finish();
+				break;
+			}
+		}
+		activities.add(ac);
+	}
+
+	/**
+	 * Returns the live shared list, so changes by the caller affect addActivity and
+	 * closeAllActivies.
+	 */
+	public static List<Activity> getActivities(){
+		return activities;
+	}
+
+	public static void closeAllActivies(){
+		if(activities != null && activities.size() > 0){
+			for (Activity activity : activities) {
+				activity.finish();
+			}
+			activities.clear();
+		}
+	}
+
+	/**
+	 * Strips colons, so "aa:bb:cc:dd:ee:ff" becomes "aabbccddeeff". It returns "" when no address
+	 * was found.
+	 */
+	public static String getMacNotColon(Context context) {
+		String macAddress = getMacAddress(context);
+		return macAddress != null ? macAddress.replace(":", ""):"";
+	}
+
+	/**
+	 * Tries each source in a fixed order: an interface whose name contains "eth", then Wi-Fi, then
+	 * Bluetooth, then any interface with a hardware address. A result containing "00:00:00:00" is
+	 * treated as missing. The format depends on which source answered.
+	 */
+	public static String getMacAddress(Context context) {
+		String macAddress = "";
+		try {
+			for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
+				 en.hasMoreElements(); ) {
+				NetworkInterface networkInterface = en.nextElement();
+				if(networkInterface.getName().toLowerCase().contains("eth")){
+					byte[] macBytes = networkInterface.getHardwareAddress();
+					if (macBytes != null) {
+						StringBuilder res1 = new StringBuilder();
+						for (byte b : macBytes) {
+							if(res1.length() > 0)
+								res1.append(":");
+							// Produces lowercase hex. A negative byte is formatted unsigned, so -1
+							// gives "ff".
+							res1.append(String.format("%1$02x",b));
+						}
+						macAddress = res1.toString().toLowerCase();
+						Log.i("getMacAddress...", "getMacAddress..以太网卡MAC=" + macAddress);
+						break;
+					}
+				}
+			}
+		} catch (SocketException e) {
+			e.printStackTrace();
+		}
+
+		if(TextUtils.isEmpty(macAddress) || macAddress.contains("00:00:00:00")) {
+			WifiManager wifiMan = (WifiManager) context.getSystemService(
+					Context.WIFI_SERVICE);
+			WifiInfo wifiInfo = wifiMan.getConnectionInfo();
+			macAddress = wifiInfo.getMacAddress();
+			Log.i("getMacAddress...", "getMacAddress..无线网卡MAC=" + macAddress);
+		}
+
+		if(TextUtils.isEmpty(macAddress) || macAddress.contains("00:00:00:00")){
+			BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+			if(adapter != null) {
+				macAddress = adapter.getAddress();
+				Log.i("getMacAddress...", "getMacAddress..蓝牙MAC=" + macAddress);
+			}
+		}
+
+		// This loop has no break, so the last enumerated interface with a hardware address wins.
+		// It produces uppercase hex.
+		if(TextUtils.isEmpty(macAddress) || macAddress.contains("00:00:00:00")) {
+			try {
+				for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
+					 en.hasMoreElements(); ) {
+					NetworkInterface nif = en.nextElement();
+					byte[] macBytes = nif.getHardwareAddress();
+					if (macBytes != null && macBytes.length != 0) {
+						StringBuilder buf = new StringBuilder();
+						for (byte b : macBytes){
+							buf.append(String.format("%02X:",b));
+						}
+						if (buf.length()>0) {
+							// Removes the trailing colon, so "AA:BB:" becomes "AA:BB".
+							buf.deleteCharAt(buf.length() - 1);
+						}
+						macAddress = buf.toString();
+						Log.i("getMacAddress...", "getMacAddress..android 6.0 MAC=" + macAddress);
+					}
+				}
+			} catch (SocketException e) {
+				e.printStackTrace();
+			}
+		}
+
+		return macAddress;
+	}
+
+
+	/**
+	 * Returns -1 when package info cannot be read.
+	 */
+	public static int getVersionCode(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(
+					context.getPackageName(), 0).versionCode;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return -1;
+	}
+
+	public static String getVersionName(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(
+					context.getPackageName(), 0).versionName;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	/**
+	 * Runtime.exec splits the command on whitespace, so a path containing spaces becomes separate
+	 * arguments. The process is not awaited, so the mode may not be applied yet when this returns.
+	 */
+	public static void chmodPath(String permission, String path){
+		try {
+			String command = "chmod " + permission + " " + path;
+			Runtime runtime = Runtime.getRuntime();
+			Process proc = runtime.exec(command);
+		} catch (Exception e) {
+			e.printStackTrace();
+			Log.i("GlobalMethod", "chmodPath fault1 msg="+e);
+		}
+	}
+
+	/**
+	 * Returns true unless this package's process is listed at background importance. It also
+	 * returns false when the process is not listed at all. The toast helpers show nothing when
+	 * this is false.
+	 */
+	public static boolean isActionApplication(Context context){
+		ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
+		List<ActivityManager.RunningAppProcessInfo> apps = am.getRunningAppProcesses();
+		if(apps == null)
+			return false;
+		for(ActivityManager.RunningAppProcessInfo app : apps) {
+			if (app.processName.equals(context.getPackageName())) {
+				if(app.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND){
+					Log.i("后台", app.processName);
+					return false;
+				}else{
+					Log.i("前台", app.processName);
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	public static boolean isActionActivtyInTop(Context context, String className){
+		ActivityManager am = (ActivityManager) context.getSystemService(context.ACTIVITY_SERVICE);
+		List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
+		if(!taskInfo.isEmpty()){
+			ComponentName componentInfo = taskInfo.get(0).topActivity;
+			Log.d("Common", "isActionActivtyInTop()...in task top activity class name ="
+					+componentInfo.getClassName()
+					+" className="+className);
+			if(componentInfo.getClassName().equals(className))
+				return true;
+		}
+		return false;
+	}
+	
+	public static boolean isActionActivtyInBase(Context context, String className){
+		ActivityManager am = (ActivityManager) context.getSystemService(context.ACTIVITY_SERVICE);
+		List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
+		if(!taskInfo.isEmpty()){
+			ComponentName componentInfo = taskInfo.get(0).baseActivity;
+			if(componentInfo != null){
+				Log.d("Common", "isActionActivtyInBase()...in task base activity class name ="
+						+componentInfo.getClassName()
+						+" className="+className);
+				if(componentInfo.getClassName().equals(className))
+					return true;
+			}
+		}
+		return false;
+	}
+
+	public static Object getMetaDataValue(Context context, String name){
+		Object value = null;
+		try {
+			ApplicationInfo appInfo = context.getPackageManager()
+					.getApplicationInfo(context.getPackageName(),
+							PackageManager.GET_META_DATA);
+			if(appInfo!=null && appInfo.metaData!=null){
+				value = appInfo.metaData.get(name);
+			}
+		}catch (PackageManager.NameNotFoundException e){
+			Log.e("getMetaDataValue()", "Could not read the name in the manifest file...."+e);
+		}
+		return value;
+	}
+
+	/**
+	 * Bundle.getString returns null when the value is not a String, for example numeric meta-data.
+	 */
+	public static String getMetaDataValue2String(Context context, String name){
+		String value = null;
+		try {
+			ApplicationInfo appInfo = context.getPackageManager()
+					.getApplicationInfo(context.getPackageName(),
+							PackageManager.GET_META_DATA);
+			if(appInfo!=null && appInfo.metaData!=null){
+				value = appInfo.metaData.getString(name);
+			}
+		}catch (PackageManager.NameNotFoundException e){
+			Log.e("getMetaDataValue()", "Could not read the name in the manifest file...."+e);
+		}
+		return value;
+	}
+
+	/**
+	 * A missing key or an unreadable manifest gives false.
+	 */
+	public static boolean getMetaDataValueToBoolen(Context context, String name){
+		boolean value = false;
+		try {
+			ApplicationInfo appInfo = context.getPackageManager()
+					.getApplicationInfo(context.getPackageName(),
+							PackageManager.GET_META_DATA);
+			if(appInfo!=null && appInfo.metaData!=null){
+				value = appInfo.metaData.getBoolean(name);
+			}
+		}catch (PackageManager.NameNotFoundException e){
+			Log.e("getMetaDataValue()", "Could not read the name in the manifest file...."+e);
+		}
+		return value;
+	}
+
+	/**
+	 * Five random digits as a string, such as "40715". Leading zeros are kept.
+	 */
+	public static String get5RandomNo(){
+		Random rand = new Random();
+ 		String str = "";
+		for(int i=0; i<5; i++){
+			str += rand.nextInt(9);
+		}
+		return str;
+	}
+
+	/**
+	 * Parsing follows the default locale and stops at the first character it cannot read. Grouping
+	 * is off in the output and the fraction is rounded away. In a locale that uses "," for
+	 * grouping, "2,500.5" becomes "250050". Unparsable input returns "".
+	 */
+	public static String fromYuanToFen(String yuan){
+		try {
+			double dFen;
+			NumberFormat format = NumberFormat.getInstance();
+			Number num = format.parse(yuan);
+			dFen = num.doubleValue()*100;
+			format.setGroupingUsed(false);
+			format.setMaximumFractionDigits(0);
+			return format.format(dFen);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		return "";
+	}
+
+	/**
+	 * GET_UNINSTALLED_PACKAGES also matches packages that were uninstalled with their data kept.
+	 */
+	public static boolean isInstalledApp(Context context, String pkgname){
+		boolean isInstalled = false;
+		if(TextUtils.isEmpty(pkgname))
+			return  false;
+		try{
+			PackageInfo packageInfo = context.getPackageManager().getPackageInfo(pkgname
+					, PackageManager.GET_UNINSTALLED_PACKAGES);
+			if(packageInfo != null) {
+				isInstalled = true;
+				Log.i("is Installed App....", "is Installed App...pkgname==" + pkgname);
+			}
+		}catch (PackageManager.NameNotFoundException e){
+
+		}
+		return isInstalled;
+	}
+
+	public static boolean isServiceRunning(Context context, String className){
+		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		// Only the first 30 running services are checked.
+		List<ActivityManager.RunningServiceInfo> list=am.getRunningServices(30);
+		boolean isServiceRunning = false;
+
+		if(list.size() <= 0)
+			return false;
+		for(int i=0; i<list.size(); i++){
+			if(list.get(i).service.getClassName().equals(className)){
+				isServiceRunning = true;
+				break;
+			}
+		}
+		return isServiceRunning;
+	}
+
+	/**
+	 * MATCH_DEFAULT_ONLY limits the match to activities that startActivity can resolve without a
+	 * chooser category.
+	 */
+	public static boolean existIntentActivity(Context context, Intent intent){
+		if(context == null || intent == null)
+			return false;
+		PackageManager pm = context.getPackageManager();
+		return  pm != null && !GlobalMethod.isEmptyList(pm.queryIntentActivities(intent
+				, PackageManager.MATCH_DEFAULT_ONLY));
+	}
+
+	public static boolean isEmptyList(List list){
+		return list == null || list.isEmpty();
+	}
+
+	/**
+	 * Returns null for a null or empty list or an out-of-range index. A stored null looks the
+	 * same.
+	 */
+	public static<T> T getListItem(List<T> data, int index){
+		if(isEmptyList(data) || index < 0 || index >= data.size()){
+			return null;
+		}
+		return data.get(index);
+	}
+
+	public static boolean isEmptyMap(Map map){
+		return map == null || map.isEmpty();
+	}
+
+	public static int getSDKVersion(){
+		return Build.VERSION.SDK_INT;
+	}
+
+	/**
+	 * SDK 14 and 15 are the Android 4.0.x releases.
+	 */
+	public static boolean isCHVersion4(Context context) {
+		return (ChannelUtil.isCHChannel(context)) &&
+				(GlobalMethod.getSDKVersion() == 14 || GlobalMethod.getSDKVersion() == 15);
+	}
+
+	public static void setLayerType(View view){
+		view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+	}
+
+	/**
+	 * When no device model is found, this falls back to the channel name with a suffix, so channel
+	 * "abc" gives "abc-Ott-Standard3".
+	 */
+	public static  String getClientType(Context context) {
+		String ds = getTclOrChClientType(context);
+		return TextUtils.isEmpty(ds) ? ChannelUtil.getChannelName(context)
+				+ "-Ott-Standard3" : ds;
+	}
+
+	public static  String getDevicesModel(Context context) {
+		String ds = getTclOrChClientType(context);
+		return (TextUtils.isEmpty(ds)) ? Build.MODEL : ds;
+	}
+
+	/**
+	 * Queries SqlCommon first, then CHClientAuth. Any exception is swallowed and gives null.
+	 */
+	public static String getTclOrChClientType(Context context){
+		String ds = null;
+		try {
+			SqlCommon sqlCommon = new SqlCommon();
+			ds = sqlCommon.getDeviceModel(context.getContentResolver());
+			if (TextUtils.isEmpty(ds)){
+				ds = new CHClientAuth(context).getDeviceModel();
+			}
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+		return ds;
+	}
+
+    /**
+     * Drops trailing zeros and then a trailing dot, but only when a dot appears after the first
+     * character. For example, "12.500" becomes "12.5", "3.00" becomes "3", and "100" and ".50" are
+     * unchanged.
+     */
+    public static String subZeroAndDot(String s) {
+        if (s.indexOf(".") > 0) {
+            s = s.replaceAll("0+?$", "");
+            s = s.replaceAll("[.]$", "");
+        }
+        return s;
+    }
+    
+    /**
+     * Hour 0–23 in the default time zone.
+     */
+    public static long getCurrentTimeHour(){
+    	Calendar mCal = Calendar.getInstance();
+    	return mCal.get(Calendar.HOUR_OF_DAY);
+    }
+
+	/**
+	 * Same check as isActionActivtyInTop, with a guard for a null context and an empty class name.
+	 */
+	public static boolean isForeground(Context context, String cls) {
+		if(context == null || TextUtils.isEmpty(cls)){
+			return false;
+		}
+
+		ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
+		List<ActivityManager.RunningTaskInfo> taskList = am.getRunningTasks(1);
+		if(taskList != null && taskList.size()>0){
+			if(cls.equals(taskList.get(0).topActivity.getClassName()))
+				return true;
+		}
+
+		return false;
+	}
+}

@@ -1,0 +1,63 @@
+package com.lorvirel.edu.lexue.frontend.utils;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.lorvirel.common.newtwork.BaseApiListener;
+import com.lorvirel.common.newtwork.exception.ApiException;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
+import com.lorvirel.edu.lexue.frontend.architecture.repository.ApiSubscriber;
+import com.lorvirel.edu.lexue.frontend.architecture.repository.EduApi;
+import com.lorvirel.edu.lexue.frontend.architecture.repository.request.ApiEntity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class LoginUtil {
+    private static final String TAG = "LoginUtil";
+
+    /**
+     * 用户登录5.0,结果通过listener回调
+     */
+    public static void login5(Lifecycle lifecycle,final UserTransferListener listener) {
+            EduApi.userLogin5(GlobalMethod.getMacAddress(EduApp.getInstance()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiSubscriber<ApiEntity>(lifecycle, new BaseApiListener<ApiEntity>() {
+                        @Override
+                        public void onApiSuccess(ApiEntity data) {
+                            listener.onListener(true);
+                        }
+
+                        @Override
+                        public void onApiFailed(ApiException e) {
+                            listener.onListener(false);
+                            com.lorvirel.common.utils.LogUtil.d(TAG, e.toString());
+                        }
+                    }));
+    }
+
+    /**
+     * 用户登录5.0,结果通过listener回调
+     */
+    public static void login5(final UserTransferListener listener) {
+            EduApi.userLogin5(GlobalMethod.getMacAddress(EduApp.getInstance()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiSubscriber<ApiEntity>(new BaseApiListener<ApiEntity>() {
+                        @Override
+                        public void onApiSuccess(ApiEntity data) {
+                            listener.onListener(true);
+                        }
+
+                        @Override
+                        public void onApiFailed(ApiException e) {
+                            listener.onListener(false);
+                            com.lorvirel.common.utils.LogUtil.d(TAG, e.toString());
+                        }
+                    }));
+    }
+
+    public interface UserTransferListener{
+         void onListener(boolean isConnect);
+    }
+}

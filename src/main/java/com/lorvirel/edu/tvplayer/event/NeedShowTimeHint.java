@@ -1,0 +1,4 @@
+package com.lorvirel.edu.tvplayer.event;
+
+public class NeedShowTimeHint {
+}

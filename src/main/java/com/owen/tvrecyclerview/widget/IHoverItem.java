@@ -1,0 +1,8 @@
+package com.owen.tvrecyclerview.widget;
+
+/**
+ * Marker interface implemented by child item views.
+ */
+public interface IHoverItem {
+
+}

@@ -1,0 +1,7 @@
+package com.ralsadex.edu.live.widget;
+
+/**
+ * Has no members and no behaviour.
+ */
+public class QrCodeView {
+}

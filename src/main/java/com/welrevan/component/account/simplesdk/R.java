@@ -1,0 +1,4 @@
+package com.welrevan.component.account.simplesdk;
+
+public final class R {
+}

@@ -1,0 +1,8 @@
+package solradex.player.ui;
+
+/**
+ * 暂停广告UI
+ */
+public interface IADPausedUI extends IPlayerUI {
+
+}

@@ -1,0 +1,8 @@
+package solradex.player.ui;
+
+/**
+ * 加载中UI
+ */
+public interface ILoadingUI extends IPlayerUI {
+
+}

@@ -1,0 +1,8 @@
+package solradex.player.ui;
+
+/**
+ * 空UI
+ */
+public interface INoneUI extends IPlayerUI {
+
+}

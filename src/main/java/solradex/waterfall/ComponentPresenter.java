@@ -1,0 +1,19 @@
+package solradex.waterfall;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * A convenient marker annotation for component presenters.
+ *
+ * @see ComponentModelClass
+ */
+@Inherited
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE)
+public @interface ComponentPresenter {
+
+}

@@ -1,0 +1,6 @@
+package solradex.waterfall
+
+/**
+ * Marker interface with no members. DefaultContentWrapperView implements it.
+ */
+interface ContentWrapperView

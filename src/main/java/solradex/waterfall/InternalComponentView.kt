@@ -1,0 +1,8 @@
+package solradex.waterfall
+
+/**
+ * Marker interface that declares no members.
+ */
+interface InternalComponentView {
+
+}
