@@ -1,0 +1,8 @@
+package solradex.item.widget;
+
+/**
+ * A named widget of an item host view.
+ */
+public interface IWidget {
+    String getName();
+}
