@@ -1,0 +1,152 @@
+package start;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: runs the program under Robolectric from its own manifest.
+ * mvn test -Dtest=StartHarness [-Dstart.app=Application class] [-Dstart.activity=Activity class]
+ *   [-Dstart.extras=key=value,...] [-Dstart.keys=DPAD_DOWN,DPAD_CENTER,BACK,...] [-Dstart.png=screen.png]
+ * Without start.activity it opens the manifest's (leanback) launcher activity.
+ */
+@RunWith(StartHarness.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartHarness {
+
+    /** Takes the Application named by -Dstart.app, else the manifest's. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected Config buildGlobalConfig() {
+            String app = System.getProperty("start.app", "");
+            if (app.isEmpty()) return super.buildGlobalConfig();
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.Application> c =
+                        (Class<? extends android.app.Application>) Class.forName(app);
+                return new Config.Builder(super.buildGlobalConfig()).setApplication(c).build();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalArgumentException("no Application " + app, e);
+            }
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity activity = open(System.getProperty("start.activity", ""), System.getProperty("start.extras", ""));
+        String keys = System.getProperty("start.keys", "");
+        for (String key : keys.split(",")) {
+            if (!key.trim().isEmpty()) press(activity, key.trim());
+        }
+        print(activity, System.out);
+        save(activity, System.getProperty("start.png", "target/screen.png"));
+    }
+
+    /** Opens an activity by class name (empty: the manifest's launcher) with extras "k=v,k=v". */
+    public static Activity open(String activityClass, String extras) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent intent;
+        if (activityClass.isEmpty()) {
+            intent = context.getPackageManager().getLeanbackLaunchIntentForPackage(context.getPackageName());
+            if (intent == null) intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            if (intent == null) throw new IllegalStateException("the manifest has no launcher activity");
+        } else {
+            intent = new Intent(context, Class.forName(activityClass));
+        }
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) intent.putExtra(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+        }
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** Sends one key (a KeyEvent name without KEYCODE_, e.g. DPAD_DOWN) to the activity, then waits. */
+    public static void press(Activity activity, String key) throws Exception {
+        int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        settle();
+    }
+
+    /** Waits for the main looper and for background work to come back to it. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Prints the view tree of the activity's window: class, id, visible text. */
+    public static void print(Activity activity, PrintStream out) {
+        out.println("Screen " + activity.getClass().getName());
+        print(activity.getWindow().getDecorView(), 0, out);
+    }
+
+    private static void print(View view, int depth, PrintStream out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < depth; i++) line.append("  ");
+        line.append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Resources.NotFoundException e) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view.isFocused()) line.append(" [focused]");
+        out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), depth + 1, out);
+        }
+    }
+
+    /** Draws the activity's window into a PNG. */
+    public static void save(Activity activity, String path) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream file = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
+        }
+        System.out.println("Saved " + path + " (" + w + "x" + h + ")");
+    }
+}
