@@ -1,0 +1,14 @@
+package solradex.baseui.widget;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Hears when focus enters or leaves a list, and when a child of it asks for focus.
+ */
+public interface OnRecyclerViewFocusChangeListener {
+    void onRecyclerViewFocusChanged(RecyclerView recyclerView, boolean hasFocus, View focused);
+
+    void onRequestChildFocus(RecyclerView recyclerView, View child, int position, View focused);
+}
