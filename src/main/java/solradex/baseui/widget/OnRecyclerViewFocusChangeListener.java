@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Hears when focus enters or leaves a list, and when a child of it asks for focus.
  */
 public interface OnRecyclerViewFocusChangeListener {
-    void onRecyclerViewFocusChanged(RecyclerView recyclerView, boolean hasFocus, View focused);
+    default void onRecyclerViewFocusChanged(RecyclerView recyclerView, boolean hasFocus, View focused) {
+    }
 
-    void onRequestChildFocus(RecyclerView recyclerView, View child, int position, View focused);
+    default void onRequestChildFocus(RecyclerView recyclerView, View child, int position, View focused) {
+    }
 }

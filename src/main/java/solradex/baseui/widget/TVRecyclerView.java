@@ -87,12 +87,12 @@ public class TVRecyclerView extends RecyclerView {
     }
 
     /** A view to move focus to instead of the normal search, or null to search normally. */
-    public View onInterceptFocusSearch(View focused, int direction) {
+    protected View onInterceptFocusSearch(View focused, int direction) {
         return null;
     }
 
     /** Where focus goes when the normal search finds nothing inside this list. */
-    public View onFocusSearchFailed(View focused, int direction) {
+    protected View onFocusSearchFailed(View focused, int direction) {
         return null;
     }
 
@@ -127,7 +127,7 @@ public class TVRecyclerView extends RecyclerView {
     }
 
     /** True when the move leaves past the list's end along the layout manager's orientation. */
-    public boolean isShakeWhenReachListEnd(View focused, View next, int direction) {
+    protected boolean isShakeWhenReachListEnd(View focused, View next, int direction) {
         LayoutManager manager = getLayoutManager();
         if (!(manager instanceof ShakeEndCallback)) {
             return false;
