@@ -12,12 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -73,7 +72,7 @@ public class StartHarness {
 
     /** Opens an activity by class name (empty: the manifest's launcher) with extras "k=v,k=v". */
     public static Activity open(String activityClass, String extras) throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Intent intent;
         if (activityClass.isEmpty()) {
             intent = context.getPackageManager().getLeanbackLaunchIntentForPackage(context.getPackageName());
