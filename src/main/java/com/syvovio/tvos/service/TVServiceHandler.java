@@ -3128,7 +3128,7 @@ public class TVServiceHandler extends ITVService.Stub {
 	public void enterInfo() throws RemoteException {
 		StatusBarManager statusBarManager = (StatusBarManager) mContext
 				.getSystemService(Context.STATUS_BAR_SERVICE);
-		statusBarManager.expand();
+		statusBarManager.expandNotificationsPanel();
 
 	}
 

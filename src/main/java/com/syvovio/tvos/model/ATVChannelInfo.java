@@ -1,0 +1,6 @@
+package com.syvovio.tvos.model;
+
+import java.io.Serializable;
+
+public class ATVChannelInfo implements Serializable {
+}
