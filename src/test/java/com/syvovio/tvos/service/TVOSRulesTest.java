@@ -1,0 +1,47 @@
+package com.syvovio.tvos.service;
+
+import android.provider.Settings;
+
+import com.syvovio.tvos.TvosExample;
+import com.syvovio.tvos.common.PictureManager;
+import com.syvovio.tvos.common.exception.IllegalValueException;
+import com.syvovio.tvos.model.EnumInputSource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+@RunWith(RobolectricTestRunner.class)
+public class TVOSRulesTest {
+
+    /** A value outside 0..100 is refused before it reaches the service; the stored one stays. */
+    @Test
+    public void pictureRangeIsChecked() throws Exception {
+        PictureManager picture = TvosExample.bind(RuntimeEnvironment.getApplication()).getPictureManager();
+        picture.setContrast(40);
+        try {
+            picture.setContrast(101);
+            fail();
+        } catch (IllegalValueException expected) {
+        }
+        assertEquals(40, picture.getContrast());
+    }
+
+    /** The settings database writes its defaults once, and a bad stored source falls back to ATV. */
+    @Test
+    public void settingsDatabaseDefaultsAndFallback() throws Exception {
+        TVOSDatabase database = TVOSDatabase.getInstance(RuntimeEnvironment.getApplication());
+        database.initDatabase();
+        assertEquals(0xAA55, database.getItemIntVal("tvos_database_flg"));
+        database.setLastInputSource(EnumInputSource.E_INPUT_SOURCE_HDMI);
+        database.initDatabase();
+        assertEquals(EnumInputSource.E_INPUT_SOURCE_HDMI, database.getLastInputSource());
+
+        database.setItemVal(TVOSDatabase.TVOS_LAST_INPUT_SOURCE_MAIN, EnumInputSource.E_INPUT_SOURCE_NONE.ordinal());
+        assertEquals(EnumInputSource.E_INPUT_SOURCE_ATV, database.getLastInputSource());
+    }
+}
