@@ -388,9 +388,9 @@ public class TVServiceHandler extends ITVService.Stub {
 				int iTaskType = tvosDatabaseHandler
 						.getItemIntVal("ScheduleTaskType" + i);
 				long lUtcTime = tvosDatabaseHandler
-						.getItemLongVal("ScheduleTaskType" + i);
+						.getItemLongVal("ScheduleTaskTime" + i);
 				int iExtralnfo = tvosDatabaseHandler
-						.getItemIntVal("ScheduleTaskType" + i);
+						.getItemIntVal("ScheduleTaskInfo" + i);
 				tmpList.add(new ScheduleTask(ENUMTaskType.values()[iTaskType],
 						lUtcTime, iExtralnfo));
 			}
@@ -2770,9 +2770,9 @@ public class TVServiceHandler extends ITVService.Stub {
 					mScheduleTaskNum);
 			tvosDatabaseHandler.setItemVal("ScheduleTaskType"
 					+ tobesetnumindex, task.mTaskType.ordinal());
-			tvosDatabaseHandler.setItemVal("ScheduleTaskType"
+			tvosDatabaseHandler.setItemVal("ScheduleTaskTime"
 					+ tobesetnumindex, task.mUtcTime);
-			tvosDatabaseHandler.setItemVal("ScheduleTaskType"
+			tvosDatabaseHandler.setItemVal("ScheduleTaskInfo"
 					+ tobesetnumindex, task.mExtraInfo);
 
 			if (mTVEventHandler != null) {
@@ -2802,10 +2802,10 @@ public class TVServiceHandler extends ITVService.Stub {
 				ScheduleTask t = mTaskList.get(i);
 				tvosDatabaseHandler.setItemVal(
 						"ScheduleTaskType" + i, t.mTaskType.ordinal());
-				tvosDatabaseHandler.setItemVal("ScheduleTaskType"
+				tvosDatabaseHandler.setItemVal("ScheduleTaskTime"
 						+ i, t.mUtcTime);
 				tvosDatabaseHandler.setItemVal(
-						"ScheduleTaskType" + i, t.mExtraInfo);
+						"ScheduleTaskInfo" + i, t.mExtraInfo);
 			}
 		}
 	}
