@@ -1,0 +1,6 @@
+package solradex.player.auth;
+
+import solradex.player.provider.IProvider;
+
+public interface IAuthProvider extends IProvider<IAuthProviderParams, IAuthContent> {
+}

@@ -1,0 +1,8 @@
+package solradex.player.definition;
+
+/**
+ * Video definitions.
+ */
+public enum Definition {
+    SD,
+}

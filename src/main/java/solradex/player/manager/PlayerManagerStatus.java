@@ -1,0 +1,7 @@
+package solradex.player.manager;
+
+/**
+ * A player manager status event.
+ */
+public class PlayerManagerStatus {
+}

@@ -1,0 +1,7 @@
+package solradex.player.manager;
+
+/**
+ * The player manager of the main video.
+ */
+public class VideoPlayerManager extends BasePlayerManager {
+}

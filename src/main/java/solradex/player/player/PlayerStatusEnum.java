@@ -1,0 +1,21 @@
+package solradex.player.player;
+
+/**
+ * Player states. Hippy sends the ordinal, so the order stays.
+ */
+public enum PlayerStatusEnum {
+    PLAYER_STATE_IDLE,
+    PLAYER_STATE_PREPARING,
+    PLAYER_STATE_PREPARED,
+    PLAYER_STATE_PLAYING,
+    PLAYER_STATE_PAUSED,
+    PLAYER_STATE_RESUMED,
+    PLAYER_STATE_BEFORE_STOP,
+    PLAYER_STATE_STOP,
+    PLAYER_STATE_PLAYBACK_COMPLETED,
+    PLAYER_STATE_SEEK_START,
+    PLAYER_STATE_SEEK_COMPLETED,
+    PLAYER_STATE_BUFFER_START,
+    PLAYER_STATE_BUFFER_END,
+    PLAYER_STATE_ERROR,
+}

@@ -1,0 +1,8 @@
+package solradex.player.player;
+
+/**
+ * The decoder behind a player.
+ */
+public enum PlayerType {
+    IJK,
+}
