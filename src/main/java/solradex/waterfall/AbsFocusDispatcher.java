@@ -172,8 +172,8 @@ public abstract class AbsFocusDispatcher {
         /**
          * Notify callback if need to lock focus on search failed
          */
-        boolean isLockFocusOnSearchFailed(RecyclerView focused, View nextFocus, View invoker, int direction,
-                                          int position);
+        boolean isLockFocusOnSearchFailed(RecyclerView focused, View nextFocus, View invoker, int position,
+                                          int direction);
 
         /**
          * Notify focusSearch has failed before the super call
@@ -201,8 +201,8 @@ public abstract class AbsFocusDispatcher {
          * overrides this.
          */
         @Override
-        public boolean isLockFocusOnSearchFailed(RecyclerView focused, View nextFocus, View invoker, int direction,
-                                                 int position) {
+        public boolean isLockFocusOnSearchFailed(RecyclerView focused, View nextFocus, View invoker, int position,
+                                                 int direction) {
             return false;
         }
 

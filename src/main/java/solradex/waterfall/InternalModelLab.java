@@ -45,7 +45,7 @@ class InternalModelLab {
         int getComponentCount();
     }
 
-    interface VariableItem {
+    interface VariableItem extends WaterfallModel.VariableItem {
         /**
          * MATCH_PARENT and WRAP_CONTENT use the same values as Android layout params. UNDEFINED
          * marks an unset size.

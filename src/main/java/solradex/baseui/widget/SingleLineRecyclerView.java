@@ -87,6 +87,8 @@ public class SingleLineRecyclerView extends TVRecyclerView {
     }
 
     protected SingleLineLayoutManager singleLineLayoutManager;
+    /** RecyclerView.HORIZONTAL or VERTICAL, as the list was created or inflated. */
+    protected int orientation;
     private FocusEventListener mFocusEventListener;
     private boolean mFocusInterceptDisabled;
     private ChildOnScreenScroller mChildOnScreenScroller;
@@ -110,6 +112,7 @@ public class SingleLineRecyclerView extends TVRecyclerView {
     }
 
     private void init(int orientation) {
+        this.orientation = orientation;
         singleLineLayoutManager = onCreateLayoutManager(orientation);
         setLayoutManager(singleLineLayoutManager);
         setFocusable(false);
@@ -119,6 +122,7 @@ public class SingleLineRecyclerView extends TVRecyclerView {
     public void initializeFromAttributes(AttributeSet attrs) {
         if (attrs != null && attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android",
                 "orientation", HORIZONTAL) == VERTICAL) {
+            orientation = VERTICAL;
             singleLineLayoutManager.setOrientation(VERTICAL);
         }
     }
@@ -135,9 +139,9 @@ public class SingleLineRecyclerView extends TVRecyclerView {
         mFocusEventListener = listener;
     }
 
-    /** Focus moves are no longer offered to the FocusEventListener. */
-    public void disableFocusIntercept() {
-        mFocusInterceptDisabled = true;
+    /** While disabled, focus moves are not offered to the FocusEventListener. */
+    public void disableFocusIntercept(boolean disable) {
+        mFocusInterceptDisabled = disable;
     }
 
     public void setChildOnScreenScroller(ChildOnScreenScroller scroller) {

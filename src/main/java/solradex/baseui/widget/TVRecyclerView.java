@@ -30,6 +30,7 @@ public class TVRecyclerView extends RecyclerView {
     protected View mFocusedView;
     private ObjectAdapter mObjectAdapter;
     private ObjectAnimator mShakeAnimator;
+    private OnClickListener mChildClickListener;
 
     public TVRecyclerView(Context context) {
         this(context, null);
@@ -71,9 +72,18 @@ public class TVRecyclerView extends RecyclerView {
         return new ItemBridgeAdapter(mObjectAdapter) {
             @Override
             protected void onBind(ItemBridgeAdapter.ViewHolder viewHolder) {
+                if (mChildClickListener != null) {
+                    viewHolder.itemView.setOnClickListener(mChildClickListener);
+                }
                 onBridgeAdapterBindViewHolder(viewHolder);
             }
         };
+    }
+
+    /** The listener goes to every bound child, so a click reports the child that was clicked. */
+    @Override
+    public void setOnClickListener(OnClickListener listener) {
+        mChildClickListener = listener;
     }
 
     protected void onBridgeAdapterBindViewHolder(ItemBridgeAdapter.ViewHolder viewHolder) {
@@ -136,6 +146,11 @@ public class TVRecyclerView extends RecyclerView {
         boolean vertical = callback.getFOrientation() == ITVView.TVOrientation.VERTICAL;
         boolean forward = vertical ? direction == View.FOCUS_DOWN : direction == View.FOCUS_RIGHT;
         return forward && callback.isReachListEnd(this, focused, next, mFocusChildPosition, direction);
+    }
+
+    /** A short vertical shake. */
+    public void shakeRecycleView() {
+        shakeRecycleView(View.FOCUS_DOWN);
     }
 
     /** A short shake along the direction of the move. */

@@ -71,6 +71,10 @@ public class FocusBorderWidget extends BuilderWidget<FocusBorderWidget.Builder> 
             return this;
         }
 
+        public Builder setRoundCorner(float roundCorner) {
+            return setRoundCorner((int) roundCorner);
+        }
+
         @Override
         public FocusBorderWidget build() {
             return new FocusBorderWidget(this);

@@ -1,0 +1,10 @@
+package solradex.waterfall;
+
+/**
+ * A single-line horizontal list; ListComponentPresenter shows it.
+ */
+public class HorizontalListComponent extends ListComponent {
+    public HorizontalListComponent() {
+        super(getTypeId());
+    }
+}
