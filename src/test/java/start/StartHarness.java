@@ -21,17 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: runs the program under Robolectric from its own manifest.
  * mvn test -Dtest=StartHarness [-Dstart.app=Application class] [-Dstart.activity=Activity class]
- *   [-Dstart.extras=key=value,...] [-Dstart.keys=DPAD_DOWN,DPAD_CENTER,BACK,...] [-Dstart.png=screen.png]
+ *   [-Dstart.extras=key=value,...] [-Dstart.wait=SECONDS] [-Dstart.keys=DPAD_DOWN,DPAD_CENTER,BACK,...]
+ *   [-Dstart.png=screen.png]
  * Without start.activity it opens the manifest's (leanback) launcher activity.
  */
 @RunWith(StartHarness.Runner.class)
@@ -62,6 +63,7 @@ public class StartHarness {
     @Test
     public void start() throws Exception {
         Activity activity = open(System.getProperty("start.activity", ""), System.getProperty("start.extras", ""));
+        waitFor(Integer.parseInt(System.getProperty("start.wait", "0")));
         String keys = System.getProperty("start.keys", "");
         for (String key : keys.split(",")) {
             if (!key.trim().isEmpty()) press(activity, key.trim());
@@ -99,10 +101,15 @@ public class StartHarness {
         settle();
     }
 
-    /** Waits for the main looper and for background work to come back to it. */
+    /** Waits for the main looper and for background work to come back to it (two seconds of its clock). */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
+        waitFor(2);
+    }
+
+    /** Lets the main looper's clock run for some seconds, giving background work real time beside it. */
+    public static void waitFor(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
