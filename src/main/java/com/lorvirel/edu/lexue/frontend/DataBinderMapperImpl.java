@@ -69,6 +69,11 @@ import com.lorvirel.edu.lexue.frontend.databinding.ItemSearchMediaBindingImpl;
 import com.lorvirel.edu.lexue.frontend.databinding.ItemSearchProductBindingImpl;
 import com.lorvirel.edu.lexue.frontend.databinding.ItemSubClassifyBindingImpl;
 import com.lorvirel.edu.lexue.frontend.databinding.TitlebarDelBindingImpl;
+import com.lorvirel.edu.lexue.frontend.databinding.ActivityCardSettingBindingImpl;
+import com.lorvirel.edu.lexue.frontend.databinding.ActivityCartoonBindingImpl;
+import com.lorvirel.edu.lexue.frontend.databinding.ActivityControlHintBindingImpl;
+import com.lorvirel.edu.lexue.frontend.databinding.ActivityTopicBindingImpl;
+import com.lorvirel.edu.lexue.frontend.databinding.LayoutCommonListBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +83,7 @@ import java.util.List;
  * This class maps this module's layout resource ids and view tags to their binding classes. A
  * lookup that finds nothing returns null or 0 rather than throwing, while a known layout reached
  * with a missing or wrong tag throws. The layout constants, both lookup tables and both switch
- * methods must list the same 61 layouts.
+ * methods must list the same 66 layouts.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -208,16 +213,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMSUBCLASSIFY = 60;
 
   /**
-   * The highest internal id equals the number of layouts, 61, which is also the initial capacity
+   * The highest internal id equals the number of layouts, 66, which is also the initial capacity
    * given to both layout lookup tables.
    */
   private static final int LAYOUT_TITLEBARDEL = 61;
 
+  private static final int LAYOUT_ACTIVITYCARDSETTING = 62;
+
+  private static final int LAYOUT_ACTIVITYCARTOON = 63;
+
+  private static final int LAYOUT_ACTIVITYCONTROLHINT = 64;
+
+  private static final int LAYOUT_ACTIVITYTOPIC = 65;
+
+  private static final int LAYOUT_LAYOUTCOMMONLIST = 66;
+
   /**
    * This table maps an R.layout resource id to the small internal id that the switch statements
-   * use. The capacity of 61 is only an initial size; the array grows if more entries are added.
+   * use. The capacity of 66 is only an initial size; the array grows if more entries are added.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(61);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(66);
 
   static {
     // Each resource id must be put only once, because a second put for the same key replaces the
@@ -284,6 +299,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lorvirel.edu.lexue.frontend.R.layout.item_search_product, LAYOUT_ITEMSEARCHPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lorvirel.edu.lexue.frontend.R.layout.item_sub_classify, LAYOUT_ITEMSUBCLASSIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lorvirel.edu.lexue.frontend.R.layout.titlebar_del, LAYOUT_TITLEBARDEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lorvirel.edu.lexue.frontend.R.layout.activity_card_setting, LAYOUT_ACTIVITYCARDSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lorvirel.edu.lexue.frontend.R.layout.activity_cartoon, LAYOUT_ACTIVITYCARTOON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lorvirel.edu.lexue.frontend.R.layout.activity_control_hint, LAYOUT_ACTIVITYCONTROLHINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lorvirel.edu.lexue.frontend.R.layout.activity_topic, LAYOUT_ACTIVITYTOPIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lorvirel.edu.lexue.frontend.R.layout.layout_common_list, LAYOUT_LAYOUTCOMMONLIST);
   }
 
   /**
@@ -610,7 +630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
       int internalId, Object tag) {
-    // This method handles internal ids 51 to 61, the second block of 50, as chosen by the division
+    // This method handles internal ids 51 to 66, the second block of 50, as chosen by the division
     // in getDataBinder.
     switch(internalId) {
       case  LAYOUT_ITEMPERSONALLOGIN: {
@@ -679,6 +699,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for titlebar_del is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYCARDSETTING: {
+        if ("layout/activity_card_setting_0".equals(tag)) {
+          return new ActivityCardSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_card_setting is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCARTOON: {
+        if ("layout/activity_cartoon_0".equals(tag)) {
+          return new ActivityCartoonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_cartoon is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCONTROLHINT: {
+        if ("layout/activity_control_hint_0".equals(tag)) {
+          return new ActivityControlHintBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_control_hint is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTOPIC: {
+        if ("layout/activity_topic_0".equals(tag)) {
+          return new ActivityTopicBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_topic is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCOMMONLIST: {
+        if ("layout/layout_common_list_0".equals(tag)) {
+          return new LayoutCommonListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_common_list is invalid. Received: " + tag);
+      }
     }
     // As in the first helper, only an id outside this block's cases gets here.
     return null;
@@ -686,7 +736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The view must be the root of a layout inflated with its layout tag set. This returns null when
-   * layoutId is not one of the 61 layouts listed in INTERNAL_LAYOUT_ID_LOOKUP. It throws when the
+   * layoutId is not one of the 66 layouts listed in INTERNAL_LAYOUT_ID_LOOKUP. It throws when the
    * layout is known but the tag is missing or does not match.
    */
   @Override
@@ -704,10 +754,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // The internal ids are split into blocks of 50, one helper method per block: (id - 1) / 50
-      // gives 0 for ids 1 to 50 and 1 for ids 51 to 61. For example, id 50 gives 49 / 50 = 0, id
+      // gives 0 for ids 1 to 50 and 1 for ids 51 to 66. For example, id 50 gives 49 / 50 = 0, id
       // 51 gives 50 / 50 = 1, and id 61 gives 60 / 50 = 1. If a layout's case sits in the other
       // helper from its block, that layout falls through to null. Any renumbering of the LAYOUT_
-      // constants must move the case along with it. While the largest id is 61, no block value
+      // constants must move the case along with it. While the largest id is 66, no block value
       // other than 0 or 1 can come out of this division.
       switch ((localizedLayoutId - 1) / 50) {
         case 0: {
@@ -818,7 +868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * call, so a mapper that only binds views never builds the map.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(61);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(66);
 
     static {
       // Each key must equal, character for character, the tag tested for the same layout in
@@ -885,6 +935,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_search_product_0", com.lorvirel.edu.lexue.frontend.R.layout.item_search_product);
       sKeys.put("layout/item_sub_classify_0", com.lorvirel.edu.lexue.frontend.R.layout.item_sub_classify);
       sKeys.put("layout/titlebar_del_0", com.lorvirel.edu.lexue.frontend.R.layout.titlebar_del);
+      sKeys.put("layout/activity_card_setting_0", com.lorvirel.edu.lexue.frontend.R.layout.activity_card_setting);
+      sKeys.put("layout/activity_cartoon_0", com.lorvirel.edu.lexue.frontend.R.layout.activity_cartoon);
+      sKeys.put("layout/activity_control_hint_0", com.lorvirel.edu.lexue.frontend.R.layout.activity_control_hint);
+      sKeys.put("layout/activity_topic_0", com.lorvirel.edu.lexue.frontend.R.layout.activity_topic);
+      sKeys.put("layout/layout_common_list_0", com.lorvirel.edu.lexue.frontend.R.layout.layout_common_list);
     }
   }
 }

@@ -13,9 +13,15 @@ import androidx.lifecycle.ViewModel;
 import com.lorvirel.common.newtwork.BaseApiListener;
 import com.lorvirel.common.newtwork.entity.BaseEntity;
 import com.lorvirel.common.utils.LogUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.lorvirel.edu.lexue.frontend.modelRepository.HomeRepository;
 import com.lorvirel.edu.lexue.frontend.modelRepository.ResourceRepository;
 import com.lorvirel.edu.lexue.frontend.models.ExitAdInfo;
 import com.lorvirel.edu.lexue.frontend.models.ResourceModel;
+import com.lorvirel.edu.lexue.frontend.models.menuContent.MenuModel;
+import com.lorvirel.edu.lexue.frontend.utils.ConstantUtil;
 import com.lorvirel.edu.lexue.frontend.utils.ContextWrapper;
 
 import java.text.SimpleDateFormat;
@@ -31,6 +37,79 @@ public class HomeViewModel extends ViewModel {
     public ObservableField<String> timeObservable = new ObservableField<>();
     public MutableLiveData<Integer> mNetStatus = new MutableLiveData<>();
     private ResourceRepository resourceRepository = new ResourceRepository();
+    private HomeRepository homeRepository = new HomeRepository();
+
+    public MutableLiveData<List<MenuModel>> menuData = new MutableLiveData<>();
+    public MutableLiveData<Drawable[]> bgImgs = new MutableLiveData<>();
+    // position of the selected child menu tab in the whole tab row, and its name
+    public MutableLiveData<Integer> mSelectMenu = new MutableLiveData<>();
+    public MutableLiveData<String> mSelectMenuName = new MutableLiveData<>();
+    // true when the content list hands focus up past its top
+    public MutableLiveData<Boolean> contentTopSide = new MutableLiveData<>();
+    public MutableLiveData<Integer> childViewSideObservable = new MutableLiveData<>();
+    public MutableLiveData<Integer> viewPagerScroll = new MutableLiveData<>();
+
+    /**
+     * Posts the tab menus, with the mine tab added, into menuData.
+     */
+    public void getHomeMenuData(Lifecycle lifecycle) {
+        homeRepository.homeMenu(menuData);
+    }
+
+    /**
+     * Posts the HOME_TOP resource, the ad shown in the title bar, into adResource.
+     */
+    public MutableLiveData<ResourceModel> getTopADResource(Lifecycle lifecycle) {
+        return resourceRepository.queryResource(lifecycle, ConstantUtil.RESOURCE_TYPE_HOME_TOP, adResource);
+    }
+
+    /**
+     * Starts the clock in timeObservable.
+     */
+    public void setTime() {
+        timeObservable.set(getCurrentTime());
+        handler.removeMessages(10);
+        handler.sendEmptyMessageDelayed(10, 1000);
+    }
+
+    /**
+     * Loads one background per tab and posts them all into bgImgs once every load has ended; a
+     * failed load leaves a null at its place.
+     */
+    public void loadBgImage(List<String> images) {
+        Drawable[] drawables = new Drawable[images.size()];
+        int[] pending = {images.size()};
+        for (int i = 0; i < images.size(); i++) {
+            final int index = i;
+            Glide.with(ContextWrapper.getContext()).load(images.get(i)).into(new CustomTarget<Drawable>() {
+                @Override
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                    drawables[index] = resource;
+                    loaded();
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    loaded();
+                }
+
+                @Override
+                public void onLoadCleared(Drawable placeholder) {
+                }
+
+                private void loaded() {
+                    if (--pending[0] == 0) {
+                        bgImgs.setValue(drawables);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        handler.removeMessages(10);
+    }
     public MutableLiveData<ResourceModel> exitResource = new MutableLiveData<>();
     public MutableLiveData<ResourceModel> adResource = new MutableLiveData<>();
     public MutableLiveData<ExitAdInfo> exitAd = new MutableLiveData<>();
