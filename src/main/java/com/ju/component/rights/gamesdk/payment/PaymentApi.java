@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.ju.api.base.ICallback;
 import com.ju.component.account.manager.AccountInfoManager;
-import com.ju.component.rights.gamesdk.report.EventReporter;
-import com.ju.component.rights.gamesdk.util.ResponseParser;
+import com.ju.component.rights.gamesdk.report.PayReportManager;
+import com.ju.component.rights.gamesdk.util.PermissionCheckParser;
 import com.ju.component.rights.gamesdk.util.SdkLogger;
 import com.ju.component.rights.gamesdk.util.SdkUtils;
 import com.ju.component.rights.gamesdk.entity.PayParamsInfo;
@@ -50,7 +50,7 @@ public class PaymentApi {
      */
     public void checkPayPermission(ICallback callback) {
         HashMap<String, String> params = new HashMap<String, String>();
-        String md5key = SdkUtils.md5(SdkUtils.getPackageName() + SdkUtils.MD5_KEY_SALT);
+        String md5key = SdkUtils.md5(SdkUtils.getPackageName() + SdkUtils.paymentMd5Key);
         params.put("md5key", md5key);
         params.put("packageName", SdkUtils.getPackageName());
 
@@ -66,15 +66,15 @@ public class PaymentApi {
         } catch (HttpException e) {
             e.printStackTrace();
         }
-        PermissionCheckResult checkResult = ResponseParser.parsePermissionCheckResult(respContent);
+        PermissionCheckResult checkResult = PermissionCheckParser.parseResponse(respContent);
         SdkLogger.logInfo("PermissionCheckResult is ", checkResult);
         if (callback != null) {
             if (checkResult != null && "0".equals(checkResult.getResultCode())) {
-                SdkUtils.hasPayPermission = true;
+                SdkUtils.enabled = true;
                 callback.onSuccess(true);
             } else {
                 callback.onFailure(1001, respContent);
-                EventReporter.getInstance().reportEvent(
+                PayReportManager.getInstance().reportEvent(
                         "090",
                         "001",
                         (new StringBuilder()).append("payPermission old check error,result = ")
@@ -90,7 +90,7 @@ public class PaymentApi {
         restParams.put("productNo", params.productNo);
         restParams.put("accessToken", AccountInfoManager.getInstance().getToken2());
         restParams.put("packageName", SdkUtils.getPackageName());
-        restParams.put("productCode", SdkUtils.PRODUCT_CODE);
+        restParams.put("productCode", SdkUtils.productCode);
         restParams.put("relationFlag", params.relationFlag);
         restParams.put("sourceType", "1");
         restParams.put("format", "1");

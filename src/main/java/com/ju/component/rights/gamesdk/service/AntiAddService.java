@@ -132,7 +132,7 @@ public class AntiAddService extends Service {
 			public void run() {
 				// Runs on the executor thread; the result is handed back through message 103 so it
 				// is read on the main thread.
-				restInfo = RightsApi.getInstance().getRealInfo();
+				restInfo = RightsApi.getInstance().getLeftTime();
 				handler.sendEmptyMessage(103);
 			}
 		});

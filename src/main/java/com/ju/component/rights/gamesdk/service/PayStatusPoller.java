@@ -158,7 +158,7 @@ public class PayStatusPoller {
 				if(isSpecialType) {
 					// payMode 100 routes the query to RightsApi, any other value to PaymentApi.
 					if (SdkUtils.payMode == 100){
-						payStatus = RightsApi.getInstance().queryEntrustPaidStatus(tradeNo,outTradeNo);
+						payStatus = RightsApi.getInstance().queryAutoTradeStatus(tradeNo,outTradeNo);
 					} else {
 						payStatus = PaymentApi.getInstance().queryEntrustPaidStatus(tradeNo,outTradeNo);
 					}

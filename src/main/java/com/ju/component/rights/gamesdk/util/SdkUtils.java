@@ -20,7 +20,7 @@ import com.ju.component.account.manager.AccountInfoManager;
 import com.ju.component.account.net.TaskExecutor;
 import com.ju.component.rights.gamesdk.entity.PayParamsInfo;
 import com.ju.component.rights.gamesdk.entity.SdkSceneResponse;
-import com.ju.component.rights.gamesdk.manager.CommonParamsManager;
+import com.ju.component.rights.gamesdk.payment.RightsApi;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -204,7 +204,7 @@ public class SdkUtils {
 
         HashMap<String, String> data = new HashMap<>();
 
-        Map<String, String> commonMap = CommonParamsManager.getInstance().getCommonParams();
+        Map<String, String> commonMap = RightsApi.getInstance().buildCommonParams();
 
         data.putAll(commonMap);
         data.put("totalFee", paramsInfo.goodsPrice);

@@ -1,0 +1,13 @@
+// Stand-in for the vendor's HTTP library (com.ju.lib), which no registry serves.
+package com.ju.lib.datacommunication.network.http.core.signature;
+
+public class JsonSignature extends Signature {
+    public static JsonSignature createJsonSignature() {
+        return new JsonSignature();
+    }
+
+    @Override
+    public String accept() {
+        return "application/json";
+    }
+}
