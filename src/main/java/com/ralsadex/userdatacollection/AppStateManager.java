@@ -285,7 +285,7 @@ public class AppStateManager {
 				JSONObject upload_obj = JSONUtils.createUploadString(data);
 				DebugUtils.debug("\n\n\n...uploadData...\n" + upload_obj.toString());
 
-				int ret = HttpUtils.httpURLConnectionPost(upload_obj.toString(), "http://upload.example/v1/apppost");
+				int ret = HttpUtils.httpURLConnectionPost(upload_obj.toString(), System.getProperty("lexue.server", "http://upload.example").replaceAll("/+$", "") + "/v1/apppost");
 				// Any result other than 200 counts as failure and puts the data back.
 				if (ret != 200){
 					// upload failed, put the data back

@@ -51,8 +51,12 @@ public class Aapplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Built from the static context set through setContext, not from this instance, so
-        // setContext must run before onCreate.
+        // Built from the static context set through setContext. Started as the process's own
+        // Application, it is that context and the shared instance itself.
+        if (mContext == null) {
+            mContext = this;
+            mApplcation = this;
+        }
         queue = Volley.newRequestQueue(mContext);
         ServiceimUtil.initParameters(mContext);
         registerOrLogin();

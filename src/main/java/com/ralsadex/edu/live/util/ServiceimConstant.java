@@ -32,7 +32,11 @@ public class ServiceimConstant {
 
 	public static final String QR_CODE_TAG = "qr_code_tag";
 
-    private static String HOST_URL = "http://tv.edu.example";
+    /**
+     * The setting (system property) "lexue.server" points the live hosts at a server on this
+     * machine.
+     */
+    private static String HOST_URL = System.getProperty("lexue.server", "http://tv.edu.example").replaceAll("/+$", "");
     private static String HOST_URL_BETA = "http://edutest.example";
 
     /**
@@ -49,7 +53,7 @@ public class ServiceimConstant {
         return HOST_URL;
     }
 
-	public static final String HTTP_AUTHORIZATION_BASE_URL = "http://au.edu.example:8080";
+	public static final String HTTP_AUTHORIZATION_BASE_URL = System.getProperty("lexue.server", "http://au.edu.example:8080").replaceAll("/+$", "");
     public static String getAUTHORIZATIONUrl() {
         if (Global.app_version_name.contains("beta")) {
             return HOST_URL_BETA;

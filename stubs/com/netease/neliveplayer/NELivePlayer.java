@@ -1,0 +1,14 @@
+// Stand-in for the NetEase live player SDK (com.netease.neliveplayer), which no registry serves:
+// the player type and the two listeners NEVideoView takes; NEVideoView plays on the platform MediaPlayer.
+package com.netease.neliveplayer;
+
+public interface NELivePlayer {
+
+    interface OnCompletionListener {
+        void onCompletion(NELivePlayer player);
+    }
+
+    interface OnSeekCompleteListener {
+        void onSeekComplete(NELivePlayer player);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in value type of the vendor TV middleware (com.ralsadex.tvmanager), which no registry serves.
+package com.ralsadex.tvmanager.vo;
+
+public class PanelProperty {
+    public int width;
+    public int height;
+}
