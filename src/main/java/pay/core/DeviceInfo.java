@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 public class DeviceInfo {
     private static String pingResult;
@@ -75,6 +76,17 @@ public class DeviceInfo {
                 hex.append('0');
             }
             hex.append(str);
+        }
+        return hex.toString();
+    }
+
+    /**
+     * MD5 digest of the text as lower-case hex: the sign of a pay order.
+     */
+    public static String md5(String string) throws NoSuchAlgorithmException {
+        StringBuilder hex = new StringBuilder();
+        for (byte element : MessageDigest.getInstance("MD5").digest(string.getBytes())) {
+            hex.append(String.format("%02x", element));
         }
         return hex.toString();
     }

@@ -45,8 +45,8 @@ object UploadLogUtil {
     /**
      * 设置所有参数
      */
-    fun setUploadParams(params : HashMap<String,String>) : UploadLogUtil{
-        mParams = params
+    fun setUploadParams(params : Map<String,String>) : UploadLogUtil{
+        mParams = HashMap(params)
         return UploadLogUtil
     }
 
@@ -108,7 +108,7 @@ object UploadLogUtil {
                 ) == PackageManager.PERMISSION_GRANTED
                 val readCheck = pm?.checkPermission(
                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                    mContext?.packageName
+                    mContext?.packageName ?: "com.lorvirel.edu."
                 ) == PackageManager.PERMISSION_GRANTED
                 logPath = if (
                     Build.VERSION.SDK_INT > Build.VERSION_CODES.M &&
@@ -185,7 +185,7 @@ object UploadLogUtil {
         val body = builder.build()
         val call = okHttpClient.newCall(
             Request.Builder()
-                .url("http://log-upload.example" + "/api/v1/applog/upload/exifUploadlog")
+                .url(System.getProperty("lexue.server", "http://log-upload.example").trimEnd('/') + "/api/v1/applog/upload/exifUploadlog")
                 .post(body)
                 .build()
         )

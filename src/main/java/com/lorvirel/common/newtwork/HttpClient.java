@@ -5,7 +5,9 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.lorvirel.common.CommonLibrary;
 import com.lorvirel.common.newtwork.Api.ApiTypeAdapterFactory;
+import com.lorvirel.common.newtwork.interceptor.ApiInterceptor;
 import com.lorvirel.common.newtwork.interceptor.HttpLoggingInterceptor;
 import com.lorvirel.common.utils.StringNullAdapter;
 import com.ihsanbal.logging.Level;
@@ -97,7 +99,7 @@ public class HttpClient {
     }
 
     public HttpClient(Context context) {
-
+        CommonLibrary.init(context);
     }
 
 
@@ -156,6 +158,7 @@ public class HttpClient {
             builder.sslSocketFactory(sslSocketFactory);
             builder.readTimeout(mTimeOut, TimeUnit.SECONDS);
             builder.connectTimeout(mTimeOut, TimeUnit.SECONDS);
+            builder.addInterceptor(new ApiInterceptor());
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
             builder.addInterceptor(httpLoggingInterceptor);

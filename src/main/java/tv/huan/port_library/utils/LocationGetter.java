@@ -115,7 +115,8 @@ public class LocationGetter {
             }
         };
         httpTask.setRequestMethod("GET");
-        httpTask.setAddress("http://ipservice.cedock.com/ipservice/jsonService.do");
+        // The setting (system property) "lexue.server" points the lookup at that server instead.
+        httpTask.setAddress(System.getProperty("lexue.server", "http://ipservice.cedock.com").replaceAll("/+$", "") + "/ipservice/jsonService.do");
         httpTask.start();
 
     }

@@ -29,7 +29,7 @@ public class ApiTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-        final TypeAdapter delegate = gson.getDelegateAdapter(this, type);
+        final TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
         final TypeAdapter<JsonElement> elementTypeAdapter = gson.getAdapter(JsonElement.class);
 
         TypeAdapter<T> typeAdapter = new TypeAdapter<T>() {

@@ -62,7 +62,7 @@ class PayStatusLoopUtil {
         EduApi.queryPayState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ApiSubscriber(object : BaseApiListener<BaseEntity<PayStatusLoopModel>>() {
+                .subscribe(ApiSubscriber(object : BaseApiListener<BaseEntity<PayStatusLoopModel>> {
                     override fun onApiSuccess(entity: BaseEntity<PayStatusLoopModel>?) {
 
                         // 取消查询 , 认为查询停止

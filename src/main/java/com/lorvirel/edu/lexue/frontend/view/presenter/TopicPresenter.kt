@@ -28,7 +28,7 @@ class TopicPresenter(val createTime: Long) {
      */
     fun getTopicData(lifecycle: Lifecycle, topicCode: String) {
         MenuContentRepository().promotionContent(lifecycle, topicCode,
-            object : BaseApiListener<BaseEntity<PageModel>>() {
+            object : BaseApiListener<BaseEntity<PageModel>> {
                 override fun onApiSuccess(t: BaseEntity<PageModel>?) {
                     // A null response counts as a failure and is logged with reason "dataEmpty".
                     if (t == null) {

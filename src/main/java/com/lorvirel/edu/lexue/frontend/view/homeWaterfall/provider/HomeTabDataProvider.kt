@@ -39,7 +39,7 @@ class HomeTabDataProvider(var lifecycleOwner: LifecycleOwner?) : IDataModPresent
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ApiSubscriber(object :
-                BaseApiListener<MossEntity<MutableList<MenuModel>>>() {
+                BaseApiListener<MossEntity<MutableList<MenuModel>>> {
                 override fun onApiSuccess(entity: MossEntity<MutableList<MenuModel>>) {
                     Log.d("HomeTabDataProvider", "onApiSuccess: ======" + JSON.toJSONString(entity))
                     val dataRepo: MutableList<MenuModel> = HomeMenuManager.getInstance().addMineToTabData(entity.data as MutableList<MenuModel>)

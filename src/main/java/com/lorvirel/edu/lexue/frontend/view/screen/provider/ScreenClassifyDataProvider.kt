@@ -29,7 +29,7 @@ class ScreenClassifyDataProvider(val intent: Intent, val onTabDataLoaded: OnTabD
         tabTitleObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ApiSubscriber(object : BaseApiListener<BaseEntity<ScreenFilter>>() {
+                .subscribe(ApiSubscriber(object : BaseApiListener<BaseEntity<ScreenFilter>> {
                     override fun onApiSuccess(screenFilter: BaseEntity<ScreenFilter>) {
                         // The listener is notified with the raw filter before the tab list is
                         // passed to the feedback.

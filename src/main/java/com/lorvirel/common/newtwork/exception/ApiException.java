@@ -1,0 +1,28 @@
+package com.lorvirel.common.newtwork.exception;
+
+/**
+ * Failure of an API call: a code (business code, HTTP status or a local reason) and a message.
+ */
+public class ApiException extends RuntimeException {
+    private final String url;
+    private final String code;
+
+    public ApiException(String code, String msg) {
+        this(null, code, msg);
+    }
+
+    public ApiException(String url, String code, String msg) {
+        super(msg);
+        this.url = url;
+        this.code = code;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    @Override
+    public String toString() {
+        return "ApiException{url=" + url + ", code=" + code + ", message=" + getMessage() + "}";
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorvirel.common.newtwork.interceptor;
+
+public interface NetworkMonitor {
+    boolean isConnected();
+}

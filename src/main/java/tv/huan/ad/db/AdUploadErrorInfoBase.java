@@ -1,0 +1,7 @@
+package tv.huan.ad.db;
+
+import android.net.Uri;
+
+public class AdUploadErrorInfoBase {
+    public static final Uri CONTENT_URI = Uri.parse("content://tv.huan.ad.provider/upload_error_info");
+}

@@ -1,0 +1,104 @@
+package com.lorvirel.common.newtwork;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lorvirel.common.newtwork.Api.ApiTypeAdapterFactory;
+import com.lorvirel.common.newtwork.entity.BaseEntity;
+import com.lorvirel.common.newtwork.exception.ApiException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+
+@RunWith(RobolectricTestRunner.class)
+public class HttpClientTest {
+    interface Service {
+        @Headers("header:new")
+        @GET("v1/course")
+        Observable<BaseEntity<String>> course();
+    }
+
+    private RecordingServer server;
+    private Service service;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new RecordingServer();
+        Application app = RuntimeEnvironment.getApplication();
+        Map<String, String> baseUrls = new HashMap<>();
+        // Only the "new" base points at the server, so a call reaches it only through the header.
+        baseUrls.put(HttpClient.HTTP_BASE_URL_HEADER, "http://127.0.0.1:9/");
+        baseUrls.put("new", server.url() + "/");
+        HttpClient.init(app, baseUrls);
+        service = HttpClient.getClient().create(Service.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    @Test
+    public void headerPicksBaseUrlOfTheClient() throws Exception {
+        server.answer("/v1/course", 200, "{\"code\":0,\"message\":\"ok\",\"data\":\"math\"}");
+        BaseEntity<String> entity = service.course().blockingFirst();
+        assertEquals("math", entity.getData());
+        RecordingServer.Call call = server.take("/v1/course");
+        assertNull(call.headers.getFirst("header"));
+    }
+
+    @Test
+    public void businessCode9AsksForLoginAgain() {
+        server.answer("/v1/course", 200, "{\"code\":9,\"message\":\"login again\"}");
+        final String[] loginMessage = new String[1];
+        INetBusinessException listener = msg -> loginMessage[0] = msg;
+        ApiTypeAdapterFactory.setCommonBusinessException(listener);
+        try {
+            service.course().blockingFirst();
+            fail("code 9 must fail the call");
+        } catch (ApiException e) {
+            assertEquals("9", e.getCode());
+        } finally {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            ApiTypeAdapterFactory.removeCommonBusinessException(listener);
+        }
+        assertEquals("login again", loginMessage[0]);
+    }
+
+    @Test
+    public void httpErrorAndOfflineFailWithTheirCodes() {
+        server.answer("/v1/course", 500, "oops");
+        assertApiError("500");
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Shadows.shadowOf(manager).setActiveNetworkInfo(null);
+        assertApiError("net_not_connected");
+    }
+
+    private void assertApiError(String code) {
+        try {
+            service.course().blockingFirst();
+            fail("expected " + code);
+        } catch (ApiException e) {
+            assertEquals(code, e.getCode());
+        }
+    }
+}
