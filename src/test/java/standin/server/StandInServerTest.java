@@ -1,0 +1,131 @@
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorvirel.common.newtwork.entity.BaseEntity;
+import com.lorvirel.edu.lexue.frontend.architecture.repository.request.MossEntity;
+import com.lorvirel.edu.lexue.frontend.architecture.repository.request.SearchEntry;
+import com.lorvirel.edu.lexue.frontend.models.HotSearch;
+import com.lorvirel.edu.lexue.frontend.models.MyCollectionModel;
+import com.lorvirel.edu.lexue.frontend.models.PlayHistoryModel;
+import com.lorvirel.edu.lexue.frontend.models.SearchModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import java.lang.reflect.Type;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The stand-in answers the calls of the home page, a course detail, search, history and the
+ * personal page in the shapes of the app's models (MenuModel, MenuContentModel and
+ * ProductDetailModel are read as maps until they compile).
+ */
+public class StandInServerTest {
+    private static final Gson GSON = new Gson();
+    private static final Type MAP_ENTITY = new TypeToken<BaseEntity<Map<String, Object>>>() {}.getType();
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        base = StandInServer.start(0);
+    }
+
+    @Test
+    public void homeTabsLeadToPagesWhoseCoursesOpen() throws Exception {
+        MossEntity<List<Map<String, Object>>> menu = GSON.fromJson(post("api/lexue/menu/", "u1"),
+                new TypeToken<MossEntity<List<Map<String, Object>>>>() {}.getType());
+        assertEquals(0, menu.getCode());
+        assertEquals("推荐", menu.getData().get(0).get("name"));
+        for (Map<String, Object> tab : menu.getData()) {
+            BaseEntity<Map<String, Object>> page = GSON.fromJson(
+                    post("api/lexue/arrange/layout/" + ((Number) tab.get("id")).intValue(), "u1"), MAP_ENTITY);
+            List<Map<String, Object>> plates = (List<Map<String, Object>>) page.getData().get("plates");
+            Map<String, Object> cell = ((List<Map<String, Object>>) plates.get(0).get("plateDetails")).get(0);
+            String pid = String.valueOf(cell.get("newAction")).replaceAll(".*pid=(\\d+).*", "$1");
+            assertEquals(cell.get("contentId"), pid);
+            assertEquals(0, detail(pid).getCode());
+        }
+    }
+
+    @Test
+    public void courseDetailListsLessonsAndIsNeverBought() throws Exception {
+        Map<String, Object> detail = detail("2001").getData();
+        assertEquals(3, ((List<?>) detail.get("mediaList")).size());
+        assertEquals(false, detail.get("isDeal"));
+        BaseEntity<Map<String, Object>> right = GSON.fromJson(post("api/lexue/product/select/31/2001", "u1"), MAP_ENTITY);
+        assertEquals(false, right.getData().get("deal"));
+        assertNull(detail("9999").getData());
+    }
+
+    @Test
+    public void searchFindsCoursesByWordAndHotListFollowsHits() throws Exception {
+        String body = "--b\r\nContent-Disposition: form-data; name=\"searchName\"\r\n\r\n数学\r\n"
+                + "--b\r\nContent-Disposition: form-data; name=\"type\"\r\n\r\nproduct\r\n--b--\r\n";
+        HttpResponse<String> found = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + "eduN_searchLists.ws"))
+                .header("Content-Type", "multipart/form-data; boundary=b").POST(HttpRequest.BodyPublishers.ofString(body)).build(),
+                HttpResponse.BodyHandlers.ofString());
+        SearchEntry<List<SearchModel>> entry = GSON.fromJson(found.body(), new TypeToken<SearchEntry<List<SearchModel>>>() {}.getType());
+        assertEquals(200, entry.getCode());
+        assertEquals(3, entry.getData().size());
+        for (SearchModel m : entry.getData()) {
+            assertTrue(m.getName().contains("数学") && m.getClassList().get(0).getId().startsWith("18"));
+        }
+        MossEntity<List<HotSearch>> hot = GSON.fromJson(post("api/lexue/hotsearch/", "u1"),
+                new TypeToken<MossEntity<List<HotSearch>>>() {}.getType());
+        assertEquals("古诗词启蒙", hot.getData().get(0).getContentName());
+    }
+
+    @Test
+    public void historyIsKeptPerUserUntilDeleted() throws Exception {
+        post("api/lexue/playhistory/add/31/2001/300102", "u2");
+        BaseEntity<List<PlayHistoryModel>> list = history("u2");
+        assertEquals("2001", list.getData().get(0).getPackageid());
+        assertEquals("300103", list.getData().get(0).getNextmusicvideoid());
+        assertTrue(history("u3").getData().isEmpty());
+        post("api/lexue/playhistory/delete/2001", "u2");
+        assertTrue(history("u2").getData().isEmpty());
+    }
+
+    @Test
+    public void personalPageHasItsLayoutsFavouritesAndNoMembership() throws Exception {
+        for (String code : new String[]{"9", "1", "8"}) {
+            assertEquals(0, GSON.fromJson(post("api/lexue/arrange/layout/code/" + code, "u4"), BaseEntity.class).getCode());
+        }
+        post("api/lexue/enshrine/add/41/2005", "u4");
+        BaseEntity<List<MyCollectionModel>> favourites = GSON.fromJson(post("api/lexue/enshrine/list", "u4"),
+                new TypeToken<BaseEntity<List<MyCollectionModel>>>() {}.getType());
+        assertEquals("2005", favourites.getData().get(0).getPackageId());
+        assertTrue(((List<?>) GSON.fromJson(post("api/lexue/neworder/getMiniMember", "u4"), BaseEntity.class).getData()).isEmpty());
+        post("api/lexue/neworder/add", "u4");
+        assertFalse(post("api/lexue/neworder/getOrderDetailHtml/loop", "u4").contains("\"open\""));
+    }
+
+    private static BaseEntity<Map<String, Object>> detail(String pid) throws Exception {
+        return GSON.fromJson(post("api/lexue/product/queryProDetail/31/" + pid, "u1"), MAP_ENTITY);
+    }
+
+    private static BaseEntity<List<PlayHistoryModel>> history(String user) throws Exception {
+        return GSON.fromJson(post("api/lexue/playhistory/list", user),
+                new TypeToken<BaseEntity<List<PlayHistoryModel>>>() {}.getType());
+    }
+
+    /** Posts the app's ActionType body shape for the given user token. */
+    private static String post(String path, String user) throws Exception {
+        String body = "{\"action\":\"enshrine\",\"device\":{\"mac\":\"00:11\"},\"user\":{\"userToken\":\"" + user
+                + "\"},\"param\":{\"start\":0,\"rows\":20,\"params\":{\"entityId\":\"2001\",\"buyType\":\"product\"}}}";
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + path))
+                .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(body)).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+    }
+}

@@ -1,0 +1,824 @@
+// Stand-in for the app's backend (the interface, api, login, moss and monitor hosts of BuildConfig and UrlConfig, and the log, location and ad-report hosts of tv.huan), which no registry serves: a small server on the JDK's HttpServer that answers the app's calls from data.json.
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Start it with {@link #start(int)} and point the app at the URL it returns with the system property
+ * lexue.server. Sign-in, payment, ad and push answers are plain stand-ins: a device signs in as a
+ * guest, a login QR code is never scanned, every order stays unpaid, there are no ads.
+ */
+public final class StandInServer {
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static final String DETAIL = "lexue://router.example:8080/com.lorvirel.edu.lexue.frontend.action.DETAILS";
+
+    private final JsonObject data;
+    private final String base;
+    private final Map<String, JsonObject> courses = new LinkedHashMap<>();
+    private final Map<String, JsonObject> media = new HashMap<>();
+    /** Per user (token, else device mac): play history (latest first), favourites, orders. */
+    private final Map<String, List<JsonObject>> history = new HashMap<>();
+    private final Map<String, List<String>> favourites = new HashMap<>();
+    private final Map<String, List<JsonObject>> orders = new HashMap<>();
+    private final AtomicInteger orderCount = new AtomicInteger();
+    private final List<Route> routes = new ArrayList<>();
+
+    private interface Handler {
+        Object answer(Request r) throws IOException;
+    }
+
+    private static final class Route {
+        final Pattern path;
+        final Handler handler;
+
+        Route(String path, Handler handler) {
+            this.path = Pattern.compile(path);
+            this.handler = handler;
+        }
+    }
+
+    private static final class Request {
+        final HttpExchange exchange;
+        final Matcher path;
+        final JsonObject body;
+        final Map<String, String> form;
+
+        Request(HttpExchange exchange, Matcher path, JsonObject body, Map<String, String> form) {
+            this.exchange = exchange;
+            this.path = path;
+            this.body = body;
+            this.form = form;
+        }
+
+        String seg(int i) {
+            return path.group(i);
+        }
+
+        JsonObject param() {
+            return obj(body, "param");
+        }
+
+        String user() {
+            String token = str(obj(body, "user"), "userToken");
+            return token.isEmpty() ? "mac:" + str(obj(body, "device"), "mac") : token;
+        }
+
+        /** The paging of the request's param block: start and rows, rows 20 when absent. */
+        int[] page() {
+            JsonObject p = param();
+            int rows = p.has("rows") ? p.get("rows").getAsInt() : 0;
+            return new int[]{p.has("start") ? p.get("start").getAsInt() : 0, rows > 0 ? rows : 20};
+        }
+
+        String query(String key) {
+            return parseForm(exchange.getRequestURI().getRawQuery()).getOrDefault(key, "");
+        }
+    }
+
+    private StandInServer(JsonObject data, String base) {
+        this.data = data;
+        this.base = base;
+        for (JsonElement e : data.getAsJsonArray("courses")) {
+            JsonObject c = e.getAsJsonObject();
+            courses.put(str(c, "id"), c);
+            for (JsonElement m : c.getAsJsonArray("media")) {
+                media.put(str(m.getAsJsonObject(), "id"), m.getAsJsonObject());
+                m.getAsJsonObject().addProperty("course", str(c, "id"));
+            }
+        }
+        addRoutes();
+    }
+
+    /** Starts the server on 127.0.0.1 (port 0: a free port) and returns its base URL, ending in '/'. */
+    public static String start(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        StandInServer standIn = new StandInServer(loadData(), base);
+        server.createContext("/", standIn::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stand-in-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        return base;
+    }
+
+    public static void main(String[] args) throws IOException {
+        String base = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("Stand-in server at " + base + " (start the app with -Dlexue.server=" + base + ")");
+    }
+
+    private static JsonObject loadData() throws IOException {
+        InputStream in = StandInServer.class.getResourceAsStream("data.json");
+        if (in == null) {
+            in = Files.newInputStream(Paths.get("stubs/standin/server/data.json"));
+        }
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            for (Route route : routes) {
+                Matcher m = route.path.matcher(path);
+                if (m.matches()) {
+                    reply(ex, 200, route.handler.answer(readRequest(ex, m, raw)));
+                    return;
+                }
+            }
+            reply(ex, 404, envelope(404, "no such call on the stand-in server: " + path, null));
+        } catch (RuntimeException e) {
+            reply(ex, 500, envelope(500, String.valueOf(e), null));
+        }
+    }
+
+    private static Request readRequest(HttpExchange ex, Matcher m, byte[] raw) {
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        String text = new String(raw, StandardCharsets.UTF_8);
+        JsonObject body = new JsonObject();
+        Map<String, String> form = new HashMap<>();
+        if (type.startsWith("multipart/")) {
+            form = parseMultipart(text, type.substring(type.indexOf("boundary=") + 9));
+        } else if (type.startsWith("application/x-www-form-urlencoded")) {
+            form = parseForm(text);
+        } else if (text.trim().startsWith("{")) {
+            body = JsonParser.parseString(text).getAsJsonObject();
+        }
+        return new Request(ex, m, body, form);
+    }
+
+    private void reply(HttpExchange ex, int status, Object answer) throws IOException {
+        byte[] out;
+        if (answer instanceof byte[]) {
+            out = (byte[]) answer;
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+        } else if (answer instanceof String) {
+            out = ((String) answer).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        } else {
+            out = GSON.toJson(answer).replace("{base}", base).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private void addRoutes() {
+        String lx = "/api/lexue/";
+        // content
+        on("/api/lexue/device/config", r -> ok(data.get("config")));
+        on(lx + "menu/", r -> ok(tabs()));
+        on(lx + "arrange/layout/(\\d+)", r -> layout(r.seg(1), ""));
+        on(lx + "arrange/layout/code/([^/]+)", r -> layout(r.seg(1), str(obj(r.param(), "params"), "packageId")));
+        on(lx + "resource/code/([^/]+)", r -> resource(r.seg(1)));
+        on(lx + "hotsearch/", r -> ok(hotSearch()));
+        on("/eduN_searchLists.ws", this::search);
+        on(lx + "tag/search/([^/]+)", r -> found(data.getAsJsonObject("filters").get(r.seg(1))));
+        on(lx + "product/searchByTags", r -> ok(productList(withTags(str(r.param(), "tags")), r.page())));
+        on(lx + "class/querySubClassLists/([^/]+)/([^/]+)", r -> ok(subClasses(r.seg(1))));
+        on(lx + "product/queryProLists/([^/]+)/([^/]+)", r -> ok(productList(ofClass(r.seg(2), r.seg(1)), r.page())));
+        on(lx + "product/getClassByPId/([^/]+)", r -> found(classProp(r.seg(1))));
+        on(lx + "agreement/class/([^/]+)/([^/]+)", r -> ok(agreement(r.seg(1))));
+        on(lx + "product/getProductByZone/([^/]+)", r -> ok(zone(r.seg(1))));
+        on(lx + "popup/popMessage", r -> ok(data.get("messages")));
+        on("/api/v1/loopcommunity/([^/]+)", r -> found(slide(r.seg(1))));
+        on(lx + "period/detail", r -> ok(null));
+        on(lx + "dynamic/upgradeincrement", r -> ok(new JsonArray()));
+        on("/apkInfo_upgrade.ws", r -> data.get("upgrade"));
+        // product, play
+        on(lx + "product/queryProDetail/([^/]+)/([^/]+)", r -> found(detail(r.user(), r.seg(2))));
+        on(lx + "product/select/([^/]+)/([^/]+)", r -> ok(right(r.seg(2))));
+        on(lx + "product/queryProRecommend/([^/]+)", r -> ok(recommend(r.seg(1))));
+        on(lx + "product/getMediaAddress/([^/]+)", r -> ok(mediaAddress(r.seg(1))));
+        on(lx + "item/getItemByMedia/([^/]+)", r -> found(media.containsKey(r.seg(1))
+                ? json("qrUrl", "{base}h5/subject?mediaId=" + r.seg(1)) : null));
+        on(lx + "eduqa/list/([^/]+)", r -> ok(questions(r.seg(1))));
+        on(lx + "product/countIncrementHits/([^/]+)", r -> {
+            JsonObject c = courses.get(r.seg(1));
+            if (c != null) c.addProperty("hits", c.get("hits").getAsInt() + 1);
+            return c == null ? envelope(1, "no such product", null) : ok(null);
+        });
+        // history and favourites
+        on(lx + "playhistory/add/([^/]+)/([^/]+)/([^/]+)", r -> addHistory(r, r.seg(2), r.seg(3)));
+        on(lx + "playhistory/list", r -> ok(historyList(r.user())));
+        on(lx + "playhistory/getHistory/([^/]+)", r -> ok(detailHistory(r.user(), r.seg(1))));
+        on(lx + "playhistory/delete/([^/]+)", r -> ok(userHistory(r.user()).removeIf(h -> str(h, "pid").equals(r.seg(1)))));
+        on(lx + "playhistory/deleteAll", r -> {
+            userHistory(r.user()).clear();
+            return ok(null);
+        });
+        on(lx + "enshrine/list", r -> ok(favouriteList(r.user())));
+        on(lx + "enshrine/add/([^/]+)/([^/]+)", r -> {
+            if (!courses.containsKey(r.seg(2))) return envelope(1, "no such product", null);
+            List<String> f = userFavourites(r.user());
+            f.remove(r.seg(2));
+            f.add(0, r.seg(2));
+            return ok(null);
+        });
+        on(lx + "enshrine/select/([^/]+)", r -> ok(userFavourites(r.user()).contains(r.seg(1))));
+        on(lx + "enshrine/delete/([^/]+)", r -> ok(userFavourites(r.user()).remove(r.seg(1))));
+        on(lx + "enshrine/deleteAll", r -> {
+            userFavourites(r.user()).clear();
+            return ok(null);
+        });
+        on(lx + "eduqa/userAnswerRecord", r -> ok(new JsonArray()));
+        on(lx + "eduqa/delAnswerRecord", r -> envelope(1, "no such answer record", null));
+        // orders, VIP: nothing is ever paid here
+        on(lx + "neworder/getEntityPrice/([^/]+)", r -> ok(prices(r.seg(1))));
+        on(lx + "neworder/add", this::addOrder);
+        on(lx + "neworder/(unionPayByCode|getKeepCode)/([^/]+)", r -> ok(json("info", payCode(r.seg(2), r.seg(1)))));
+        on(lx + "neworder/getProductOrderHtml/([^/]+)", r -> found(productOrder(r)));
+        on(lx + "neworder/status/([^/]+)", r -> ok(json("orderStatus", "unpaid", "orderType", orderType(r.user(), r.seg(1)))));
+        on(lx + "neworder/getOrderDetailHtml/loop", r -> ok(json("status", "unpaid", "type_ZH", "未支付")));
+        on(lx + "neworder/cancelKeepMonthOrder/([^/]+)", r -> envelope(1, "no monthly order " + r.seg(1), null));
+        on(lx + "neworder/(getOrderList|getProductOrdersMine|getMiniMember)", r -> ok(new JsonArray()));
+        on(lx + "neworder/getMiniVip", r -> ok(null));
+        on(lx + "neworder/huawei/getSign", r -> envelope(1, "Huawei pay is not served here", null));
+        // sign-in: a guest per device, a QR code that nobody scans
+        on(lx + "user/loginByMacAndUserId", r -> ok(guest(str(obj(r.body, "device"), "mac"))));
+        on("/user_loginByMacAndUserId.ws", r -> json("code", 200, "info", guest(r.form.get("mac"))));
+        on(lx + "user/logout", r -> ok(null));
+        on("/api/v1/wechat/(login|scan/)", r -> ok(loginQr(r)));
+        on("/api/v1/wechat/userinfo", r -> ok(null));
+        on("/api/v1/user/huawei/(loginByAuthCode|bindUserId|unBindUserId)", r -> envelope(1, "Huawei sign-in is not served here", null));
+        on("/api/v1/user/huawei/getBindBySysUserId", r -> ok(new JsonArray()));
+        // ads, reports, logs, location
+        on(lx + "advertisement/getAdvertList/([^/]+)/([^/]+)", r -> ok(new JsonArray()));
+        on(lx + "advertisement/getAdvertisement", r -> ok(""));
+        on(lx + "(advertisement/insertAdvertCount/[^/]+|activity/burypoint)", r -> ok(null));
+        on("/adapi/v1/error/report", r -> ok(null));
+        on("/api/v1/applog/upload/exifUploadlog", r -> r.form.containsKey("logname")
+                ? ok(json("size", r.form.get("logname").length())) : envelope(1, "no log file", null));
+        on("/ipservice/jsonService.do", r -> {
+            JsonObject at = data.getAsJsonObject("location").deepCopy();
+            at.addProperty("ip", r.exchange.getRemoteAddress().getAddress().getHostAddress());
+            return json("total", "1", "rs", array(at));
+        });
+        // pages and pictures the answers link to
+        on("/img/([^/]+)\\.png", r -> png(r.seg(1)));
+        on("/h5/(.+)", r -> "<html><body><h1>" + r.seg(1) + "</h1><p>" + r.exchange.getRequestURI()
+                + "</p><p>Page of the stand-in server; it takes no payment and no sign-in.</p></body></html>");
+    }
+
+    private void on(String path, Handler handler) {
+        routes.add(new Route(path, handler));
+    }
+
+    // ---------------------------------------------------------------- content
+
+    private JsonArray tabs() {
+        JsonArray out = new JsonArray();
+        for (JsonElement t : data.getAsJsonArray("tabs")) {
+            JsonObject tab = t.getAsJsonObject().deepCopy();
+            tab.addProperty("action", "");
+            tab.addProperty("menuType", "waterfall");
+            tab.add("children", new JsonArray());
+            out.add(tab);
+        }
+        return out;
+    }
+
+    /** A layout (a home tab by id, or a promotion by code) with plate details built from the courses. */
+    private JsonObject layout(String key, String packageId) {
+        JsonObject spec = data.getAsJsonObject("layouts").getAsJsonObject(key);
+        if (spec == null) {
+            return envelope(1, "no layout " + key, null);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("id", key.matches("\\d+") ? Integer.parseInt(key) : key.hashCode() & 0xffff);
+        out.addProperty("layoutName", str(spec, "layoutName"));
+        out.addProperty("image", str(spec, "image"));
+        out.addProperty("layoutFlag", "0");
+        JsonArray plates = new JsonArray();
+        for (JsonElement p : spec.getAsJsonArray("plates")) {
+            JsonObject plate = p.getAsJsonObject();
+            JsonArray details = plateDetails(plate, packageId);
+            if (details.size() == 0) continue;
+            JsonObject o = json("id", plate.get("id"), "plateName", str(plate, "plateName"), "showName", plate.get("showName"),
+                    "type", 0, "horizontal", 0, "titleColor", "#FFFFFF", "icon", "");
+            o.add("plateDetails", details);
+            plates.add(o);
+        }
+        out.add("plates", plates);
+        return ok(out);
+    }
+
+    /** The plate's cells: its link items, else the courses its filter picks, laid out row by row. */
+    private JsonArray plateDetails(JsonObject plate, String packageId) {
+        List<JsonObject> cells = new ArrayList<>();
+        if (plate.has("items")) {
+            for (JsonElement i : plate.getAsJsonArray("items")) {
+                JsonObject item = i.getAsJsonObject();
+                cells.add(json("type", item.has("type") ? item.get("type") : new JsonPrimitive(1), "contentType", "3",
+                        "posterTitle", str(item, "title"), "contentName", str(item, "title"), "poster", str(item, "poster"),
+                        "newAction", str(item, "action")));
+            }
+        } else {
+            List<JsonObject> picked = new ArrayList<>();
+            JsonObject related = courses.get(packageId);
+            for (JsonObject c : courses.values()) {
+                boolean in = plate.has("classId") ? str(c, "classId").equals(str(plate, "classId"))
+                        : plate.has("classIds") ? contains(plate.getAsJsonArray("classIds"), str(c, "classId"))
+                        : plate.has("price") ? str(c, "price").equals(str(plate, "price"))
+                        : plate.has("related") ? related != null && c != related && str(c, "classId").equals(str(related, "classId"))
+                        : true;
+                if (in) picked.add(c);
+            }
+            if (plate.has("top")) {
+                picked.sort((a, b) -> b.get("hits").getAsInt() - a.get("hits").getAsInt());
+                picked = picked.subList(0, Math.min(picked.size(), plate.get("top").getAsInt()));
+            }
+            for (JsonObject c : picked) {
+                JsonObject cls = classOf(str(c, "classId"));
+                cells.add(json("type", 1, "contentType", "0", "contentId", str(c, "id"), "contentName", str(c, "name"),
+                        "posterTitle", str(c, "name"), "intro", str(c, "intro"), "poster", poster(c, "h"),
+                        "contentParentId", str(c, "classId"), "contentParentKeyId", Integer.parseInt(str(cls, "keyId")),
+                        "contentParentName", str(cls, "className"), "episodeCount", c.getAsJsonArray("media").size(),
+                        "newAction", detailAction(c)));
+            }
+        }
+        JsonArray out = new JsonArray();
+        int sizeX = plate.getAsJsonArray("cell").get(0).getAsInt();
+        int sizeY = plate.getAsJsonArray("cell").get(1).getAsInt();
+        int perRow = Math.max(1, 24 / sizeX);
+        for (int i = 0; i < cells.size(); i++) {
+            JsonObject cell = cells.get(i);
+            cell.addProperty("id", plate.get("id").getAsInt() * 100 + i);
+            cell.addProperty("row", 1 + (i / perRow) * sizeY);
+            cell.addProperty("col", 1 + (i % perRow) * sizeX);
+            cell.addProperty("sizeX", sizeX);
+            cell.addProperty("sizeY", sizeY);
+            cell.addProperty("showPosterTitle", 1);
+            out.add(cell);
+        }
+        return out;
+    }
+
+    private JsonObject resource(String code) {
+        JsonObject r = data.getAsJsonObject("resources").getAsJsonObject(code);
+        if (r == null) {
+            return envelope(1, "no resource " + code, null);
+        }
+        JsonObject out = r.deepCopy();
+        out.addProperty("contentId", code);
+        return ok(out);
+    }
+
+    private JsonArray hotSearch() {
+        List<JsonObject> list = new ArrayList<>(courses.values());
+        list.sort((a, b) -> b.get("hits").getAsInt() - a.get("hits").getAsInt());
+        JsonArray out = new JsonArray();
+        for (JsonObject c : list.subList(0, Math.min(6, list.size()))) {
+            out.add(json("contentId", str(c, "id"), "contentName", str(c, "name"), "title", str(c, "name"),
+                    "contentParentId", str(c, "classId"), "contentParentKeyId", str(classOf(str(c, "classId")), "keyId"),
+                    "poster", poster(c, "v")));
+        }
+        return out;
+    }
+
+    /** Courses ("product") or lessons ("media") whose name holds the words, paged by pageNo and pageSize. */
+    private Object search(Request r) {
+        String words = r.form.getOrDefault("searchName", "").trim().toLowerCase();
+        boolean lessons = "media".equals(r.form.get("type"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : courses.values()) {
+            JsonArray classList = array(json("id", str(c, "classId"), "keyId", str(classOf(str(c, "classId")), "keyId")));
+            if (!lessons && str(c, "name").toLowerCase().contains(words)) {
+                found.add(json("id", str(c, "id"), "name", str(c, "name"), "vertical", poster(c, "v"), "classList", classList));
+            }
+            for (JsonElement e : lessons ? c.getAsJsonArray("media") : new JsonArray()) {
+                JsonObject m = e.getAsJsonObject();
+                if (str(m, "name").toLowerCase().contains(words)) {
+                    found.add(json("id", str(m, "id"), "name", str(m, "name"), "vertical", poster(c, "v"),
+                            "proList", json("id", str(c, "id"), "classList", classList.get(0))));
+                }
+            }
+        }
+        int size = parseInt(r.form.get("pageSize"), 20);
+        int from = Math.max(0, parseInt(r.form.get("pageNo"), 1) - 1) * size;
+        return json("code", 200, "reason", "", "info", toArray(found.subList(Math.min(from, found.size()),
+                Math.min(from + size, found.size()))));
+    }
+
+    private List<JsonObject> withTags(String tags) {
+        List<String> wanted = Arrays.asList(tags.split(","));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : courses.values()) {
+            boolean all = true;
+            for (String t : wanted) {
+                // the filter's root tag ("t0", all courses) holds every course
+                all &= t.isEmpty() || "t0".equals(t) || contains(c.getAsJsonArray("tags"), t);
+            }
+            if (all) out.add(c);
+        }
+        return out;
+    }
+
+    private List<JsonObject> ofClass(String classId, String keyId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : courses.values()) {
+            JsonObject cls = classOf(str(c, "classId"));
+            if (str(c, "classId").equals(classId) || "0".equals(classId) && str(cls, "parentKeyId").equals(keyId)) out.add(c);
+        }
+        return out;
+    }
+
+    private JsonObject productList(List<JsonObject> list, int[] page) {
+        JsonArray pro = new JsonArray();
+        for (JsonObject c : list.subList(Math.min(page[0], list.size()), Math.min(page[0] + page[1], list.size()))) {
+            pro.add(json("id", str(c, "id"), "name", str(c, "name"), "vertical", poster(c, "v"), "horizontal", poster(c, "h"),
+                    "isVertical", true, "showCorner", "0", "cornerImage", ""));
+        }
+        return json("proList", pro, "total", String.valueOf(list.size()));
+    }
+
+    private JsonArray subClasses(String keyId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("classes")) {
+            JsonObject cls = e.getAsJsonObject();
+            if (str(cls, "parentKeyId").equals(keyId)) {
+                out.add(json("classId", str(cls, "classId"), "className", str(cls, "className"), "keyId", str(cls, "keyId")));
+            }
+        }
+        return out;
+    }
+
+    private JsonObject classProp(String keyId) {
+        for (JsonElement e : data.getAsJsonArray("classes")) {
+            if (str(e.getAsJsonObject(), "keyId").equals(keyId)) return json("name", str(e.getAsJsonObject(), "className"));
+        }
+        return null;
+    }
+
+    private JsonObject agreement(String classId) {
+        JsonObject cls = classOf(classId);
+        String name = cls.size() > 0 ? str(cls, "className") : "会员";
+        return json("contentName", name + "服务协议", "url", "{base}h5/agreement/" + classId);
+    }
+
+    private JsonArray zone(String zoneId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement z : data.getAsJsonArray("zones")) {
+            if (!str(z.getAsJsonObject(), "id").equals(zoneId)) continue;
+            for (JsonObject c : courses.values()) {
+                if (contains(z.getAsJsonObject().getAsJsonArray("classIds"), str(c, "classId"))) {
+                    out.add(json("id", str(c, "id"), "keyId", str(classOf(str(c, "classId")), "keyId"),
+                            "name", str(c, "name"), "horizontalPoster", poster(c, "h")));
+                }
+            }
+        }
+        return out;
+    }
+
+    private JsonObject slide(String loopId) {
+        for (JsonElement e : data.getAsJsonArray("slides")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!str(s, "id").equals(loopId)) continue;
+            JsonArray assets = new JsonArray();
+            for (JsonElement id : s.getAsJsonArray("courses")) {
+                JsonObject c = courses.get(id.getAsString());
+                assets.add(json("contentId", str(c, "id"), "contentName", str(c, "name"), "posterTitle", str(c, "name"),
+                        "posterSubTitle", str(c, "intro"), "poster", poster(c, "h"), "posterThumbnail", poster(c, "v"),
+                        "loopDisplayType", s.get("loopDisplayType"), "height", 0, "newAction", detailAction(c)));
+            }
+            return json("id", s.get("id"), "communityName", str(s, "communityName"), "loopDisplayType", s.get("loopDisplayType"),
+                    "detailList", assets);
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- product, play
+
+    private JsonObject detail(String user, String pid) {
+        JsonObject c = courses.get(pid);
+        if (c == null) return null;
+        JsonObject cls = classOf(str(c, "classId"));
+        JsonArray list = new JsonArray();
+        int index = 0;
+        for (JsonElement e : c.getAsJsonArray("media")) {
+            JsonObject m = e.getAsJsonObject();
+            list.add(json("id", str(m, "id"), "name", str(m, "name"), "duration", str(m, "duration"), "index", index++,
+                    "playURL", mediaUrl(str(m, "id")), "cdnAddress", mediaUrl(str(m, "id")), "iconType", 0, "liveFlag", "0"));
+        }
+        boolean free = Double.parseDouble(str(c, "price")) == 0;
+        JsonObject out = json("id", Integer.parseInt(pid), "keyId", str(cls, "keyId"), "classKeyid", str(cls, "keyId"),
+                "classId", str(c, "classId"), "className", str(cls, "className"), "name", str(c, "name"),
+                "introduction", str(c, "intro"), "vertical", poster(c, "v"), "horizontal", poster(c, "h"),
+                "status", "ON_LINE", "onLine", true, "mediaProperty", "movie", "saletype", free ? "free" : "pay",
+                "paymode", free ? "free" : "single", "paymodeZH", free ? "免费" : "单买", "price", str(c, "price"),
+                "oldPrice", str(c, "price"), "freeTotal", free ? list.size() : 2, "isDeal", false,
+                "mediaCount", list.size(), "total", String.valueOf(list.size()), "playCount", c.get("hits").getAsLong(),
+                "incrementHits", c.get("hits").getAsString(), "channelKeyId", str(cls, "keyId"), "channelId", str(c, "classId"),
+                "channelName", str(cls, "className"), "isCollection", userFavourites(user).contains(pid));
+        out.add("mediaList", list);
+        out.add("infoList", array(json("label_text", str(cls, "className")), json("label_text", list.size() + "节课")));
+        out.add("playHistory_map", detailHistory(user, pid));
+        return out;
+    }
+
+    /** Play right of a product: never bought here, so never dealt. */
+    private JsonObject right(String pid) {
+        JsonObject c = courses.get(pid);
+        return json("deal", false, "advertFlag", false, "keep", false, "keepMonth", false, "keepSeason", false,
+                "keyid", pid, "name", c == null ? "" : str(c, "name"), "endTime", "", "orderNum", "");
+    }
+
+    private JsonObject recommend(String keyId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : courses.values()) {
+            JsonObject cls = classOf(str(c, "classId"));
+            if (str(cls, "keyId").equals(keyId) || str(cls, "parentKeyId").equals(keyId)) {
+                list.add(json("id", str(c, "id"), "name", str(c, "name"), "horizontal", poster(c, "h"),
+                        "classList", json("idX", str(c, "classId"), "keyId", str(cls, "keyId"))));
+            }
+        }
+        return json("recommendList", list);
+    }
+
+    private JsonArray mediaAddress(String mediaId) {
+        return media.containsKey(mediaId) ? array(json("filetype", "mp4", "filepath", mediaUrl(mediaId),
+                "mediaVideoId", mediaId, "definition", "高清", "mediaid", mediaId)) : new JsonArray();
+    }
+
+    private JsonArray questions(String mediaId) {
+        JsonArray out = new JsonArray();
+        JsonObject m = media.get(mediaId);
+        int order = 1;
+        for (JsonElement e : m != null && m.has("questions") ? m.getAsJsonArray("questions") : new JsonArray()) {
+            JsonObject q = e.getAsJsonObject();
+            out.add(json("videoId", mediaId, "qesId", str(q, "qesId"), "qesOrder", String.valueOf(order++),
+                    "showTimeSecond", str(q, "showTimeSecond"), "pauseVideo", "1", "quesURL", "{base}h5/question?qesId=" + str(q, "qesId")));
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- history, favourites
+
+    private synchronized List<JsonObject> userHistory(String user) {
+        return history.computeIfAbsent(user, u -> new ArrayList<>());
+    }
+
+    private synchronized List<String> userFavourites(String user) {
+        return favourites.computeIfAbsent(user, u -> new ArrayList<>());
+    }
+
+    private Object addHistory(Request r, String pid, String mediaId) {
+        JsonObject m = media.get(mediaId);
+        if (!courses.containsKey(pid) || m == null || !str(m, "course").equals(pid)) {
+            return envelope(1, "no lesson " + mediaId + " in product " + pid, null);
+        }
+        JsonObject params = obj(r.param(), "params");
+        List<JsonObject> list = userHistory(r.user());
+        list.removeIf(h -> str(h, "pid").equals(pid));
+        list.add(0, json("pid", pid, "mediaId", mediaId, "time", params.has("currentplaytime") ? params.get("currentplaytime").getAsInt() : 0));
+        JsonObject c = courses.get(pid);
+        c.addProperty("hits", c.get("hits").getAsInt() + 1);
+        return ok(null);
+    }
+
+    private JsonArray historyList(String user) {
+        JsonArray out = new JsonArray();
+        for (JsonObject h : userHistory(user)) {
+            JsonObject c = courses.get(str(h, "pid"));
+            JsonObject cls = classOf(str(c, "classId"));
+            JsonArray lessons = c.getAsJsonArray("media");
+            int at = 0;
+            while (!str(lessons.get(at).getAsJsonObject(), "id").equals(str(h, "mediaId"))) at++;
+            JsonObject next = at + 1 < lessons.size() ? lessons.get(at + 1).getAsJsonObject() : new JsonObject();
+            out.add(json("id", str(c, "id"), "packageid", str(c, "id"), "packagename", str(c, "name"), "poster", poster(c, "h"),
+                    "classid", str(c, "classId"), "classname", str(cls, "className"), "classkeyid", str(cls, "keyId"),
+                    "parentkeyid", str(cls, "parentKeyId"), "musicvideoid", str(h, "mediaId"),
+                    "musicvideoname", str(lessons.get(at).getAsJsonObject(), "name"), "nextmusicvideoid", str(next, "id"),
+                    "nextmusicvideoname", str(next, "name"), "playcount", String.valueOf(at + 1), "delFlag", "0",
+                    "action", detailAction(c) + "&mid=" + str(h, "mediaId")));
+        }
+        return out;
+    }
+
+    private JsonObject detailHistory(String user, String pid) {
+        for (JsonObject h : userHistory(user)) {
+            if (str(h, "pid").equals(pid)) return json("mediaId", str(h, "mediaId"), "currentplaytime", str(h, "time"));
+        }
+        return null;
+    }
+
+    private JsonArray favouriteList(String user) {
+        JsonArray out = new JsonArray();
+        for (String pid : userFavourites(user)) {
+            JsonObject c = courses.get(pid);
+            out.add(json("packageId", pid, "packageName", str(c, "name"), "packageUrl", poster(c, "v"),
+                    "classId", str(c, "classId"), "subclassKeyid", str(classOf(str(c, "classId")), "keyId")));
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- orders (always unpaid)
+
+    private JsonObject prices(String keyId) {
+        JsonObject cls = new JsonObject();
+        for (JsonElement e : data.getAsJsonArray("classes")) {
+            if (str(e.getAsJsonObject(), "keyId").equals(keyId)) cls = e.getAsJsonObject();
+        }
+        JsonObject out = json("keyId", keyId, "classId", str(cls, "classId"), "className", cls.size() > 0 ? str(cls, "className") : "会员",
+                "bgImg", "{base}img/price-bg.png");
+        out.add("list", data.get("prices"));
+        return out;
+    }
+
+    private JsonObject addOrder(Request r) {
+        JsonObject entry = obj(r.param(), "params");
+        String entityId = str(entry, "entityId").isEmpty() ? str(entry, "pId") : str(entry, "entityId");
+        JsonObject c = courses.get(entityId);
+        String orderNum = "SO" + (100000 + orderCount.incrementAndGet());
+        JsonObject order = json("orderNum", orderNum, "buyId", entityId, "buyName", c == null ? "会员" : str(c, "name"),
+                "buyType", str(entry, "buyType"), "payType", str(entry, "payType"), "price", str(entry, "price"),
+                "entityName", c == null ? "会员" : str(c, "name"), "status", "unpaid", "isVip", "0", "lbcount", 0,
+                "verticalPoster", c == null ? "" : poster(c, "v"));
+        synchronized (this) {
+            orders.computeIfAbsent(r.user(), u -> new ArrayList<>()).add(order);
+        }
+        return ok(order);
+    }
+
+    private String orderType(String user, String orderNum) {
+        for (JsonObject o : orders.getOrDefault(user, new ArrayList<>())) {
+            if (str(o, "orderNum").equals(orderNum)) return str(o, "buyType");
+        }
+        return "";
+    }
+
+    private JsonObject payCode(String orderNum, String kind) {
+        return json("qrcode", "{base}h5/pay?orderNum=" + orderNum, "type", kind.equals("getKeepCode") ? "keepMonth" : "union");
+    }
+
+    private JsonObject productOrder(Request r) {
+        JsonObject c = courses.get(r.seg(1));
+        if (c == null) return null;
+        String orderNum = str(addOrder(r).getAsJsonObject("data"), "orderNum");
+        return json("price", str(c, "price"), "introduce", str(c, "intro"), "name", str(c, "name"), "orderNum", orderNum,
+                "webUrl", "{base}h5/pay?orderNum=" + orderNum, "payUrl", "{base}h5/pay?orderNum=" + orderNum);
+    }
+
+    // ---------------------------------------------------------------- sign-in
+
+    private static JsonObject guest(String mac) {
+        String id = "guest-" + Integer.toHexString(String.valueOf(mac).hashCode());
+        return json("userId", id, "nickname", "游客", "userToken", "", "isSysUser", "0");
+    }
+
+    private JsonObject loginQr(Request r) {
+        String uid = Integer.toHexString((str(obj(r.body, "device"), "mac") + System.nanoTime()).hashCode());
+        return json("interval", "2", "imageId", uid, "qrcodeImage", "{base}img/login-qr-" + uid + ".png",
+                "pollingAddress", "{base}api/v1/wechat/userinfo?uid=" + uid);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private JsonObject classOf(String classId) {
+        for (JsonElement e : data.getAsJsonArray("classes")) {
+            if (str(e.getAsJsonObject(), "classId").equals(classId)) return e.getAsJsonObject();
+        }
+        return new JsonObject();
+    }
+
+    private static String poster(JsonObject course, String shape) {
+        return "{base}img/course-" + str(course, "id") + "-" + shape + ".png";
+    }
+
+    private static String mediaUrl(String mediaId) {
+        return "{base}media/" + mediaId + ".mp4";
+    }
+
+    private String detailAction(JsonObject c) {
+        return DETAIL + "?pid=" + str(c, "id") + "&keyId=" + str(classOf(str(c, "classId")), "keyId") + "&classId=" + str(c, "classId");
+    }
+
+    /** A solid picture whose colour follows its name, so that different pictures look different. */
+    private static byte[] png(String name) throws IOException {
+        BufferedImage image = new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB);
+        Color color = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.6f);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 36; y++) image.setRGB(x, y, color.getRGB());
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static JsonObject ok(Object data) {
+        return envelope(0, "success", data);
+    }
+
+    private static JsonObject found(Object data) {
+        return data == null ? envelope(1, "not found", null) : ok(data);
+    }
+
+    private static JsonObject envelope(int code, String message, Object data) {
+        return json("code", code, "message", message, "responseTime", 0, "data", data);
+    }
+
+    private static JsonObject json(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object v = pairs[i + 1];
+            o.add((String) pairs[i], v instanceof JsonElement ? (JsonElement) v : v == null ? JsonNull.INSTANCE : GSON.toJsonTree(v));
+        }
+        return o;
+    }
+
+    private static JsonArray array(JsonObject... items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject i : items) a.add(i);
+        return a;
+    }
+
+    private static JsonArray toArray(List<JsonObject> items) {
+        return array(items.toArray(new JsonObject[0]));
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        return array != null && array.contains(new JsonPrimitive(value));
+    }
+
+    private static JsonObject obj(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : new JsonObject();
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static int parseInt(String s, int fallback) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    private static Map<String, String> parseForm(String text) {
+        Map<String, String> out = new HashMap<>();
+        for (String pair : text == null ? new String[0] : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                out.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return out;
+    }
+
+    /** The parts of a multipart/form-data body by name; a file part's value is its content. */
+    private static Map<String, String> parseMultipart(String text, String boundary) {
+        Map<String, String> out = new HashMap<>();
+        for (String part : text.split("--" + Pattern.quote(boundary.replace("\"", "")))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split > 0 && name.find() && name.start() < split) {
+                String value = part.substring(split + 4);
+                out.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+            }
+        }
+        return out;
+    }
+}
