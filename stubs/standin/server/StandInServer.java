@@ -310,8 +310,6 @@ public final class StandInServer {
         JsonArray out = new JsonArray();
         for (JsonElement t : data.getAsJsonArray("tabs")) {
             JsonObject tab = t.getAsJsonObject().deepCopy();
-            tab.addProperty("action", "");
-            tab.addProperty("menuType", "waterfall");
             tab.add("children", new JsonArray());
             out.add(tab);
         }
