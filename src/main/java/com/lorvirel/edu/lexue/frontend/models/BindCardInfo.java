@@ -1,0 +1,4 @@
+package com.lorvirel.edu.lexue.frontend.models;
+
+public class BindCardInfo {
+}

@@ -1,0 +1,7 @@
+package com.lorvirel.edu.lexue.frontend.models;
+
+public class ImageModel {
+    public String address;
+    public String image;
+    public String residence;
+}

@@ -1,0 +1,23 @@
+package com.lorvirel.edu.lexue.frontend.models;
+
+/**
+ * One membership of the user: its title ("...已到期" once expired), the product it is for and its
+ * end time. Getters return "" for null.
+ */
+public class MiniMemberInfo {
+    private String title;
+    private String entityName;
+    private String endTime;
+
+    public String getTitle() {
+        return title == null ? "" : title;
+    }
+
+    public String getEntityName() {
+        return entityName == null ? "" : entityName;
+    }
+
+    public String getEndTime() {
+        return endTime == null ? "" : endTime;
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorvirel.edu.lexue.frontend.models;
+
+public class OrderInfoModel {
+
+}

@@ -1,0 +1,46 @@
+package com.lorvirel.edu.lexue.frontend.models;
+
+import java.util.List;
+
+public class ProductListModel {
+    private java.util.ArrayList<Product> proList;
+    private String total;
+
+    public java.util.ArrayList<Product> getProList() {
+        return proList;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+    public static class Product {
+        public String cornerImage;
+        private String horizontal;
+        private String id;
+        private Boolean isVertical;
+        private String name;
+        public String showCorner;
+        private String vertical;
+
+        public String getHorizontal() {
+            return horizontal;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setIsVertical(Boolean isVertical) {
+            this.isVertical = isVertical;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getVertical() {
+            return vertical;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.lorvirel.edu.lexue.frontend.models;
+
+import java.util.List;
+
+public class SearchModel {
+    private String vipProp;
+    private List<ClassList> classList;
+    private String id;
+    private String name;
+    private String proList;
+    private String vertical;
+
+    public List<ClassList> getClassList() {
+        return classList;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getProList() {
+        return proList;
+    }
+
+    public String getVertical() {
+        return vertical;
+    }
+
+    public static class ClassList {
+        private String id;
+        private String keyId;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getKeyId() {
+            return keyId;
+        }
+    }
+
+    /**
+     * Whether the product is free to watch: vipProp is exactly "novip".
+     */
+    public boolean vipPattern() {
+        return "novip".equals(vipProp);
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorvirel.edu.lexue.frontend.models;
+
+public class TemplateItemModel {
+    public String actionInfo;
+    public String gsSizeX;
+    public String gsSizeY;
+    public String icon;
+}

@@ -1,0 +1,16 @@
+package com.lorvirel.edu.lexue.frontend.models;
+
+public class TopicDetail {
+    public String background;
+    public String button1;
+    public String button2;
+    public int buttonCount;
+    public String buttonPositionX;
+    public String buttonPositionY;
+    public String buttonSize;
+    public String mediaProperty;
+    public String newTopicInfoList;
+    public String pid;
+    public String pname;
+    public String roleUrl;
+}
