@@ -29,7 +29,7 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: runs the program under Robolectric from its own manifest.
+ * The start: runs the program under Robolectric from its own manifest, against the stand-in server.
  * mvn test -Dtest=StartHarness [-Dstart.app=Application class] [-Dstart.activity=Activity class]
  *   [-Dstart.extras=key=value,...] [-Dstart.wait=SECONDS] [-Dstart.keys=DPAD_DOWN,DPAD_CENTER,BACK,...]
  *   [-Dstart.png=screen.png]
@@ -43,6 +43,7 @@ public class StartHarness {
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
+            startServer();
         }
 
         @Override
@@ -57,6 +58,16 @@ public class StartHarness {
             } catch (ClassNotFoundException e) {
                 throw new IllegalArgumentException("no Application " + app, e);
             }
+        }
+    }
+
+    /** Starts the stand-in backend on a free port of this machine and points the app at it (once). */
+    public static synchronized void startServer() {
+        if (System.getProperty("lexue.server") != null) return;
+        try {
+            System.setProperty("lexue.server", standin.server.StandInServer.start(0));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("the stand-in server doesn't start", e);
         }
     }
 
