@@ -109,7 +109,7 @@ class PageDataManagerImpl implements Waterfall.IPageInterface, Waterfall.IPageDa
         }
         reindex();
         mAdapter.addAll(start, rows);
-        mAdapter.addLoadingAtEnd();
+        mAdapter.restoreLoadingAtEnd();
     }
 
     @Override

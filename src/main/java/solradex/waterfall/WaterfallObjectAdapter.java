@@ -4,11 +4,13 @@ import solradex.leanback.ArrayObjectAdapter;
 import solradex.leanback.PresenterSelector;
 
 /**
- * The rows of a page, optionally followed by one loading row.
+ * The rows of a page, optionally followed by one loading row. Once addLoadingAtEnd has placed it,
+ * the loading row comes back after each data change until loading is turned off.
  */
 public class WaterfallObjectAdapter extends ArrayObjectAdapter {
     private final WrappedItem mLoadingItem = new WrappedItem(new LoadingItem(), null, null);
     private boolean loadingEnable = false;
+    private boolean keepLoading = false;
     /**
      * The loading row is added only once the page holds at least this many rows.
      */
@@ -24,6 +26,7 @@ public class WaterfallObjectAdapter extends ArrayObjectAdapter {
     public void setLoadingEnable(boolean enable) {
         loadingEnable = enable;
         if (!enable) {
+            keepLoading = false;
             removeLoadingAtEndIfNeed();
         }
     }
@@ -33,8 +36,15 @@ public class WaterfallObjectAdapter extends ArrayObjectAdapter {
     }
 
     public void addLoadingAtEnd() {
+        keepLoading = loadingEnable;
         if (loadingEnable && !hasLoading() && size() >= pendingTotalCount) {
             add(mLoadingItem);
+        }
+    }
+
+    void restoreLoadingAtEnd() {
+        if (keepLoading) {
+            addLoadingAtEnd();
         }
     }
 

@@ -1,0 +1,102 @@
+package solradex.waterfall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+
+import solradex.leanback.Presenter;
+
+@RunWith(RobolectricTestRunner.class)
+public class WaterfallPageTest {
+
+    static class TextItemPresenter extends Presenter {
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent) {
+            TextView view = new TextView(parent.getContext());
+            view.setFocusable(true);
+            return new ViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder viewHolder, Object item) {
+            ((TextView) viewHolder.view).setText(((ItemModel) item).getName());
+        }
+
+        @Override
+        public void onUnbindViewHolder(ViewHolder viewHolder) {
+        }
+    }
+
+    private static FlowComponent row(String... names) {
+        FlowComponent component = new FlowComponent();
+        component.setName("row_" + names[0]);
+        for (String name : names) {
+            ItemModel item = new ItemModel("text");
+            item.setName(name);
+            item.setWidth(200).setHeight(100);
+            component.add(item);
+        }
+        return component;
+    }
+
+    /** What ViewRootImpl does with a DPAD key: the focused view's focusSearch, then requestFocus. */
+    private static View move(View root, int direction) {
+        View next = root.findFocus().focusSearch(direction);
+        next.requestFocus(direction);
+        ShadowLooper.idleMainLooper();
+        return root.findFocus();
+    }
+
+    /** A page binds its sections as rows, a down move goes to the next section, OK reports the item. */
+    @Test
+    public void pageBindsSectionsAndMovesFocusWithKeys() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WaterfallPageView pageView = new WaterfallPageView(activity);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(pageView, new FrameLayout.LayoutParams(1920, 1080));
+        activity.setContentView(root);
+
+        WaterfallPresenterSelector selector = new WaterfallPresenterSelector().registerItemPresenter("text", new TextItemPresenter());
+        final Object[] clicked = new Object[3];
+        Waterfall.IPageInterface page = new Waterfall.Builder().setRecyclerView(pageView)
+                .setWaterfallPresenterSelector(selector)
+                .setOnItemClickListener((v, item, component, section) -> {
+                    clicked[0] = item;
+                    clicked[1] = component;
+                    clicked[2] = section;
+                }).build();
+
+        SectionModel first = new SectionModel("first", row("a", "b", "c"));
+        SectionModel second = new SectionModel(row("d", "e"));
+        page.setData(Arrays.asList(first, second));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, page.getSectionCount());
+        assertEquals(3, pageView.getAdapter().getItemCount());
+        View a = page.findViewByName("a");
+        assertTrue(a.requestFocus());
+
+        assertSame(page.findViewByName("b"), move(root, View.FOCUS_RIGHT));
+        View focused = move(root, View.FOCUS_DOWN);
+        assertSame(second, pageView.findAttachedSection(pageView.findContainingItemView(focused)));
+
+        focused.performClick();
+        assertSame(second.getComponent(0), clicked[1]);
+        assertSame(second, clicked[2]);
+        assertTrue(((ItemModel) clicked[0]).getName().matches("[de]"));
+    }
+}
