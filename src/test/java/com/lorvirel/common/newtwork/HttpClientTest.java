@@ -19,8 +19,8 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,12 +37,12 @@ public class HttpClientTest {
         Observable<BaseEntity<String>> course();
     }
 
-    private RecordingServer server;
+    @Rule
+    public final RecordingServer server = new RecordingServer();
     private Service service;
 
     @Before
     public void setUp() throws Exception {
-        server = new RecordingServer();
         Application app = RuntimeEnvironment.getApplication();
         Map<String, String> baseUrls = new HashMap<>();
         // Only the "new" base points at the server, so a call reaches it only through the header.
@@ -50,11 +50,6 @@ public class HttpClientTest {
         baseUrls.put("new", server.url() + "/");
         HttpClient.init(app, baseUrls);
         service = HttpClient.getClient().create(Service.class);
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
     }
 
     @Test

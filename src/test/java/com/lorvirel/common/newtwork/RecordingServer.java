@@ -12,14 +12,19 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
 
-/** Test helper: a local HTTP server that records each call and answers by path prefix. */
-public class RecordingServer implements AutoCloseable {
+/**
+ * Test rule: a local HTTP server that records each call and answers by path prefix; while it runs
+ * the setting lexue.server points the app's hosts at it.
+ */
+public class RecordingServer extends ExternalResource {
     public static class Call {
         public String method;
         public String path;
@@ -27,11 +32,12 @@ public class RecordingServer implements AutoCloseable {
         public String body;
     }
 
-    private final HttpServer server;
+    private HttpServer server;
     private final List<Call> calls = new ArrayList<>();
     private final Map<String, Object[]> answers = new ConcurrentHashMap<>();
 
-    public RecordingServer() throws IOException {
+    @Override
+    protected void before() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             Call call = new Call();
@@ -59,6 +65,7 @@ public class RecordingServer implements AutoCloseable {
             }
         });
         server.start();
+        System.setProperty("lexue.server", url());
     }
 
     public RecordingServer answer(String pathPrefix, int status, String body) {
@@ -91,8 +98,17 @@ public class RecordingServer implements AutoCloseable {
         return null;
     }
 
+    /** Runs the main looper's due work until the condition holds, for up to 10 s. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
     @Override
-    public void close() {
+    protected void after() {
+        System.clearProperty("lexue.server");
         server.stop(0);
     }
 }
