@@ -6,8 +6,8 @@ public final class BuildConfig {
     public static final String DEBUG_BASE_URL_NEW = "";
     public static final String PREVIEW_BASE_URL = "";
     public static final String PREVIEW_BASE_URL_NEW = "";
-    public static final String RELEASE_BASE_URL = "http://interface.service.example/";
-    public static final String RELEASE_BASE_URL_NEW = "https://api.service.example/";
+    public static final String RELEASE_BASE_URL = System.getProperty("lexue.server", "http://interface.service.example/");
+    public static final String RELEASE_BASE_URL_NEW = System.getProperty("lexue.server", "https://api.service.example/");
 /**
  * 登录地址-测试
  */
@@ -15,12 +15,12 @@ public final class BuildConfig {
 /**
  * 登录地址-生产
  */
-    public static final String RELEASE_LOGIN_URL = "http://login.service.example/";
-    public static final String LOGIN_URL = "http://login.service.example/";
+    public static final String RELEASE_LOGIN_URL = System.getProperty("lexue.server", "http://login.service.example/");
+    public static final String LOGIN_URL = System.getProperty("lexue.server", "http://login.service.example/");
     public static final String DEBUG_MOSS_URL = "";
-    public static final String RELEASE_MOSS_URL = "https://api.service.example/";
+    public static final String RELEASE_MOSS_URL = System.getProperty("lexue.server", "https://api.service.example/");
     public static final String PREVIEW_MOSS_URL = "";
-    public static final String MOSS_URL = "https://moss.service.example/";
+    public static final String MOSS_URL = System.getProperty("lexue.server", "https://moss.service.example/");
     public static final String FIX_USERID = "";
     public static final String FIX_USER_TOKEN = "";
 /**
@@ -50,8 +50,8 @@ public final class BuildConfig {
  * 监控地址
  */
     public static final String DEBUG_PORT_URL = "";
-    public static final String RELEASE_PORT_URL = "https://monitor.service.example/";
-    public static final String PORT_URL = "https://monitor.service.example/";
+    public static final String RELEASE_PORT_URL = System.getProperty("lexue.server", "https://monitor.service.example/");
+    public static final String PORT_URL = System.getProperty("lexue.server", "https://monitor.service.example/");
 /**
  * 是否打开家长控制
  */

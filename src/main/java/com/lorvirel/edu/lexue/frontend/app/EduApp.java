@@ -259,8 +259,8 @@ public class EduApp extends EduAppExt implements INetBusinessException {
                         // FPS/app monitor is not started.
                         if (config == null) {
                             ContextWrapper.setSupportChannelBg(true);
-                            ContextWrapper.setSupportGridPlay(PlatformCompat.Companion_2.getCompatInstance().getLevel(instance).getLevel() > PlatformCompat.DeviceLevel.Low.getLevel());
-                            ContextWrapper.setSupportSmallWindowPlay(PlatformCompat.Companion_2.getCompatInstance().getLevel(instance).getLevel() > PlatformCompat.DeviceLevel.Low.getLevel());
+                            ContextWrapper.setSupportGridPlay(PlatformCompat.Companion.getCompatInstance().getLevel(instance).getLevel() > PlatformCompat.DeviceLevel.Low.getLevel());
+                            ContextWrapper.setSupportSmallWindowPlay(PlatformCompat.Companion.getCompatInstance().getLevel(instance).getLevel() > PlatformCompat.DeviceLevel.Low.getLevel());
                         } else {
                             ContextWrapper.setSupportChannelBg(config.getBgImgShow());
                             ContextWrapper.setSupportGridPlay(config.getBlockPlay());
@@ -275,8 +275,8 @@ public class EduApp extends EduAppExt implements INetBusinessException {
                         // On failure the same level rule applies, but grid and small-window play
                         // also need the client type to allow small-window play.
                         ContextWrapper.setSupportChannelBg(true);
-                        ContextWrapper.setSupportGridPlay(!(DeviceUtil.clientTypeNotSupportSmallPlay()) && PlatformCompat.Companion_2.getCompatInstance().getLevel(instance).getLevel() > PlatformCompat.DeviceLevel.Low.getLevel());
-                        ContextWrapper.setSupportSmallWindowPlay(!(DeviceUtil.clientTypeNotSupportSmallPlay()) && PlatformCompat.Companion_2.getCompatInstance().getLevel(instance).getLevel() > PlatformCompat.DeviceLevel.Low.getLevel());
+                        ContextWrapper.setSupportGridPlay(!(DeviceUtil.clientTypeNotSupportSmallPlay()) && PlatformCompat.Companion.getCompatInstance().getLevel(instance).getLevel() > PlatformCompat.DeviceLevel.Low.getLevel());
+                        ContextWrapper.setSupportSmallWindowPlay(!(DeviceUtil.clientTypeNotSupportSmallPlay()) && PlatformCompat.Companion.getCompatInstance().getLevel(instance).getLevel() > PlatformCompat.DeviceLevel.Low.getLevel());
                     }
                 }));
     }

@@ -35,7 +35,7 @@ public class EduAppExt extends Application {
         super.onCreate();
         //Crash日志收集
         CrashHandler.INSTANCE.init(this);
-        PlatformCompat.Companion_2.getCompatInstance().logDevice(this);
+        PlatformCompat.Companion.getCompatInstance().logDevice(this);
         checkProcessState();
 
         //注册生命周期监听

@@ -7,7 +7,7 @@ import com.lorvirel.edu.lexue.frontend.callback.RepositoryCallback
 import com.lorvirel.edu.lexue.frontend.models.ClassProp
 
 class ClassPropCallback(
-    private val callback: RepositoryCallback
+    private val callback: RepositoryCallback<ClassProp>
 ) :
     BaseApiListener<BaseEntity<ClassProp>> {
 

@@ -8,7 +8,7 @@ import com.lorvirel.edu.lexue.frontend.callback.RepositoryCallback
 import com.lorvirel.edu.lexue.frontend.models.ProductDetailModel
 
 class DetailHistoryCallback(
-    private val callback: RepositoryCallback.OnlySuccessCallback
+    private val callback: RepositoryCallback.OnlySuccessCallback<ProductDetailModel.PlayHistory>
 ) : BaseApiListener<BaseEntity<ProductDetailModel.PlayHistory>> {
 
     override fun onApiSuccess(history: BaseEntity<ProductDetailModel.PlayHistory>) {

@@ -10,7 +10,7 @@ import com.lorvirel.edu.lexue.frontend.models.DetailRecommendModel
 
 class DetailRecommendCallback(
     private val detailActivitiesAndRecommendModel: DetailActivitiesAndRecommendModel,
-    private val callback: RepositoryCallback
+    private val callback: RepositoryCallback<DetailActivitiesAndRecommendModel>
 ) : BaseApiListener<BaseEntity<DetailRecommendModel>> {
 
     override fun onApiSuccess(productDetailModel: BaseEntity<DetailRecommendModel>?) {

@@ -138,11 +138,12 @@ public class DetailRepository extends Repository {
 
         // recommends is appended to, never cleared. hasData is true only when the returned list is
         // non-null and non-empty.
-        EduApi.productDetailRecommend(productId, detailType).subscribeOn(Schedulers.io())
+        EduApi.productDetailRecommend(productId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber(lifecycle, new BaseApiListener<DetailRecommendModel>() {
+                .subscribe(new ApiSubscriber(lifecycle, new BaseApiListener<BaseEntity<DetailRecommendModel>>() {
                     @Override
-                    public void onApiSuccess(DetailRecommendModel detailRecommendModel) {
+                    public void onApiSuccess(BaseEntity<DetailRecommendModel> entity) {
+                        DetailRecommendModel detailRecommendModel = entity.getData();
                         if (detailRecommendModel == null) {
                             hasData.setValue(false);
                             return;

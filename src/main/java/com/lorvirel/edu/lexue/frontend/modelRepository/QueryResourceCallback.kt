@@ -7,7 +7,7 @@ import com.lorvirel.edu.lexue.frontend.callback.RepositoryCallback
 import com.lorvirel.edu.lexue.frontend.models.ResourceModel
 
 class QueryResourceCallback(
-    private val callback: RepositoryCallback
+    private val callback: RepositoryCallback<ResourceModel>
 ) : BaseApiListener<BaseEntity<ResourceModel>> {
 
     /**

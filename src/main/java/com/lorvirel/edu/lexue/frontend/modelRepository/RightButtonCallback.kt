@@ -9,12 +9,12 @@ import com.lorvirel.edu.lexue.frontend.models.ResourceModel
 
 class RightButtonCallback(
     private val productDetailModel: ProductDetailModel,
-    private val callback: RepositoryCallback
+    private val callback: RepositoryCallback<ProductDetailModel>?
 ) : BaseApiListener<BaseEntity<ResourceModel>> {
 
     override fun onApiSuccess(o: BaseEntity<ResourceModel>) {
         productDetailModel.rightButtonResource = o.data
-        callback.onSuccess(productDetailModel)
+        callback?.onSuccess(productDetailModel)
     }
 
     /**
@@ -23,6 +23,6 @@ class RightButtonCallback(
      */
     override fun onApiFailed(e: ApiException) {
         productDetailModel.rightButtonResource = null
-        callback.onSuccess(productDetailModel)
+        callback?.onSuccess(productDetailModel)
     }
 }

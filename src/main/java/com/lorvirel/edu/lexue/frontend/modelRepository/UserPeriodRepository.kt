@@ -16,7 +16,7 @@ class UserPeriodRepository: Repository() {
      * onSuccess is the only callback. Missing data and request failure both deliver null, so
      * callers must null-check instead of waiting for an error.
      */
-    fun fetchPeriodDetail(callback: RepositoryCallback.OnlySuccessCallback<UserPeriodModel>) {
+    fun fetchPeriodDetail(callback: RepositoryCallback.OnlySuccessCallback<UserPeriodModel?>) {
         EduApi.getPeriodDetail().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ApiSubscriber(object: BaseApiListener<BaseEntity<UserPeriodModel>> {

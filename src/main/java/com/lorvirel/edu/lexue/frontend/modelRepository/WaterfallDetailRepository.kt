@@ -247,7 +247,7 @@ class WaterfallDetailRepository(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ApiSubscriber(
-                    lifecycle, GetRightBtnListener(
+                    lifecycle, RightButtonCallback(
                         productDetailModel, callback
                     )
                 )
@@ -265,7 +265,7 @@ class WaterfallDetailRepository(
             Schedulers.io()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe(
             ApiSubscriber(
-                lifecycle,  GetClassPropListener(callback)
+                lifecycle,  ClassPropCallback(callback)
             )
         )
     }
@@ -295,11 +295,9 @@ class WaterfallDetailRepository(
                             (menuContentModel.plates == null) ||
                             menuContentModel.plates.isEmpty()
                         ) {
-                            detailActivitiesAndRecommendModel.setMenuContentModel(null)
+                            detailActivitiesAndRecommendModel.menuContentModel = null
                         } else {
-                            detailActivitiesAndRecommendModel.setMenuContentModel(
-                                menuContentModel
-                            )
+                            detailActivitiesAndRecommendModel.menuContentModel = menuContentModel
                         }
                         detailRecommend(detailActivitiesAndRecommendModel, callback)
                     }
@@ -309,7 +307,7 @@ class WaterfallDetailRepository(
                     override fun onApiFailed(e: ApiException) {
                         val detailActivitiesAndRecommendModel =
                             DetailActivitiesAndRecommendModel()
-                        detailActivitiesAndRecommendModel.setMenuContentModel(null)
+                        detailActivitiesAndRecommendModel.menuContentModel = null
                         detailRecommend(detailActivitiesAndRecommendModel, callback)
                     }
                 })
@@ -328,7 +326,7 @@ class WaterfallDetailRepository(
             Schedulers.io()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe(
             ApiSubscriber(
-                lifecycle,  QueryResourceListener(callback)
+                lifecycle,  QueryResourceCallback(callback)
             )
         )
     }
@@ -346,7 +344,7 @@ class WaterfallDetailRepository(
             Schedulers.io()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe(
             ApiSubscriber(
-                lifecycle, DetailRecommendListener(
+                lifecycle, DetailRecommendCallback(
                     detailActivitiesAndRecommendModel,
                     callback
                 )
@@ -407,7 +405,7 @@ class WaterfallDetailRepository(
             Schedulers.io()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe(
             ApiSubscriber(
-                lifecycle, VideoTargeListener(requestListener)
+                lifecycle, VideoTagerCallback(requestListener)
             )
         )
     }
@@ -420,7 +418,7 @@ class WaterfallDetailRepository(
         EduApi.getVideoPath(videoId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 ApiSubscriber(
-                    GetVideoPathListener(dataBack)
+                    VideoPathCallback(dataBack)
                 )
             )
     }
@@ -433,7 +431,7 @@ class WaterfallDetailRepository(
         EduApi.getDetailHistory(pId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 ApiSubscriber(
-                    GetDetailHistoryListener(callback)
+                    DetailHistoryCallback(callback)
                 )
             )
     }

@@ -20,7 +20,7 @@ import com.lorvirel.edu.lexue.frontend.utils.DateUtil;
 import com.lorvirel.edu.lexue.frontend.utils.DownloadStatus;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.utils.LogUtil;
-import com.lorvirel.edu.lexue.frontend.view.activity.AutoUpdateActivity;
+import com.lorvirel.edu.lexue.frontend.activity.AutoUpdateActivity;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;

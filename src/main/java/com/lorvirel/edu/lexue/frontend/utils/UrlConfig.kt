@@ -34,17 +34,23 @@ object UrlConfig {
         private set
 
     /**
+     * Base URL of a stand-in backend on this machine, from the system property lexue.server (for
+     * example http://127.0.0.1:8089/); when set, every backend URL below points at it.
+     */
+    val SERVER: String? = System.getProperty("lexue.server")
+
+    /**
      * Any type other than 0 leaves these empty.
      */
-    val BASE_URL = if (URL_TYPE == 0) "http://interface.example/" else ""
-    val MOSS_URL = if (URL_TYPE == 0) "https://api.example/" else ""
-    val LOGIN_URL = if (URL_TYPE == 0) "http://login.example/" else ""
-    val BASE_URL_NEW = if (URL_TYPE == 0) "https://api.example/" else ""
+    val BASE_URL = SERVER ?: if (URL_TYPE == 0) "http://interface.example/" else ""
+    val MOSS_URL = SERVER ?: if (URL_TYPE == 0) "https://api.example/" else ""
+    val LOGIN_URL = SERVER ?: if (URL_TYPE == 0) "http://login.example/" else ""
+    val BASE_URL_NEW = SERVER ?: if (URL_TYPE == 0) "https://api.example/" else ""
 
     /**
      * 长链接
      */
-    val PORT_URL: String = if (URL_TYPE == 0) "https://monitor.example/" else ""
+    val PORT_URL: String = SERVER ?: if (URL_TYPE == 0) "https://monitor.example/" else ""
 
     /**
      * This is built once from HW_URL3 when the object initializes.

@@ -7,6 +7,8 @@ import com.lorvirel.edu.lexue.frontend.architecture.repository.request.MossEntit
 import com.lorvirel.edu.lexue.frontend.architecture.repository.request.SearchEntry;
 import com.lorvirel.edu.lexue.frontend.architecture.repository.request.User;
 import com.lorvirel.edu.lexue.frontend.models.AgreementModel;
+import com.lorvirel.edu.lexue.frontend.models.BindCardInfo;
+import com.lorvirel.edu.lexue.frontend.models.CancelBindCardModel;
 import com.lorvirel.edu.lexue.frontend.models.CheckProRightModel;
 import com.lorvirel.edu.lexue.frontend.models.ClassProp;
 import com.lorvirel.edu.lexue.frontend.models.DetailRecommendModel;
@@ -348,6 +350,16 @@ public interface ApiService {
     @Multipart
     @POST("eduN_searchLists.ws")
     Observable<SearchEntry<List<SearchModel>>> search(@PartMap Map<String, RequestBody> requestBody);
+
+    // 查询卡绑定信息
+    @FormUrlEncoded()
+    @POST("edu_getUserMessage.ws")
+    Observable<ApiEntity<BindCardInfo>> getBindCardInfo(@Field("huanId") String huanId);
+
+    // 解除卡绑定
+    @FormUrlEncoded()
+    @POST("edu_cancelUserMessage.ws")
+    Observable<ApiEntity<CancelBindCardModel>> cancelBindCardInfo(@Field("huanId") String huanId);
 
     // 用户登录接口
     @FormUrlEncoded()

@@ -8,6 +8,7 @@ import com.lorvirel.common.newtwork.entity.BaseEntity;
 import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.architecture.repository.request.ActionType;
 import com.lorvirel.edu.lexue.frontend.architecture.repository.request.ActionTypeBuilder;
+import com.lorvirel.edu.lexue.frontend.architecture.repository.request.ApiEntity;
 import com.lorvirel.edu.lexue.frontend.architecture.repository.request.Developer;
 import com.lorvirel.edu.lexue.frontend.architecture.repository.request.Device;
 import com.lorvirel.edu.lexue.frontend.architecture.repository.request.MossEntity;
@@ -17,6 +18,8 @@ import com.lorvirel.edu.lexue.frontend.architecture.repository.request.User;
 import com.lorvirel.edu.lexue.frontend.http.server.SaveOrderEntry;
 import com.lorvirel.edu.lexue.frontend.http.server.SearchParam;
 import com.lorvirel.edu.lexue.frontend.models.AgreementModel;
+import com.lorvirel.edu.lexue.frontend.models.BindCardInfo;
+import com.lorvirel.edu.lexue.frontend.models.CancelBindCardModel;
 import com.lorvirel.edu.lexue.frontend.models.CheckProRightModel;
 import com.lorvirel.edu.lexue.frontend.models.ClassProp;
 import com.lorvirel.edu.lexue.frontend.models.DetailRecommendModel;
@@ -223,6 +226,16 @@ public class EduApi {
     public static Observable<UpdateModel> checkUpdate(String channel, String versionCode) {
         // Plain call with no ActionType; the pending RequestParam is neither read nor cleared.
         return retrofit.create(ApiService.class).checkUpdate(channel, versionCode);
+    }
+
+    //查询卡绑定信息
+    public static Observable<ApiEntity<BindCardInfo>> getBindCardInfo() {
+        return retrofit.create(ApiService.class).getBindCardInfo(EduApp.getInstance().getHuanId());
+    }
+
+    //解除卡绑定
+    public static Observable<ApiEntity<CancelBindCardModel>> cancelBindCardInfo() {
+        return retrofit.create(ApiService.class).cancelBindCardInfo(EduApp.getInstance().getHuanId());
     }
 
     //下载最新包

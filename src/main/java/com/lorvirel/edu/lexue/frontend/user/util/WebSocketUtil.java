@@ -19,7 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.drafts.Draft_17;
+import org.java_websocket.drafts.Draft_6455;
 import org.java_websocket.handshake.ServerHandshake;
 
 public class WebSocketUtil {
@@ -62,7 +62,7 @@ public class WebSocketUtil {
                     if (mSocketClient == null || isClosed) {
                         isClosed = false;
                         hasReceived = false;
-                        mSocketClient = new WebSocketClient(new URI(""), new Draft_17()) {
+                        mSocketClient = new WebSocketClient(new URI(""), new Draft_6455()) {
                             @Override
                             public void onOpen(ServerHandshake handshakedata) {
                                 LogUtil.d(TAG, "onOpen:" + handshakedata.getHttpStatus() + "|message:" + handshakedata.getHttpStatusMessage());
@@ -160,9 +160,9 @@ public class WebSocketUtil {
 
     private static class MyHandler extends Handler {
 
-        private Callback mCallBack;
+        private WebSocketUtil.Callback mCallBack;
 
-        private MyHandler(Callback mCallBack) {
+        private MyHandler(WebSocketUtil.Callback mCallBack) {
             this.mCallBack = mCallBack;
         }
 

@@ -230,9 +230,9 @@ import org.greenrobot.eventbus.EventBus
      */
     private fun setLoginInfo() {
         // Login polling runs only when signed out. A successful login is reported to
-        // LoginInfoListener.
+        // AnyChannelSinglePayLoginListener.
         if (!UserService.getInstance().isSignedUp) {
-            loginEventBus.setOnLoginSuccess(LoginInfoListener(this))
+            loginEventBus.setOnLoginSuccess(AnyChannelSinglePayLoginListener(this))
             loginEventBus.resetLoop()
             loginEventBus.loopLoginState()
         }

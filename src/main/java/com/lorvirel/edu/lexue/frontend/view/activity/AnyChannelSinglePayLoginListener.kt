@@ -7,7 +7,7 @@ import com.lorvirel.edu.lexue.frontend.utils.ContextWrapper
 import com.lorvirel.edu.lexue.frontend.utils.DialogUtil
 import com.lorvirel.edu.lexue.frontend.utils.ShowToastUtil
 
-class AnyChannelSinglePayLoginListener(private val activity: AnyChannelSinglePayActivity) :
+class AnyChannelSinglePayLoginListener(val activity: AnyChannelSinglePayActivity) :
     LoginEventBus.IOnLoginSuccess {
 
     override fun onSuccess(isSyncing: Boolean, user: User?) {
@@ -34,7 +34,7 @@ class AnyChannelSinglePayLoginListener(private val activity: AnyChannelSinglePay
                 activity.mPayBaseInfoEntry?.keyId,
                 activity.mPayBaseInfoEntry?.pid
             )?.observe(
-                activity.owner, CheckProRightObserver(this)
+                activity.owner, ProRightObserver(this)
             )
         }
     }

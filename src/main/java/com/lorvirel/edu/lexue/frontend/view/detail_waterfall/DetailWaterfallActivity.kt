@@ -1149,7 +1149,7 @@ class DetailWaterfallActivity : BaseActivity(), DetailWaterfallView, DetailHeade
         entry.classKeyId = keyId
         // An activityType of "0" is sent when the model has none.
         info.activityType = mProductDetailModel?.activityType ?: "0"
-        PayManager.getInstance().pay(this as Activity, entry, info, BuySinglePayCallBack())
+        PayManager.getInstance().pay(this as Activity, entry, info, BuySingleCallback())
     }
 
     /**

@@ -261,7 +261,7 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
             return
         }
 
-        viewModel?.getUpgradePopResource(lifecycle, UpgradePopListener())
+        viewModel?.getUpgradePopResource(lifecycle, UpgradePopResourceListener())
     }
 
     /**
@@ -336,7 +336,7 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
         // showNotification is set only in onCreate, so the notifier runs once, 200 ms after the
         // first resume of this instance.
         if (showNotification) {
-            Handler().postDelayed(ResumeNotifier, 200)
+            Handler().postDelayed(OnResumeRunnable, 200)
             showNotification = false
         }
     }
@@ -533,8 +533,8 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
                     setContentTopPadding(offsetY)
                     setCheckTabSlideYValue(60)
                     setEnableSmoothChangePage(true)
-                    waterfallPagePresenter?.setCallback(SetupMainCallback3(this@HomePageActivity, contentPresenter!!))
-                    setCallback(SetupMainCallback4(this@HomePageActivity))
+                    waterfallPagePresenter?.setCallback(WaterfallPageCallback(this@HomePageActivity, contentPresenter!!))
+                    setCallback(MainPresenterCallback(this@HomePageActivity))
                 }
 
         // viewModel must exist before getUpgradePopResource runs, since that call does nothing
@@ -794,18 +794,18 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
                         ContextWrapper.getString(R.string.is_login_out),
                         ContextWrapper.getString(R.string.confirm_login_out),
                         ContextWrapper.getString(R.string.cancel_login_out),
-                        PersonalBottomLogoutListener(event))
+                        PersonalLogoutListener(event))
             }
             TextUtils.equals(event.code, "PERSONAL_BOTTOM_LOG_UPLOAD") -> DialogUtil.showCommonDialog(this, "",
                     ContextWrapper.getString(R.string.confirm_upload_log),
                     ContextWrapper.getString(R.string.sure_pay),
                     ContextWrapper.getString(R.string.cancel),
-                    PersonalBottomLogUploadListener)
+                    LogUploadClickListener)
             else -> {
                 val model = PersonalViewModel()
                 DialogUtil.showProgressDialog(this)
                 model.loadBottomUrl(lifecycle, event.code)
-                        .observe(this, PersonalBottomObserver(this))
+                        .observe(this, ResourceChangedObserver(this))
             }
         }
     }
@@ -918,7 +918,7 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
 
     private fun quitBusiness() {
         // Does nothing when the view model or its exit ad data is absent.
-        viewModel?.exitAd?.let {
+        viewModel?.getExitAd()?.let {
             val observer = QuitBusinessObserver(this)
             it.observe(this, observer)
         }

@@ -9,7 +9,7 @@ import com.lorvirel.edu.lexue.frontend.view.homeWaterfall.callback.WaterfallMain
 import solradex.analysis.TabExposureAnalyzeManager
 
 class MainPresenterCallback(
-        private val activity: HomePageActivity
+        val activity: HomePageActivity
 ) :
         WaterfallMainModCallback() {
 
@@ -28,7 +28,7 @@ class MainPresenterCallback(
             return
         }
         Handler().postDelayed(
-                TabListLoadedTask(this, defaultPosition),
+                TabListLoadedRunnable(this, defaultPosition),
                 300
         )
 
@@ -39,7 +39,7 @@ class MainPresenterCallback(
         LogUtil.d(" home onContentLoaded")
         // If loading is null, the task is never posted.
         activity.loading?.postDelayed(
-                ContentLoadedTask(this),
+                ContentLoadedRunnable(this),
                 1300
         )
     }

@@ -13,7 +13,7 @@ import com.lorvirel.edu.lexue.frontend.utils.SharedPreferencesUtils
 /**
  * 退出业务
  */
-class QuitBusinessObserver<T>(private val activity: HomePageActivity) : Observer<ExitAdInfo?> {
+class QuitBusinessObserver(private val activity: HomePageActivity) : Observer<ExitAdInfo?> {
     override fun onChanged(info: ExitAdInfo?) {
         // An exit ad takes priority. Confirming it closes the dialog and exits the app.
         if (info != null) {

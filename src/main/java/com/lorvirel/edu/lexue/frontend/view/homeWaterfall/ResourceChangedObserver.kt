@@ -11,7 +11,7 @@ import com.lorvirel.edu.lexue.frontend.utils.ResourceTypeUtils
 /**
  * 资源变化
  */
-class ResourceChangedObserver<T>(private val activity: HomePageActivity) : Observer<ResourceModel> {
+class ResourceChangedObserver(private val activity: HomePageActivity) : Observer<ResourceModel> {
     /**
      * The progress dialog is dismissed first, whatever the resource type turns out to be.
      */

@@ -422,7 +422,7 @@ class ScreenFilterActivity : BrowserActivity() {
                 singlePresenterSelector: WaterfallPresenterSelector
         ): Waterfall.Builder {
             val contentFocusDispatcher = pageView.focusDispatcher
-            contentFocusDispatcher.setOnFocusSearchListener(ResultFocusSearchListener() as AbsFocusDispatcher.onFocusSearchListener)
+            contentFocusDispatcher.setOnFocusSearchListener(ScreenResultFocusSearchListener() as AbsFocusDispatcher.onFocusSearchListener)
             val builder = super.makeBuilder(pageView, singlePresenterSelector)
             builder.disableHorizontalFocusSearch(true)
             return builder

@@ -614,7 +614,7 @@ class DetailWaterfallPresenter(classKeyId : String ,
         // made.
         weakActivity.get()?.run {
             // Reminder results are handed to a callback bound to this activity.
-            ResourceRepository().queryResource("REST_REMINDER_AD", ReminderAdCallback(this))
+            ResourceRepository().queryResource("REST_REMINDER_AD", DetailWaterfallHintListener(this))
         }
     }
 

@@ -12,7 +12,7 @@ import com.lorvirel.edu.lexue.frontend.view.homeWaterfall.provider.IItemDataProv
  * (icons, colors, banner, actions), and data supplies the per-user values.
  */
 class CustomizedFuncItemDataFeedback(
-    private val presenter: CustomizedFuncItemPresenter,
+    val presenter: CustomizedFuncItemPresenter,
     private val custom: UserPeriodModel
 ) : IItemDataProvider.IItemDataFeedback<UserPeriodModel?> {
 
@@ -60,7 +60,7 @@ class CustomizedFuncItemDataFeedback(
         }
         // The listener is set in both branches and gets either the login action or the built VIP
         // URL.
-        presenter.mHolder!!.top.setOnClickListener(CustomizedFuncItemClickListener(action, this))
+        presenter.mHolder!!.top.setOnClickListener(CustomizedTopClickListener(action, this))
         presenter.mHolder?.motto?.text = data.motto
         // A non-empty mDefaultPeriodName wins over data.name, and "请选择" shows only when both are
         // empty.
@@ -87,7 +87,7 @@ class CustomizedFuncItemDataFeedback(
                     }
                     presenter.mHolder!!.funcItems[index].tag = this[index]
                     presenter.mHolder!!.funcItems[index].setOnClickListener(
-                        CustomizedFuncItemPosterClickListener(
+                        CustomizedItemClickListener(
                             index,
                             data,
                             this@CustomizedFuncItemDataFeedback

@@ -165,13 +165,13 @@ class CustomizedFuncItemPresenter(val activity: Activity) : Presenter() {
 
     /**
      * extParams is parsed again on every bind and login change, and the result goes to the
-     * provider inside ItemDataFeedback.
+     * provider inside CustomizedFuncItemDataFeedback.
      */
     private fun getItemData(i: PlateItemPresenter.Item) {
         val type = object : TypeToken<UserPeriodModel>() {}.type
         val custom = GsonUtils.json2Bean<UserPeriodModel>(i.extParams, type)
 
-        mItemDataProvider?.fetchData(ItemDataFeedback(this, custom))
+        mItemDataProvider?.fetchData(CustomizedFuncItemDataFeedback(this, custom))
     }
 
     fun getMin2Text(text: String): String {

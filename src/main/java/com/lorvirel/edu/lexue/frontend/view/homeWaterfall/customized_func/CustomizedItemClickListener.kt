@@ -15,7 +15,7 @@ import solradex.analysis.EventID
 class CustomizedItemClickListener(
     private val buttonIndex: Int,
     private val model: UserPeriodModel,
-    private val feedback: ItemDataFeedback
+    private val feedback: CustomizedFuncItemDataFeedback
 ) : View.OnClickListener {
 
     override fun onClick(itemView: View) {

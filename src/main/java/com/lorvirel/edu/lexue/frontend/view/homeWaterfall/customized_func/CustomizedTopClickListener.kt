@@ -13,7 +13,7 @@ import solradex.analysis.EventID
  */
 class CustomizedTopClickListener(
     private val topAction: String,
-    private val feedback: ItemDataFeedback
+    private val feedback: CustomizedFuncItemDataFeedback
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
