@@ -144,6 +144,10 @@ public class WaterfallPageView extends TVRecyclerView implements Waterfall.IPage
         }
     }
 
+    public boolean getLoadingEnable() {
+        return loadingEnable;
+    }
+
     @Override
     public void addLoadingAtEnd() {
         if (mArrayObjectAdapter != null) {
