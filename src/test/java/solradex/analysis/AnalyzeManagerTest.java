@@ -3,14 +3,24 @@ package solradex.analysis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.stream.Collectors;
+
+import solradex.analysis.monitor.MonitorService;
+import solradex.analysis.utils.DeviceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyzeManagerTest {
@@ -40,5 +50,21 @@ public class AnalyzeManagerTest {
         List<String> exposures = events().stream().filter(msg -> msg.contains("common_exposure")).collect(Collectors.toList());
         assertEquals(1, exposures.size());
         assertTrue(exposures.get(0).contains("\"id\":\"ad\""));
+    }
+
+    @Test
+    public void memoryMonitorServiceStartsFromTheManifestAndReportsOnStop() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AnalyzeManager.getInstance().init(new AnalyzeConfiguration.Builder(app).setDebug(true).build());
+        AnalyzeManager.getInstance().startMonitor(false, true);
+        Intent started = Shadows.shadowOf(app).getNextStartedService();
+        ResolveInfo resolved = app.getPackageManager().resolveService(started, 0);
+        assertEquals(MonitorService.class.getName(), resolved.serviceInfo.name);
+
+        ServiceController<MonitorService> service = Robolectric.buildService(MonitorService.class, started).create().startCommand(0, 1);
+        Thread.sleep(500);
+        service.destroy();
+        String expected = "\"total_mem\":\"" + DeviceUtils.getTotalRamMB() + "\"";
+        assertTrue(events().stream().anyMatch(msg -> msg.contains("memory") && msg.contains(expected)));
     }
 }
