@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
@@ -85,6 +87,7 @@ public class StartHarness {
 
     /** Opens an activity by class name (empty: the manifest's launcher) with extras "k=v,k=v". */
     public static Activity open(String activityClass, String extras) throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV has no touch mode
         Context context = RuntimeEnvironment.getApplication();
         Intent intent;
         if (activityClass.isEmpty()) {
@@ -104,11 +107,23 @@ public class StartHarness {
         return controller.get();
     }
 
-    /** Sends one key (a KeyEvent name without KEYCODE_, e.g. DPAD_DOWN) to the activity, then waits. */
+    /**
+     * Sends one key (a KeyEvent name without KEYCODE_, e.g. DPAD_DOWN) to the activity, then waits. A direction
+     * key that no view takes moves the focus, as the window system does on a device.
+     */
     public static void press(Activity activity, String key) throws Exception {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        boolean taken = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
+                : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
+                : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+        View focused = activity.getWindow().getDecorView().findFocus();
+        if (!taken && direction != 0 && focused != null) {
+            View next = focused.focusSearch(direction);
+            if (next != null) next.requestFocus(direction);
+        }
         settle();
     }
 
