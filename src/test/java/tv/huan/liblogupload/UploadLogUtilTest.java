@@ -25,15 +25,15 @@ public class UploadLogUtilTest {
     @Rule
     public final RecordingServer server = new RecordingServer();
 
-    @Test
-    public void logFileIsPostedWithTheParamsAndThenDeleted() throws Exception {
-        server.answer("/api/v1/applog/upload/exifUploadlog", 200, "{}");
+    private final boolean[] done = new boolean[2];
+
+    /** Starts the upload task with a callback that records the outcome. */
+    private File startUpload() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File log = new File(app.getFilesDir(), "report_log_1.txt");
         Files.write(log.toPath(), "12-16 08:00:00.000 I/EduApp: started\n".getBytes());
         Map<String, String> params = new HashMap<>();
         params.put("userid", "user-1");
-        final boolean[] done = new boolean[2];
         UploadLogUtil.INSTANCE.init(app).setUploadParams(params);
         UploadLogUtil.INSTANCE.setUploadLogCallback(new UploadLogUtil.UploadLogCallback() {
             @Override
@@ -51,6 +51,13 @@ public class UploadLogUtilTest {
         logPath.setAccessible(true);
         logPath.set(null, log.getPath());
         new UploadLogUtil.UploadTask().execute();
+        return log;
+    }
+
+    @Test
+    public void logFileIsPostedWithTheParamsAndThenDeleted() throws Exception {
+        server.answer("/api/v1/applog/upload/exifUploadlog", 200, "{}");
+        File log = startUpload();
 
         RecordingServer.Call call = server.take("/api/v1/applog/upload/exifUploadlog");
         assertNotNull(call);
@@ -59,6 +66,15 @@ public class UploadLogUtilTest {
         assertTrue(call.body, call.body.contains("name=\"userid\"") && call.body.contains("user-1"));
         RecordingServer.await(() -> done[0] || done[1]);
         assertTrue(done[0]);
+        assertFalse(log.exists());
+    }
+
+    @Test
+    public void unreachableServerEndsInFailureAndDropsTheFile() throws Exception {
+        System.setProperty("lexue.server", "http://127.0.0.1:9");
+        File log = startUpload();
+        RecordingServer.await(() -> done[0] || done[1]);
+        assertTrue(done[1]);
         assertFalse(log.exists());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import com.lorvirel.common.newtwork.RecordingServer;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import tv.huan.port_library.entity.params.Staytime;
 
@@ -46,5 +48,21 @@ public class ReportTaskTest {
         assertNotNull(server.take("/ipservice/jsonService.do"));
         RecordingServer.await(() -> !store.contains("old"));
         assertTrue(store.getAll().isEmpty());
+    }
+
+    @Test
+    public void failedReportKeepsTheStoredRecords() throws Exception {
+        server.answer("/v1/monitors/lexue/activity", 200, "{\"result\":\"fail\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences store = app.getSharedPreferences(ActivityReportTask.class.getSimpleName(), 0);
+        store.edit().putString("old", "{}").commit();
+        ActivityReportTask task = ActivityReportTask.getInstance(app);
+        task.setUploadUrl(server.url() + "/");
+        task.upload(new Staytime());
+
+        assertNotNull(server.take("/v1/monitors/lexue/activity"));
+        Thread.sleep(300);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(store.contains("old"));
     }
 }
