@@ -305,7 +305,7 @@ object CenterAdHelper {
         // Clears the ad markers before switching back to content at the saved position.
         mVideoView?.setAdId("")
         mVideoView?.setCenterAdInfo(null)
-        mVideoView?.centerAdAfterPlay(mContentUrl, mCenterProgress)
+        mVideoView?.centerAdAfterPlay(mContentUrl, mCenterProgress.toLong())
     }
 
     /**

@@ -7,5 +7,6 @@ package alien95.cn.http.request.callback;
 public interface HttpCallBack {
     void success(String info);
 
-    void failure(int status, String info);
+    default void failure(int status, String info) {
+    }
 }

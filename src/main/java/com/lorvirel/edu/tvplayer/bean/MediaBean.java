@@ -1,5 +1,6 @@
 package com.lorvirel.edu.tvplayer.bean;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -36,6 +37,11 @@ public class MediaBean implements Parcelable {
 
     public int liveFlag;
     public int duration;
+    /**
+     * Where the old player sends an unbought episode: an intent action and its extras.
+     */
+    public String buyAction;
+    public Bundle buyBundle;
 
     @Override
     public String toString() {

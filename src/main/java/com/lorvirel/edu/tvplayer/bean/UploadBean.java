@@ -18,6 +18,10 @@ public class UploadBean implements Parcelable {
     public String uploadHistoryUrl;
     public String keyId;
     public String subKeyId;
+    /**
+     * Set by the old player, which sends it with each history upload.
+     */
+    public String huanId;
 
 
     /**

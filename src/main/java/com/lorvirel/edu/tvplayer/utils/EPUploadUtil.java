@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.lorvirel.edu.tvplayer.PlayerSettings;
 import com.lorvirel.edu.tvplayer.bean.MediaBean;
 import com.lorvirel.edu.tvplayer.bean.UploadBean;
-import com.lorvirel.edu.tvplayer.http.request.HttpRequest;
-import com.lorvirel.edu.tvplayer.http.request.callback.HttpCallBack;
+import alien95.cn.http.request.HttpRequest;
+import alien95.cn.http.request.callback.HttpCallBack;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.lorvirel.edu.tvplayer.R;
 import com.lorvirel.edu.tvplayer.util.Log_TvPlayer;
+import com.lorvirel.edu.tvplayer.widget.MarqueeTextView;
 
 /**
  * Control bar popup. Clicks, seek bar keys and focus gains are forwarded to external listeners,
