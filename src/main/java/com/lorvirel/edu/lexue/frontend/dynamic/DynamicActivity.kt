@@ -281,9 +281,8 @@ open class DynamicActivity : DynamicBaseActivity() {
         }
     }
 
-    override fun getHippyEngine(): HippyEngine? {
-        return mHippyEngine
-    }
+    override val hippyEngine: HippyEngine?
+        get() = mHippyEngine
     companion object {
 
         fun startDynamicActivity(packageStr: String?, pageStr: String?, params: String?, context: Context) {

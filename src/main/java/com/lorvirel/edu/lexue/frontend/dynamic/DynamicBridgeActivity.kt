@@ -185,7 +185,7 @@ class DynamicBridgeActivity : DynamicBaseActivity() {
 
     private fun getPage(): String = "bridge"
 
-    override fun getHippyEngine(): HippyEngine? = mHippyEngine
+    override val hippyEngine: HippyEngine? get() = mHippyEngine
 
     companion object {
         // 使用动态页面

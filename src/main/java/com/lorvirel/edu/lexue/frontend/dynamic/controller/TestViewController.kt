@@ -39,7 +39,7 @@ class TestViewController : HippyViewController<TestView>() {
     fun setTestString(testView: TestView, content: String?) {
         // A null testString prop throws rather than clearing the view's current text.
         content ?: throw  NullPointerException()
-        testView.testString = content
+        testView.setTestString(content)
     }
 
 }

@@ -29,6 +29,8 @@ import com.lorvirel.edu.lexue.frontend.utils.LoginUtil
 import com.lorvirel.edu.lexue.frontend.utils.NavHelper
 import com.lorvirel.edu.lexue.frontend.utils.NetworkStateUtil
 import com.lorvirel.edu.lexue.frontend.utils.SharedPreferencesUtils
+import com.lorvirel.edu.lexue.frontend.utils.getBoolean
+import com.lorvirel.edu.lexue.frontend.utils.getInt
 import com.lorvirel.edu.lexue.frontend.utils.ShowToastUtil
 import com.lorvirel.edu.lexue.frontend.utils.UrlConfig
 import com.lorvirel.edu.lexue.frontend.utils.getBoolean
@@ -252,7 +254,7 @@ class TvModule(context: HippyEngineContext) : HippyNativeModuleBase(context) {
             if (context == null) {
                 return@post
             }
-            DialogUtil.showHippyDialog(context, page, param, promise)
+            DialogUtil.showDynamicDialog(context, page, param) { promise.resolve(true) }
         }
     }
 
@@ -438,7 +440,7 @@ class TvModule(context: HippyEngineContext) : HippyNativeModuleBase(context) {
     fun changePlayerType(playerType: String?, useHardwareDecoder: String?) {
         // Player type 1 is chosen only when a type string is given and getInt reads it as 1. A
         // null string or any other value selects type 2.
-        val type = if (playerType != null && getInt(playerType, 1) == 1) {
+        val type = if (playerType != null && playerType.getInt(1) == 1) {
             1
         }
         else {
@@ -448,7 +450,7 @@ class TvModule(context: HippyEngineContext) : HippyNativeModuleBase(context) {
             .setPlayerType(type)
         // Hardware decoding is on only when a flag string is given and getBoolean reads it as
         // true. A null flag turns it off.
-        val hardwareDecoder = useHardwareDecoder!= null && getBoolean(useHardwareDecoder)
+        val hardwareDecoder = useHardwareDecoder!= null && useHardwareDecoder.getBoolean()
         settings.setUsingHardwareDecoder(hardwareDecoder)
     }
 }
