@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus
 
     val loginEventBus: LoginEventBus = ContextWrapper.getLoginEventBus()
     private var payStatusLoopUtil: PayStatusLoopUtil? = PayStatusLoopUtil()
-    private var mPayBaseInfoEntry: PayBaseInfoEntry? = null
+    var mPayBaseInfoEntry: PayBaseInfoEntry? = null
     // 生成uid用于登录链接
     private val uidTime = loginEventBus.generateUid()
     private val CHANGE_CODE = 120302

@@ -12,7 +12,7 @@ class CheckShowSelectPeriodCallback(private val activity: HomePageActivity, priv
     override fun onSuccess(data: UserPeriodModel?) {
         // Null data counts as no period chosen, so the dialog still shows. Only a confirmed
         // selection skips it.
-        if (data != null && data.isSelectPeriod) {
+        if (data != null && data.isSelectPeriod()) {
             return
         }
         DialogUtil.showSelectStudyDialog(activity, true) { dialog: Dialog? ->

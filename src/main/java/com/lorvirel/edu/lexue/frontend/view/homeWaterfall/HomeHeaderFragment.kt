@@ -29,7 +29,7 @@ class HomeHeaderFragment : TabModFragment() {
         super.onDetach()
         // Detaching drops this layout's event-bus subscription; the safe call skips it when the
         // layout is absent.
-        view.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.unRegisterEventBus()
+        view?.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.unRegisterEventBus()
     }
 
     override fun getRootLayoutResource() = R.layout.home_header_layout
@@ -42,30 +42,30 @@ class HomeHeaderFragment : TabModFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        view.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.onLifecycle(IDynamicLayout.Events.EVENT_ON_CREATE)
+        view?.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.onLifecycle(IDynamicLayout.Events.EVENT_ON_CREATE)
     }
 
     override fun onResume() {
         super.onResume()
-        view.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.onLifecycle(IDynamicLayout.Events.EVENT_ON_RESUME)
+        view?.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.onLifecycle(IDynamicLayout.Events.EVENT_ON_RESUME)
     }
 
     override fun onPause() {
         super.onPause()
-        view.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.onLifecycle(IDynamicLayout.Events.EVENT_ON_PAUSE)
+        view?.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.onLifecycle(IDynamicLayout.Events.EVENT_ON_PAUSE)
     }
 
     override fun onStop() {
         super.onStop()
-        view.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.onLifecycle(IDynamicLayout.Events.EVENT_ON_STOP)
+        view?.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.onLifecycle(IDynamicLayout.Events.EVENT_ON_STOP)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        view.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.onLifecycle(IDynamicLayout.Events.EVENT_ON_DESTROY)
+        view?.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.onLifecycle(IDynamicLayout.Events.EVENT_ON_DESTROY)
         // Runs after the destroy event so the layout still holds its activity while handling that
         // event, then drops the reference.
-        view.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.setActivity(null)
+        view?.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.setActivity(null)
     }
 
     override fun onFindTabRecyclerView(rootView: View): TabRecyclerView {

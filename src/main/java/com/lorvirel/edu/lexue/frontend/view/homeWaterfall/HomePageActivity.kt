@@ -118,7 +118,7 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
      * Bound to this activity by default; it can be replaced through the setter, and onDestroy sets
      * it to null.
      */
-    private var waterfallPlayerControl: WaterfallPlayerControl? = WaterfallPlayerControl.ActivityPlayerControl(this)
+    var waterfallPlayerControl: WaterfallPlayerControl? = WaterfallPlayerControl.ActivityPlayerControl(this)
     override fun getWaterfallPlayerControl(): WaterfallPlayerControl? {
         return waterfallPlayerControl
     }

@@ -61,7 +61,7 @@ class WaterfallPageCallback(private val activity: HomePageActivity, presenter: W
                             // Without channel background support, isShowPic stays true and the
                             // picture background remains while scrolled.
                             if (activity.isShowPic && ContextWrapper.isSupportChannelBg()) {
-                                HomeBgManager.getInstance().setPaletteBg(activity.home_root_view, activity.home_root_view?.background)
+                                HomeBgManager.getInstance().setPaletteBg(activity.homeRootView, activity.homeRootView?.background)
                                 activity.isShowPic = false
                             }
                         }

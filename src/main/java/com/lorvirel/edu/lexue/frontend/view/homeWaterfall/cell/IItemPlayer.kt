@@ -55,5 +55,5 @@ interface IItemPlayer {
     /**
      * Slide items keyed by String; a HashMap is returned.
      */
-    fun getSlideDataMap(): HashMap<String, SlideItem>
+    val slideDataMap: HashMap<String, SlideItem>
 }

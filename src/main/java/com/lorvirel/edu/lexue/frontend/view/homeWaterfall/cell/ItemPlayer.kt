@@ -86,7 +86,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
                         exitFullScreenAnimation()
                     }
                 }
-
+                else -> {}
             }
         }
 
@@ -242,7 +242,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      * 播放视频
      * @param assets 视频数据
      */
-    override fun playVideo(assets: MutableList<MediaModel>) {
+    override fun playVideo(assets: List<MediaModel>) {
         if (PLog.isLoggable(3)) {
             PLog.d(TAG, "#-------设置播放器数据------playVideo----->>>>>")
         }

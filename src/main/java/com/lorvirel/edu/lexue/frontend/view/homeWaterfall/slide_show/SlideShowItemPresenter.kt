@@ -87,10 +87,10 @@ class SlideShowItemPresenter(
      * The presenter tracks one current Holder. Timers, clicks and playback all act on it, and it
      * is replaced by each bind and by initItemRootView.
      */
-    private var holder: Holder? = null
+    var holder: Holder? = null
     private var itemViewHolder: Holder? = null
     private var presenterViewHolder: Presenter.ViewHolder? = null
-    private var videoViewRoot: SeatView? = null
+    var videoViewRoot: SeatView? = null
 
     /**
      * 10 s between automatic slide changes.
@@ -107,7 +107,7 @@ class SlideShowItemPresenter(
     /**
      * mContext must be an Activity; this cast throws ClassCastException otherwise.
      */
-    private var itemPlayerManager: IItemPlayer = ItemPlayer(playerManager, mContext as Activity)
+    var itemPlayerManager: IItemPlayer = ItemPlayer(playerManager, mContext as Activity)
 
     /**
      * 记录上次滚动位置
@@ -117,7 +117,7 @@ class SlideShowItemPresenter(
     /**
      * 更新消息
      */
-    private val handler = Handler(
+    val handler = Handler(
         Handler.Callback {
 
             when (it.what) {
@@ -343,10 +343,10 @@ class SlideShowItemPresenter(
      * 设置内容数据
      */
     private fun setContentData(data: SlideItem, contentId: String, vh: Holder?) {
-        vh?.vertical?.adapter = VerticalAdapter(
+        vh?.vertical?.setAdapter(VerticalAdapter(
             mContext,
             (data).detailList.toMutableList()
-        )
+        ))
 
         // loopDisplayType 2 selects the five-row text style.
         setSlideListData(vh?.slideList, data, data.loopDisplayType == 2)
@@ -421,7 +421,7 @@ class SlideShowItemPresenter(
     /**
      * 滚动定时器
      */
-    private fun sendScrollMessage(loopTime: Long = LOOP_TIME) {
+    fun sendScrollMessage(loopTime: Long = LOOP_TIME) {
 
         if (PLog.isLoggable(3)) {
             PLog.d(TAG, "#----------sendScrollMessage---------->")
