@@ -26,7 +26,7 @@ public class SingleLineRecyclerView extends TVRecyclerView {
             return null;
         }
 
-        public View onFocusSearchFailed(View focused, int direction) {
+        public View onFocusSearchFailed(View focused, int direction, RecyclerView.Recycler recycler, RecyclerView.State state) {
             return null;
         }
     }
@@ -53,7 +53,7 @@ public class SingleLineRecyclerView extends TVRecyclerView {
         @Override
         public View onFocusSearchFailed(View focused, int focusDirection, RecyclerView.Recycler recycler, RecyclerView.State state) {
             if (mRecyclerView.mFocusEventListener != null) {
-                View result = mRecyclerView.mFocusEventListener.onFocusSearchFailed(focused, focusDirection);
+                View result = mRecyclerView.mFocusEventListener.onFocusSearchFailed(focused, focusDirection, recycler, state);
                 if (result != null) {
                     return result;
                 }
@@ -196,9 +196,6 @@ public class SingleLineRecyclerView extends TVRecyclerView {
     public View onSearchFirstFocus(View focused, int direction) {
         int position = mSelectChildPosition >= 0 ? mSelectChildPosition : Math.max(mFocusChildPosition, 0);
         return singleLineLayoutManager.findViewByPosition(position);
-    }
-
-    public void onLayoutCompleted(RecyclerView.State state) {
     }
 
     @Override

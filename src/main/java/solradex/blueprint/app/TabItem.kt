@@ -2,11 +2,29 @@ package solradex.blueprint.app
 
 class TabItem : DataTabItem {
 
-    override var type: Any = DEFAULT_TYPE
+    private var type: Any = DEFAULT_TYPE
 
-    override var title: String = ""
+    private var title: String = ""
 
-    override var obj: Any? = null
+    private var obj: Any? = null
+
+    override fun getType() = type
+
+    override fun setType(type: Any) {
+        this.type = type
+    }
+
+    override fun getTitle() = title
+
+    override fun setTitle(title: String) {
+        this.title = title
+    }
+
+    override fun getObj() = obj
+
+    override fun setObj(obj: Any?) {
+        this.obj = obj
+    }
 
     /**
      * Type stays DEFAULT_TYPE when only a title is given; obj starts null.

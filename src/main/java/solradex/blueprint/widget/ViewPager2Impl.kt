@@ -47,7 +47,7 @@ class ViewPager2Impl(private val fragmentActivity: FragmentActivity) : IViewPage
     private var viewRoot: ViewPager2FrameLayout? = null
     private var recyclerView: RecyclerView? = null
     var page = -1
-    var viewPager: ViewPager2? = null
+    override var viewPager: ViewPager2? = null
 
     class ViewPager2FrameLayout : FrameLayout {
         private val owner: ViewPager2Impl

@@ -35,19 +35,13 @@ interface ITabListMod {
 
         abstract fun getItemAt(position: Int): Any?
 
-        fun setTabChangeListener(itemChangeCallback: (android.view.View, Int, Boolean) -> Unit) {
+        fun setTabChangeListener(itemChangeCallback: (android.view.View?, Int, Boolean) -> Unit) {
             // Forwards each focus change from baseView unchanged: the tab view, its index, and
             // whether focus was gained.
-            baseView.setTabChildFocusChangeListener { view, index, hasFocus ->
+            (baseView as View).setTabChildFocusChangeListener { view, index, hasFocus ->
                 itemChangeCallback.invoke(view, index, hasFocus)
             }
         }
-
-        /**
-         * Implementations must provide this; the default body of setTabChangeListener depends on
-         * it.
-         */
-        val baseView: View
 
     }
 
@@ -102,8 +96,8 @@ interface ITabListMod {
         /**
          * Passes the list view itself as browser; clickView and item may be null.
          */
-        abstract fun setTabCLickListener(onTabClickListener: ((browser: View, clickView: android.view.View?, clickIndex: Int, item: Any?) -> Unit))
-        abstract fun setTabChildFocusChangeListener(itemChangeCallback: (android.view.View, Int, Boolean) -> Unit)
+        abstract fun setTabCLickListener(onTabClickListener: ((browser: View, clickView: android.view.View, clickIndex: Int, item: Any?) -> Unit))
+        abstract fun setTabChildFocusChangeListener(itemChangeCallback: (android.view.View?, Int, Boolean) -> Unit)
 
 
         fun setTabItemPresenter(p: ITabItemPresenterSelector)

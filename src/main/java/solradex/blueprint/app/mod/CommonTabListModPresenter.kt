@@ -3,12 +3,13 @@ package solradex.blueprint.app.mod
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import solradex.blueprint.app.IBaseView
 import solradex.blueprint.app.browser.ITabListMod
 
 open class CommonTabListModPresenter(
         open val tabList: ITabListMod.View) : BaseFragmentModPresenter(), ICommonTabListMod.Presenter {
 
-    override var boundList: List<Any>? = null
+    override var boundList: List<Any?>? = null
 
     override var needReload = true
 
@@ -28,18 +29,16 @@ open class CommonTabListModPresenter(
         this.tabList.presenter = this
     }
 
-    override val currentFocusPosition: Int
-        get() = tabList.currentFocusPosition
+    override fun getCurrentFocusPosition() = tabList.getCurrentFocusPosition()
 
-    override val currentSelectPosition: Int
-        get() = tabList.currentSelectPosition
+    override fun getCurrentSelectPosition() = tabList.getCurrentSelectPosition()
 
     override fun getItemAt(position: Int): Any? {
         return tabList.getItem(position)
     }
 
     override fun getCurrentItem(): Any? {
-        val currentSelectPosition = currentSelectPosition
+        val currentSelectPosition = getCurrentSelectPosition()
         return tabList.getItem(currentSelectPosition)
     }
 
@@ -53,16 +52,16 @@ open class CommonTabListModPresenter(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        super<BaseFragmentModPresenter>.onViewCreated(view, savedInstanceState)
 
     }
 
-    override fun getBaseView(): ITabListMod.View {
-        return tabList
-    }
+    override var baseView: IBaseView?
+        get() = tabList
+        set(value) {}
 
     override fun onStart() {
-        super.onStart()
+        super<BaseFragmentModPresenter>.onStart()
         Log.v("LifeCycle", "onStart this is  " + javaClass.simpleName)
     }
 
@@ -91,11 +90,11 @@ open class CommonTabListModPresenter(
 
         })
         // The base implementation runs after the provider request has been issued.
-        super.loadDataAsync(init, tag, feedback)
+        super<BaseFragmentModPresenter>.loadDataAsync(init, tag, feedback)
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        super<BaseFragmentModPresenter>.onDestroy()
         // Once the provider is dropped, later loadDataAsync calls fetch nothing.
         dataProvider = null
     }

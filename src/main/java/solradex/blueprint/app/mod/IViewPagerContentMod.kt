@@ -139,7 +139,7 @@ interface IViewPagerContentMod {
         /**
          * Nullable, so callers must handle a pager that has no backing ViewGroup.
          */
-        fun getViewPager(): ViewGroup?
+        val viewPager: ViewGroup?
 
         fun setCurrentItem(item: Int)
 

@@ -98,7 +98,7 @@ open class TabModFragment : BaseModFragment(), ICommonTabListMod.View {
     /**
      * Always appends after the current last item. An empty list adds nothing.
      */
-    override fun addItems(items: List<Any>) {
+    override fun addItems(items: List<Any?>) {
         initAdapterIfNeed()
         if (aAdapter != null) {
             aAdapter!!.addAll(aAdapter!!.size(), items)
@@ -166,7 +166,7 @@ open class TabModFragment : BaseModFragment(), ICommonTabListMod.View {
         }
 
         if (aAdapter == null) {
-            val selector: PresenterSelector = itemPresenter!!.realPresenter
+            val selector: PresenterSelector = itemPresenter!!.getRealPresenter()
             aAdapter = ArrayObjectAdapter(selector)
 
             recyclerView?.let {
@@ -183,7 +183,7 @@ open class TabModFragment : BaseModFragment(), ICommonTabListMod.View {
 
                 // callback is read each time an event fires, so a callback assigned after wiring
                 // still receives events.
-                it.setCallback(object : TabRecyclerView.Callback {
+                it.callback = object : TabRecyclerView.Callback {
                     override fun onLoseFocus(lastFocusView: View?, currentFocusView: View?, position: Int) {
                         callback?.onLoseFocus(lastFocusView, currentFocusView, position)
                     }
@@ -191,7 +191,7 @@ open class TabModFragment : BaseModFragment(), ICommonTabListMod.View {
                     override fun onLayoutCompleted(recyclerView: RecyclerView) {
                         callback?.onTabLisItemsLayouted(recyclerView)
                     }
-                })
+                }
             }
         }
     }
@@ -201,7 +201,7 @@ open class TabModFragment : BaseModFragment(), ICommonTabListMod.View {
         val view = layoutInflater.inflate(getRootLayoutResource(), null)
 
         recyclerView = onFindTabRecyclerView(view)
-        recyclerView?.setTabList(this)
+        recyclerView?.tabList = this
 
         return view
     }
