@@ -12,6 +12,8 @@ public interface ItemHostView {
 
     RootNode getRootNode();
 
+    int getHeight();
+
     default ItemHostView addWidget(RenderNode widget) {
         if (widget != null) {
             getRootNode().add(widget);

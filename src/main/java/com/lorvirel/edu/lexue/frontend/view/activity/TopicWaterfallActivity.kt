@@ -272,11 +272,11 @@ class TopicWaterfallActivity : BaseActivity(), TopicPresenter.TopicView {
     private fun checkDataFirstIsPlaceItem(sections: MutableList<Any>): Int {
         if (sections.size > 1 && sections[0] is WaterfallModelTransform.Section) {
             val curSection = sections[0] as WaterfallModelTransform.Section
-            if (curSection.components == null || curSection.components.size != 1) {
+            if (curSection.getComponents<Any>() == null || curSection.getComponents<Any>().size != 1) {
                 return 0
             }
-            val curComponentsModel = curSection.components[0] as ComponentModel?
-            val items = curComponentsModel?.items
+            val curComponentsModel = curSection.getComponents<Any>()[0] as ComponentModel?
+            val items = curComponentsModel?.getItems<Any>()
             if (items == null || items.size != 1) {
                 return 0
             }

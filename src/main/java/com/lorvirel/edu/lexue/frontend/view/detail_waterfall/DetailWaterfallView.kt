@@ -32,7 +32,7 @@ interface DetailWaterfallView {
     /**
      * 需要默认选中哪一集
      */
-    val defaultSelectPosition: Int
+    fun getDefaultSelectPosition(): Int
 
     /**
      * 去购买

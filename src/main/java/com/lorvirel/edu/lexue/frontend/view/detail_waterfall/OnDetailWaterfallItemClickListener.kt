@@ -120,7 +120,7 @@ class OnDetailWaterfallItemClickListener(val context: Context, val needFinish: B
             is DetailMediaItemPresenter.Item -> {
                 // The event carries the item's position in its component's list. indexOf gives -1
                 // when the model is not in component.items.
-                EventBus.getDefault().post(OnDetailMediaClickEvent(component!!.items!!.indexOf(model)))
+                EventBus.getDefault().post(OnDetailMediaClickEvent(component!!.getItems<Any>()!!.indexOf(model)))
             }
         }
     }

@@ -317,11 +317,11 @@ object MineDataRefreshHelper {
         // A null replacement leaves the old items untouched. Otherwise the old list is cleared in
         // place and refilled, keeping the same ComponentModel instance.
         if (newComponentModel != null) {
-            val items = oldComponentModel.items
+            val items = oldComponentModel.getItems<Any>()
             if (items != null) {
                 items.clear()
             }
-            oldComponentModel.addAll(newComponentModel.items)
+            oldComponentModel.addAll(newComponentModel.getItems<Any>())
         }
     }
 

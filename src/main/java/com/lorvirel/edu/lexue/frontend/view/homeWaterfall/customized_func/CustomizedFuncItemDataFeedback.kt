@@ -14,7 +14,7 @@ import com.lorvirel.edu.lexue.frontend.view.homeWaterfall.provider.IItemDataProv
 class CustomizedFuncItemDataFeedback(
     val presenter: CustomizedFuncItemPresenter,
     private val custom: UserPeriodModel
-) : IItemDataProvider.IItemDataFeedback<UserPeriodModel?> {
+) : IItemDataProvider.IItemDataFeedback<UserPeriodModel> {
 
     override fun dataFeedback(data: UserPeriodModel?) {
         // Nothing is bound when data or the holder is null, so the holder keeps its previous

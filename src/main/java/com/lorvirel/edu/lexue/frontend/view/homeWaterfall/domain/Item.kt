@@ -36,8 +36,7 @@ open class Item : SpanGridItem, DoMainItem, TitleItemPresenter.IModel, FlagTitle
     /**
      * This item is its own raw model and itemModel, with no wrapper.
      */
-    override val rawModel: ItemModel
-        get() = this
+    override fun getRawModel(): ItemModel = this
 
     var cornerId: Int = 0
 
@@ -53,14 +52,12 @@ open class Item : SpanGridItem, DoMainItem, TitleItemPresenter.IModel, FlagTitle
 
     override var flagText: String? = null
 
-    open override val subTitle: String?
-        get() = displaySubTitle
+    override fun getSubTitle(): String? = displaySubTitle
 
-    override val title: String?
-        get() {
-            // Hidden titles read back as an empty string. displayTitle still keeps the text.
-            return if (showTitle) displayTitle else ""
-        }
+    override fun getTitle(): String? {
+        // Hidden titles read back as an empty string. displayTitle still keeps the text.
+        return if (showTitle) displayTitle else ""
+    }
 
     override var videoId: String? = ""
 
@@ -75,17 +72,13 @@ open class Item : SpanGridItem, DoMainItem, TitleItemPresenter.IModel, FlagTitle
     override val itemModel: ItemModel
         get() = this
 
-    override val score: String
-        get() = ""
+    override fun getScore(): String = ""
 
-    override val numIndex: Int
-        get() = -1
+    override fun getNumIndex(): Int = -1
 
-    override val itemNumViewShow: Int
-        get() = 8
+    override fun getItemNumViewShow(): Int = 8
 
-    override val cover: String?
-        get() = posterUrl
+    override fun getCover(): String? = posterUrl
 
     /**
      * Every item takes exactly one grid column.
@@ -94,8 +87,7 @@ open class Item : SpanGridItem, DoMainItem, TitleItemPresenter.IModel, FlagTitle
         return 1
     }
 
-    override val numberScaleOffset: Float
-        get() = 1f
+    override fun getNumberScaleOffset(): Float = 1f
 
     var displaySubTitle: String? = null
 

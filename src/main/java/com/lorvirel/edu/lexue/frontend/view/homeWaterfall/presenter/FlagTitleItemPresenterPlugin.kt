@@ -20,7 +20,7 @@ open class FlagTitleItemPresenterPlugin : SimpleItemPresenter.PluginImpl() {
         super.onRegisterWidgetBuilder(widgetsHolder)
         widgetsHolder?.registerLazyWidget(FLAG_WIDGET_NAME, FlagWidgetImpl.Builder(widgetsHolder.getContext())
             .setName(FLAG_WIDGET_NAME)
-            .setZOrder(301)
+            .apply { zOrder = 301 }
         )
     }
 

@@ -38,12 +38,12 @@ open class MyStandardItemPlugin(
         // size and colour.
         if (dontCenter) {
             itemHostView = MyStandDontCenterItemHostView(parent.context, enableTitle)
-            itemHostView.setFloatTextSize(floatTitleSize)
-            itemHostView.setFloatTextColor(defaultFloatTextColor)
+            itemHostView.floatTextSize = floatTitleSize
+            itemHostView.floatTextColor = defaultFloatTextColor
         } else {
             itemHostView = StandItemHostView(parent.context, enableTitle)
-            itemHostView.setFloatTextSize(floatTitleSize)
-            itemHostView.setFloatTextColor(defaultFloatTextColor)
+            itemHostView.floatTextSize = floatTitleSize
+            itemHostView.floatTextColor = defaultFloatTextColor
         }
         return itemHostView
     }

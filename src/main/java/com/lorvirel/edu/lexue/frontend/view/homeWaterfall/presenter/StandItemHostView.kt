@@ -150,7 +150,7 @@ open class StandItemHostView : FrameLayoutHostView, MyStandardItemPlugin.StandIt
                     ) as TextNode
 
             floatTextNode?.let {
-                it.setTextSize(DimensUtil.sp2Px(floatTextSize))
+                it.setTextSize(DimensUtil.sp2Px(floatTextSize).toFloat())
                 it.setGravity(TextNode.Gravity.LEFT)
                 it.setTextColor(floatTextColor)
                 it.setMarqueAble(false)
@@ -172,10 +172,8 @@ open class StandItemHostView : FrameLayoutHostView, MyStandardItemPlugin.StandIt
             // Binding errors are printed and dropped, so a bad corner value does not stop the rest
             // of item binding.
             try {
-                PlateBinding.apply {
-                    setCornerImage(cornerImage)
-                    setCornerShow(cornerShow, cornerShowStyle)
-                }
+                PlateBinding.setCornerImage(this, cornerImage)
+                PlateBinding.setCornerShow(this, cornerShow, cornerShowStyle)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -185,9 +183,7 @@ open class StandItemHostView : FrameLayoutHostView, MyStandardItemPlugin.StandIt
     // Update corner view.
     fun setCornerViewVisible(cornerShow: Int, cornerShowStyle: Int) {
         cornerImageView?.run {
-            PlateBinding.run {
-                setCornerShow(cornerShow, cornerShowStyle)
-            }
+            PlateBinding.setCornerShow(this, cornerShow, cornerShowStyle)
         }
     }
 

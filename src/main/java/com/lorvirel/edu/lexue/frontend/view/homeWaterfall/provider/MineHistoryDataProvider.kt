@@ -78,7 +78,7 @@ object MineHistoryDataProvider {
                 component.name = "history"
                 // Throws if the factory leaves items null. The see-more entry is added after the
                 // grid is built, so it always comes last.
-                component.items!!.add(btnMore)
+                component.getItems<Any>()!!.add(btnMore)
                 feedback.invoke(component)
             }
         })

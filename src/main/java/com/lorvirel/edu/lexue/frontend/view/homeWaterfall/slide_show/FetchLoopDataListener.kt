@@ -7,7 +7,7 @@ import com.lorvirel.edu.lexue.frontend.models.slideShow.SlideItem
 
 class FetchLoopDataListener(
     private val callback: SlideShowItemPresenter.CallBack,
-    private val communityId: String?
+    private val communityId: String
 ) : BaseApiListener<BaseEntity<SlideItem>> {
 
     override fun onApiSuccess(t: BaseEntity<SlideItem>?) {
