@@ -114,7 +114,7 @@ class AndroidAppPlugin : SolraDexBasePlugin() {
 
                         //是否debug版本
                         var debugable =
-                            (variant.generateBuildConfigProvider.get() as GenerateBuildConfig).isDebuggable
+                            (variant.generateBuildConfigProvider.get() as GenerateBuildConfig).debuggable.get()
                         //获取版本名
                         var appVersionName = variant.versionName
                         //App版本号目录
@@ -218,7 +218,7 @@ class AndroidAppPlugin : SolraDexBasePlugin() {
                             }
 
                             var isSignReady = variant.isSigningReady
-                            var signType = variant.signingConfig.let { it.name }
+                            var signType = variant.signingConfig.let { it.getName() }
                             var signFile = variant.signingConfig.let { it.storeFile }
 
                             project.logger.error("Sign info -> isSignReady:${isSignReady},signType:${signType},signFile:${signFile}")

@@ -25,7 +25,7 @@ open class AndroidVariantTask : DefaultTask() {
         println("variant Info :$variant")
         val assemble = variant!!.assembleProvider.get()
         val build = variant!!.generateBuildConfigProvider.get()
-        val debug = build.isDebuggable
+        val debug = build.debuggable.get()
         var versionDirName: CharSequence = variant!!.versionName
         // Debuggable builds drop everything from the last '-' of the version name, so
         // "1.2.0-debug" gives "1.2.0". A name without '-' is kept whole.
@@ -43,7 +43,7 @@ open class AndroidVariantTask : DefaultTask() {
         val outputsAreSigned = variant!!.outputsAreSigned
         val sign = variant!!.isSigningReady
 
-        val sType = variant!!.signingConfig.name
+        val sType = variant!!.signingConfig.getName()
 
         val sFile = variant!!.signingConfig.storeFile
 
