@@ -134,6 +134,8 @@ public final class Waterfall {
     public interface IPageRecyclerView {
         Context getContext();
 
+        boolean hasFocus();
+
         RecyclerView getRecyclerView();
 
         RecyclerView.LayoutManager getLayoutManager();

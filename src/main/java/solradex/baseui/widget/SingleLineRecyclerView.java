@@ -135,6 +135,10 @@ public class SingleLineRecyclerView extends TVRecyclerView {
         return singleLineLayoutManager;
     }
 
+    public FocusEventListener getFocusEventListener() {
+        return mFocusEventListener;
+    }
+
     public void setFocusEventListener(FocusEventListener listener) {
         mFocusEventListener = listener;
     }

@@ -4,7 +4,8 @@ import solradex.leanback.Presenter
 
 abstract class BasePagePresenter : Presenter() {
 
-    private var waterfallContext : WaterfallContext? = null
+    @JvmField
+    protected var waterfallContext : WaterfallContext? = null
 
     /**
      * Stays null until the first addListener, so code reading it must handle null. A listener

@@ -83,26 +83,26 @@ class BrowserManager(private val context: WaterfallContext) : RenderManager {
      * -1 when there is no main presenter or content presenter.
      */
     val currentPagePosition: Int
-        get() = mainPresenter?.waterfallContentPresenter?.currentItemPosition ?: -1
+        get() = mainPresenter?.waterfallContentPresenter?.getCurrentItemPosition() ?: -1
 
     override fun reloadCurrentPage() {
         Log.d(TAG, "reloadCurrentPage mainPresenter:$mainPresenter")
         val mainPresenter = mainPresenter
         if (mainPresenter != null) {
-            val current = mainPresenter.waterfallContentPresenter.currentItemPosition
+            val current = mainPresenter.waterfallContentPresenter.getCurrentItemPosition()
             Log.d(TAG, "reloadCurrentPage current:$current")
             val tabList = mainPresenter.tabList
             if (tabList != null) {
                 val baseView = tabList.baseView
                 if (baseView != null) {
-                    val tabItems = baseView.tabItems
+                    val tabItems = (baseView as ITabListMod.View).getTabItems()
                     if (tabItems != null) {
                         // The tab index is taken as the page position, so tab order and page order
                         // must match.
                         val tabItem = tabItems[current]
                         Log.d(TAG, "reloadCurrentPage tabItem:" + tabItem + ",current:" + current)
                         // The dom manager is notified before the page itself reloads.
-                        domManager.notifyReloadPage(tabItem)
+                        domManager.notifyReloadPage(tabItem!!)
                         val waterfallContentPresenter = mainPresenter.waterfallContentPresenter
                         waterfallContentPresenter.reloadPage(current)
                     }
@@ -129,7 +129,7 @@ class BrowserManager(private val context: WaterfallContext) : RenderManager {
         if (waterfallContentView != null) {
             // Pages are searched in position order and the first match wins. Positions with no
             // page view or no pageInterface are skipped.
-            for (pagePostion in 0..waterfallContentView.pageCount) {
+            for (pagePostion in 0..waterfallContentView.getPageCount()) {
                 val pageView = waterfallContentView.findWaterfallPageViewWithPosition(pagePostion)
                 val pageInterface = pageView?.pageInterface ?: continue
                 Log.d(TAG, "notifyElementChanged pageView:$pageView")
@@ -152,7 +152,7 @@ class BrowserManager(private val context: WaterfallContext) : RenderManager {
     override fun findViewByName(name: String): View? {
         val waterfallContentView = findWaterfallContentView()
         if (waterfallContentView != null) {
-            for (pagePostion in 0..waterfallContentView.pageCount) {
+            for (pagePostion in 0..waterfallContentView.getPageCount()) {
                 val pageView = waterfallContentView.findWaterfallPageViewWithPosition(pagePostion)
                 val pageInterface = pageView?.pageInterface ?: continue
                 Log.d(TAG, "notifyElementChanged pageView:$pageView")
@@ -178,7 +178,7 @@ class BrowserManager(private val context: WaterfallContext) : RenderManager {
         Log.d(TAG, "notifyElementChanged element:$element,mainPresenter:$mainPresenter")
         val waterfallContentView = findWaterfallContentView()
         if (waterfallContentView != null) {
-            for (pagePostion in 0..waterfallContentView.pageCount) {
+            for (pagePostion in 0..waterfallContentView.getPageCount()) {
                 val pageView = waterfallContentView.findWaterfallPageViewWithPosition(pagePostion)
                 val pageInterface = pageView?.pageInterface ?: continue
                 Log.d(TAG, "notifyElementChanged pageView:$pageView")
@@ -192,7 +192,7 @@ class BrowserManager(private val context: WaterfallContext) : RenderManager {
         // Null when no presenter or base view is attached. The null check reads baseView, but
         // baseViewRef is what gets returned.
         return if(mainPresenter?.waterfallContentPresenter?.baseView != null){
-            mainPresenter?.waterfallContentPresenter?.baseViewRef as WaterfallViewPagerMod.View?
+            mainPresenter?.waterfallContentPresenter?.baseView as WaterfallViewPagerMod.View?
         }else{
             null
         }

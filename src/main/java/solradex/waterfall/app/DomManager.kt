@@ -12,7 +12,7 @@ class DomManager(private val context: WaterfallContext) {
     fun putPageData(tab: Any, pageModel: PageModel) {
         // Stamps the creation time into the page's own data bundle, where getCacheDataTimeStamp
         // reads it. A second put for the same tab replaces the earlier wrapper.
-        pageModel.getDataBundle()[PAGE_DATA_CREATE_TIME_STAMP] = System.currentTimeMillis()
+        pageModel.dataBundle[PAGE_DATA_CREATE_TIME_STAMP] = System.currentTimeMillis()
         pagesData[tab] = PageWrapper(pageModel)
     }
 
@@ -52,7 +52,7 @@ class DomManager(private val context: WaterfallContext) {
     fun findPageKey(pageName:String):Any?{
         // Returns the first key whose page name matches. Duplicate names give no defined choice.
         for (entry in pagesData.entries) {
-            if(pageName == entry.value.rawPage.getName()){
+            if(pageName == entry.value.rawPage.name){
                 return entry.key
             }
         }
@@ -74,7 +74,7 @@ class DomManager(private val context: WaterfallContext) {
          */
         fun getCacheDataTimeStamp(pageModel:PageModel?):Long{
             pageModel?.let {pm->
-                val timeObj = pm.getDataBundle()[PAGE_DATA_CREATE_TIME_STAMP]
+                val timeObj = pm.dataBundle[PAGE_DATA_CREATE_TIME_STAMP]
                 if(timeObj is Long){
                     return timeObj
                 }

@@ -30,7 +30,7 @@ class PagePresenterSelector : MapPresenterSelector() {
 
     init {
         // Presenters are keyed by tab type, so keys passed to addPresenter must be type values.
-        keyMapper = TabTypeKeyMapper()
+        setKeyMapper(TabTypeKeyMapper())
     }
 
     companion object{

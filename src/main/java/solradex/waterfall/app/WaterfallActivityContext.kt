@@ -4,7 +4,7 @@ interface WaterfallActivityContext : WaterfallContext {
 
     fun mainPresenter(): WaterfallMainMod.Presenter? {
         // The cast throws if the main presenter is another type. Null passes through.
-        return browserManager.getMainPresenter() as WaterfallMainMod.Presenter?
+        return browserManager.mainPresenter as WaterfallMainMod.Presenter?
     }
 
 }

@@ -101,7 +101,7 @@ open class WaterfallContentStatusPagePresenter(dataProvider: IDataModPresenter.L
             holder.content.setPageStatus(ContentStatusView.Status.Loading)
             callback?.onLoadData(holder, item)
             // If listDataProvider is null, the page stays in Loading.
-            listDataProvider?.getDataList(true, item) { boundList, error, tag ->
+            listDataProvider?.getDataList(true, item, object : IDataModPresenter.ListDataFeedback { override fun invoke(boundList: List<Any>?, error: IDataModPresenter.Error?, tag: Any?) {
                 if (error != null || boundList == null || boundList.isEmpty()) {
                     holder.content.setPageStatus(ContentStatusView.Status.Error)
                     callback?.onDataLoadFailed(holder, item)
@@ -120,7 +120,7 @@ open class WaterfallContentStatusPagePresenter(dataProvider: IDataModPresenter.L
                     // bind uses it.
                     loadedItem.obj = boundList
                 }
-            }
+            }})
         }
     }
 

@@ -14,12 +14,12 @@ class WaterfallFocusEventListener(val wc:WaterfallViewPagerMod.Presenter,val scr
         if (direction == View.FOCUS_DOWN) {
             Log.d("WaterfallMain", "下键，解除拦截内容焦点requestFocus ")
             // Throws when baseView is null or wrappedViewRef is not a ViewGroup.
-            val divWrapping = wc.baseView!!.wrappedViewRef as ViewGroup
+            val divWrapping = wc.baseView!!.getWrappedViewRef<ViewGroup>()
             //移除内容的FOCUS_BLOCK_DESCENDANTS
             divWrapping.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
             // The page transformer is stopped only when scrolling is enabled.
             if (scrollEnabled){
-                (wc.baseViewRef as IViewPagerContentMod.View).stopPageTransformer()
+                (wc.baseView as IViewPagerContentMod.View).stopPageTransformer()
             }
         }
         // The default focus result is still returned.

@@ -29,9 +29,9 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
      *
      * @return content presenter
      */
-    override fun getContentPresenter() = waterfallContentPresenter
+    override val contentPresenter get() = waterfallContentPresenter
 
-    override fun findContentView(): WaterfallViewPagerMod.View? = waterfallContentPresenter.baseViewRef as WaterfallViewPagerMod.View?
+    override fun findContentView(): WaterfallViewPagerMod.View? = waterfallContentPresenter.baseView as WaterfallViewPagerMod.View?
 
     override var waterfallContext: WaterfallContext? = null
 
@@ -75,7 +75,7 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
 
     override fun focusBackToCurrentTab() {
         showTabList()
-        getTabList()?.requestFocus(waterfallContentPresenter.currentItemPosition)
+        getTabList()?.requestFocus(waterfallContentPresenter.getCurrentItemPosition())
     }
 
     override var contentTopPadding: Int = 50
@@ -127,19 +127,19 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
 
     private fun initWithWaterfallContent() {
         val contentPresenter = waterfallContentPresenter
-        contentPresenter.setChangeFragmentPositionAnimated(enableSmoothChangePage)
+        contentPresenter.changeFragmentPositionAnimated = enableSmoothChangePage
         val smoothScroll = enableSmoothChangePage
         val tabList = getTabList()!!
         // 给tab列表设置焦点监听
-        tabList.baseViewRef.listView?.let {
+        (tabList.baseView as ICommonTabListMod.View).listView?.let {
             // The content view must exist before this runs; the !! throws otherwise.
-            val wrappedView = contentPresenter.baseView!!.wrappedViewRef
+            val wrappedView = contentPresenter.baseView!!.getWrappedViewRef<ViewGroup>()
             // 阻止ViewPager2的内容获取焦点
             (wrappedView as ViewGroup).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
             if (it is SingleLineRecyclerView) {
                 Log.d(TAG, "initWithWaterfallContent tab is SingleLineRecyclerView")
                 it.focusEventListener = WaterfallFocusEventListener(contentPresenter, smoothScroll)
-                it.setOnRecyclerViewFocusChangeListener(WaterfallRecyclerViewFocusChangeListener())
+                it.setOnRecyclerViewFocusChangeListener(WaterfallFocusChangeListener())
             }
         }
         //给viewPager2里面的内容添加padding
@@ -159,16 +159,16 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
              * 内容滚动回顶部时触发
              */
             override fun onScrollBackToTop(immediate: Boolean) {
-                if (DEBUG) Log.d(TAG, "onScrollBackToTop")
+                if (WaterfallApp.DEBUG) Log.d(TAG, "onScrollBackToTop")
                 // 显示tab并把焦点还给当前tab
                 showTabList()
-                getTabList()?.requestFocus(waterfallContentPresenter.currentItemPosition)
+                getTabList()?.requestFocus(waterfallContentPresenter.getCurrentItemPosition())
             }
         }
         // 初始化channel pager
         contentPresenter.changeFragmentPosition(defaultTabPosition)
         // 监听页面切换
-        (contentPresenter.baseViewRef as WaterfallViewPagerMod.View).setOnPageChangeCallback(object : IViewPagerContentMod.OnPageChangeCallback {
+        (contentPresenter.baseView as WaterfallViewPagerMod.View).setOnPageChangeCallback(object : IViewPagerContentMod.OnPageChangeCallback {
 
             /**
              * Page position 发生改变时的回调接口 // page position change callback
@@ -220,7 +220,7 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
             }
 
         })
-        (contentPresenter.baseViewRef as WaterfallViewPagerMod.View).let { viewPager-> // set page view state change listener, attach
+        (contentPresenter.baseView as WaterfallViewPagerMod.View).let { viewPager-> // set page view state change listener, attach
             viewPager.setOnPageChildViewAttachStateChangedListener(object : IViewPagerContentMod.OnPageChildViewAttachStateChangedListener {
 
                 override fun onChildViewAttachedToWindow(view: View, position: Int) {
@@ -246,7 +246,7 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
             })
         }
         // add scroll listener to catch if show or dismiss tab
-        contentPresenter.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+        contentPresenter.onScrollListener = object : RecyclerView.OnScrollListener() {
             /**
              * Callback method to be invoked when the RecyclerView has been scrolled. This will be
              * called after the scroll has completed.
@@ -284,7 +284,7 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
             }
-        })
+        }
     }
 
     /**
@@ -422,7 +422,7 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
 
     override fun onCreate(saveInstance: Bundle?) {
         Log.d(TAG, "onCreate")
-        (getTabList()?.baseViewRef as ICommonTabListMod.View?)?.setCallback(object : ICommonTabListMod.Callback {
+        (getTabList()?.baseView as ICommonTabListMod.View?)?.callback = object : ICommonTabListMod.Callback {
             override fun onTabLisItemsLayouted(recyclerView: RecyclerView) {
                 if (WaterfallApp.DEBUG) Log.d(TAG, "onTabLisItemsLayouted recyclerView$recyclerView")
                 // Focus goes to the default tab only after the first layout; later layouts leave
@@ -436,9 +436,9 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
             override fun onLoseFocus(oldFocus: View?, newFocus: View?, focusChildPosition: Int) {
                 if (WaterfallApp.DEBUG) Log.d(TAG, "onLoseFocus focusChildPosition$focusChildPosition")
             }
-        })
+        }
 
-        getTabList()!!.setLoadDataListener(object : IDataModPresenter.LoadDataListener {
+        getTabList()!!.loadDataListener = object : IDataModPresenter.LoadDataListener {
             override fun onDataLoaded(succeed: Boolean, outputData: Any?) {
                 if (succeed) {
                     val pa = waterfallContentPresenter.pageArrayAdapter!!
@@ -447,7 +447,7 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
                     pa.addAll(0, outputData as MutableCollection<Any>?)
                 }
             }
-        })
+        }
         // The content listeners and callbacks are set before super.onCreate runs; moving this call
         // after it would leave them unset while the base class creates.
         initWithWaterfallContent()
@@ -481,7 +481,7 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
             // 100 ms later, once the item can exist.
             itView.scrollToPositionWithOffset(homePosition, 500)
             // then post a runnable to request tab focus
-            itView.wrappedView?.postDelayed(WaterfallBackToDefaultTabRunnable(homePosition, itView), 100)
+            itView.wrappedView?.postDelayed(BackToDefaultTabRunnable(homePosition, itView), 100)
         }
     }
 
@@ -491,8 +491,8 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
         Log.d(TAG, "onBackPressed content handle:$contentHandled")
         return if (contentHandled) contentHandled
         // or show the tab list
-        else (tabList?.baseView_2 as ICommonTabListMod.View).let {
-            Log.d(TAG, "onBackPressed it.getCurrentFocusPosition():" + it.currentFocusPosition)
+        else (tabList?.baseView as ICommonTabListMod.View).let {
+            Log.d(TAG, "onBackPressed it.getCurrentFocusPosition():" + it.getCurrentFocusPosition())
             // Back presses step outward: first focus returns to the current tab, next focus moves
             // to the home tab, and only then does the base class handle back.
             if (!it.wrappedView!!.hasFocus()) {
@@ -501,7 +501,7 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
                 return true
             }
             // check if is default tab index, if not, take focus to it
-            return if (getHomeTabPosition() != it.currentFocusPosition && enableBackToDefaultTab) {
+            return if (getHomeTabPosition() != it.getCurrentFocusPosition() && enableBackToDefaultTab) {
                 requestBackToDefaultTab(it)
                 true
             } else {

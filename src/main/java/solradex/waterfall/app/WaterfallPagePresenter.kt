@@ -43,9 +43,20 @@ open class WaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPr
     /**
      * 提供ComponentSelector跟Generator使用
      */
-    var waterfallViewPager: WaterfallViewPagerMod.Presenter? = null
+    @JvmField
+    protected var waterfallViewPager: WaterfallViewPagerMod.Presenter? = null
 
-    var waterfallGenerator: WaterfallGenerator? = null
+    fun setWaterfallViewPager(waterfallViewPager: WaterfallViewPagerMod.Presenter?) {
+        this.waterfallViewPager = waterfallViewPager
+    }
+
+    private var waterfallGenerator: WaterfallGenerator? = null
+
+    fun getWaterfallGenerator() = waterfallGenerator
+
+    fun setWaterfallGenerator(waterfallGenerator: WaterfallGenerator?) {
+        this.waterfallGenerator = waterfallGenerator
+    }
 
     var callback: Callback? = null
 
@@ -63,7 +74,11 @@ open class WaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPr
     /**
      * 是否开启loading页面，true则使用PRESENTER_TYPE_COMPONENT_LOADING模版
      */
-    var enableLoadingPage: Boolean = false
+    private var enableLoadingPage: Boolean = false
+
+    fun setEnableLoadingPage(enableLoadingPage: Boolean) {
+        this.enableLoadingPage = enableLoadingPage
+    }
 
     /**
      * 显示loading逻辑
@@ -82,7 +97,7 @@ open class WaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPr
 
     open fun onBuildWaterfall(context: Context, waterfallView: Waterfall.IPageRecyclerView): Waterfall.IPageInterface {
         // Both waterfallGenerator and waterfallViewPager must be set before any holder is created.
-        return waterfallGenerator!!.generateWaterfall(waterfallView = waterfallView, waterfallPresenterSelector = waterfallViewPager!!.getItemAnComponentPresenterSelector())
+        return waterfallGenerator!!.generateWaterfall(pageView = waterfallView, waterfallPresenterSelector = waterfallViewPager!!.itemAnComponentPresenterSelector)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?): Presenter.ViewHolder {
@@ -145,7 +160,7 @@ open class WaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPr
     open fun findCacheDataFormItem(item: DataTabItem?): PageModel? {
         val context = waterfallContext
         return if (context != null && item != null) {
-            context.getBrowserManager().domManager.getPageData(item)
+            context.browserManager.domManager.getPageData(item)
         } else {
             null
         }
@@ -241,7 +256,7 @@ open class WaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPr
             h.state.loadingItem = item
             // The first argument is true when there is no cached page, or the cached page has an
             // empty section list. A page whose sections are null yields false.
-            listDataProvider?.getDataList(pageModel == null || pageModel.sections?.isEmpty() == true, futureTaskHolder, IDataModPresenter.ListDataFeedback { boundList, error, tag ->
+            listDataProvider?.getDataList(pageModel == null || pageModel.getSections<Any>()?.isEmpty() == true, futureTaskHolder, object : IDataModPresenter.ListDataFeedback { override fun invoke(boundList: List<Any>?, error: IDataModPresenter.Error?, tag: Any?) {
                 loadingTask?.let {
                     handler.removeCallbacks(it)
                 }
@@ -313,7 +328,7 @@ open class WaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPr
                         it.onDataLoadFailed(h, item)
                     }
                 }
-            })
+            }})
         }
         // Clearing the task makes hasValidTask false, so a later bring-to-front that finds stale
         // data can post a new load.
@@ -388,7 +403,7 @@ open class WaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPr
             //页面未绑定过就显示到前台时，直接通知BrowserManager重新构建页面
             Log.e(TAG, "onBringToFront noBound!!  holder.state:${h.state},item:$item ")
             Log.e(TAG, "onBringToFront notifyCurrentPageDataChanged !! vh :$viewHolder holder.state:${h.state},item:$item ")
-            waterfallContext?.getBrowserManager()?.notifyCurrentPageDataChanged()
+            waterfallContext?.browserManager?.notifyCurrentPageDataChanged()
             return
         }
         resumeImageLoad(viewHolder)
@@ -434,7 +449,7 @@ open class WaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPr
 
             val isOutOfDate = checkCacheDataOutOfDate(pageModel, item)
             if (WaterfallApp.DEBUG && pageModel != null) {
-                val size = pageModel.sections?.size ?: 0
+                val size = pageModel.getSections<Any>()?.size ?: 0
                 if (size < 1) {
                     //加载到空数据的情况的缓存
                     Log.e(TAG, "onStartBringToFront cache error section is empty, status:${viewHolder.state.status}")
@@ -646,19 +661,19 @@ open class WaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPr
          */
         fun buildLoadingSection(): List<SectionModel> = ArrayList<SectionModel>().apply {
             val bcm: ComponentModel = ComponentModel(PRESENTER_TYPE_COMPONENT_LOADING)
-            bcm.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+            bcm.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT.toFloat())
             add(SectionModel(bcm))
         }
 
         fun buildEmptySection(): List<SectionModel> = ArrayList<SectionModel>().apply {
             val bcm: ComponentModel = ComponentModel(PRESENTER_TYPE_COMPONENT_EMPTY)
-            bcm.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+            bcm.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT.toFloat())
             add(SectionModel(bcm))
         }
 
         fun buildErrorSection(): List<SectionModel> = ArrayList<SectionModel>().apply {
             val bcm: ComponentModel = ComponentModel(PRESENTER_TYPE_COMPONENT_ERROR)
-            bcm.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+            bcm.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT.toFloat())
             add(SectionModel(bcm))
         }
 

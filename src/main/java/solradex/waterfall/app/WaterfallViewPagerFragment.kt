@@ -19,7 +19,7 @@ open class WaterfallViewPagerFragment : ViewPagerContentModFragment(), Waterfall
     override fun findCurrentPageView(): View? {
         // Returns the raw child, which may be the ContentStatusView wrapper rather than the
         // IPageRecyclerView.
-        return findChildViewWithPosition(currentItem)
+        return findChildViewWithPosition(getCurrentItem())
     }
 
     override fun findWaterfallPageViewWithPosition(position: Int): IPageRecyclerView? {
@@ -46,7 +46,7 @@ open class WaterfallViewPagerFragment : ViewPagerContentModFragment(), Waterfall
     }
 
     override fun findCurrentWaterfallPageView(): IPageRecyclerView? {
-        currentItem.let {
+        getCurrentItem().let {
             // A negative currentItem returns null without any lookup.
             if(it >= 0){
                 return findWaterfallPageViewWithPosition(it)

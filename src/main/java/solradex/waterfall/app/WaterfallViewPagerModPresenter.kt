@@ -85,7 +85,7 @@ class WaterfallViewPagerModPresenter : ViewPagerContentModPresenter, WaterfallVi
     }
 
     constructor(activity: FragmentActivity, view: WaterfallViewPagerMod.View, provider: IDataModPresenter.ListDataProvider, onItemClickListener: Waterfall.OnItemClickListener? = null) : super(activity, view as IViewPagerContentMod.View) {
-        view.setPresenter(this)
+        view.presenter = this
         waterfallPagePresenter = WaterfallPagePresenter(provider)
         waterfallContext = WaterfallContext.forceFrom(activity)
         waterfallPagePresenter!!.setWaterfallContext(waterfallContext)
@@ -104,7 +104,7 @@ class WaterfallViewPagerModPresenter : ViewPagerContentModPresenter, WaterfallVi
     constructor(activity: FragmentActivity, view: WaterfallViewPagerMod.View, waterfallPagePresenter: WaterfallPagePresenter, onItemClickListener: Waterfall.OnItemClickListener? = null)
             : super(activity, view as IViewPagerContentMod.View) {
         this.waterfallPagePresenter = waterfallPagePresenter
-        view.setPresenter(this)
+        view.presenter = this
         waterfallContext = WaterfallContext.forceFrom(activity)
         waterfallPagePresenter.setWaterfallContext(waterfallContext)
         if (waterfallPagePresenter.getWaterfallGenerator() == null) waterfallPagePresenter.setWaterfallGenerator(WaterfallPagePresenter.DefaultGenerator(onItemClickListener))
@@ -204,9 +204,9 @@ class WaterfallViewPagerModPresenter : ViewPagerContentModPresenter, WaterfallVi
         override fun onHolderCreated(holder: WaterfallPagePresenter.Holder) {
             super.onHolderCreated(holder)
             if (wv.onScrollListener != null) {
-                holder.getWaterfall().getPageRecyclerView().addOnScrollListener(wv.onScrollListener!!)
+                holder.waterfall.getPageRecyclerView().addOnScrollListener(wv.onScrollListener!!)
                 if (wv.defaultItemDecoration != null) {
-                    holder.getWaterfall().getPageRecyclerView().recyclerView.addItemDecoration(wv.defaultItemDecoration!!)
+                    holder.waterfall.getPageRecyclerView().recyclerView.addItemDecoration(wv.defaultItemDecoration!!)
                 }
             }
         }
