@@ -46,6 +46,8 @@ open class WaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPr
     @JvmField
     protected var waterfallViewPager: WaterfallViewPagerMod.Presenter? = null
 
+    fun getWaterfallViewPager() = waterfallViewPager
+
     fun setWaterfallViewPager(waterfallViewPager: WaterfallViewPagerMod.Presenter?) {
         this.waterfallViewPager = waterfallViewPager
     }

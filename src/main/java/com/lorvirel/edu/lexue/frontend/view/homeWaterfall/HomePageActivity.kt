@@ -104,6 +104,7 @@ import solradex.waterfall.app.WaterfallMainPresenter
 import solradex.waterfall.app.WaterfallPagePresenter
 import solradex.waterfall.app.WaterfallViewPagerMod
 import solradex.waterfall.app.WaterfallViewPagerModPresenter
+import kotlin.jvm.internal.Ref
 
 /**
  * 首页主界面
@@ -118,7 +119,7 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
      * Bound to this activity by default; it can be replaced through the setter, and onDestroy sets
      * it to null.
      */
-    var waterfallPlayerControl: WaterfallPlayerControl? = WaterfallPlayerControl.ActivityPlayerControl(this)
+    private var waterfallPlayerControl: WaterfallPlayerControl? = WaterfallPlayerControl.ActivityPlayerControl(this)
     override fun getWaterfallPlayerControl(): WaterfallPlayerControl? {
         return waterfallPlayerControl
     }
@@ -321,8 +322,8 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
         super.onResume()
 
         // Marks VIP and order data for refresh after any return to this page.
-        MineDataRefreshHelper.needUpdateVIP = true
-        MineDataRefreshHelper.needUpdateOrder = true
+        MineDataRefreshHelper.isNeedUpdateVIP = true
+        MineDataRefreshHelper.isNeedUpdateOrder = true
 
         ScreenAdapterUtil.applyDefaultCustomDensity(this)
 
@@ -356,7 +357,7 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
         val lastShowTime = SharedPreferencesUtils.getString("period_show_time", "")
         val lastShowCount = SharedPreferencesUtils.getInt("period_show_count", 0)
         if(lastShowTime != DateUtil.getYYYY_MM_DD() && lastShowCount < 4) {
-            UserPeriodRepository().fetchPeriodDetail(CheckShowSelectPeriodCallback(this, lastShowCount))
+            UserPeriodRepository().fetchPeriodDetail(CheckShowSelectPeriodCallback(this, Ref.IntRef().also { it.element = lastShowCount }))
         }
     }
 
@@ -393,7 +394,7 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
         // Does nothing until the main presenter exists. curPosition is recorded only after the
         // page change and tab focus requests.
         val mainP = mainP ?: return
-        mainP.getWaterfallContentPresenter().changeFragmentPositionAnimated(position)
+        mainP.waterfallContentPresenter.changeFragmentPositionAnimated(position)
         mainP.getTabList()?.requestFocus(position)
         curPosition = position
     }
@@ -422,7 +423,7 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
 
         //设置菜单栏的样式
         val builder = SimpleTabItemPresenter.Builder()
-        builder.setTextSize(DimensUtil.dp2Px(context, 18f))
+        builder.textSize = DimensUtil.dp2Px(context, 18f)
         tabListView.setTabItemPresenter(builder.build())
 
         // 设置数据源
@@ -446,7 +447,7 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
 
         // 添加播放控制
         val control = getWaterfallPlayerControl()
-        control?.setWaterfallContent(contentPresenter)
+        control?.waterfallContent = contentPresenter
 
         // 瀑布流控件的点击事件
         val clickListener = OnWaterfallItemClickListener(context, "首页")
@@ -525,16 +526,16 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
         mainP = HomeMainPresenter(tabListPresenter!!, contentPresenter!!)
                 .apply {
                     val defaultHomeTabPosition = 1
-                    setDefaultHomeTabPosition(defaultHomeTabPosition)
+                    this.defaultHomeTabPosition = defaultHomeTabPosition
                     curPosition = defaultHomeTabPosition
 
                     // 200 wp is converted to pixels for the content top padding.
                     val offsetY = WaterfallUtils.wpToPx(context, 200)
-                    setContentTopPadding(offsetY)
-                    setCheckTabSlideYValue(60)
-                    setEnableSmoothChangePage(true)
-                    waterfallPagePresenter?.setCallback(WaterfallPageCallback(this@HomePageActivity, contentPresenter!!))
-                    setCallback(MainPresenterCallback(this@HomePageActivity))
+                    contentTopPadding = offsetY
+                    checkTabSlideYValue = 60
+                    enableSmoothChangePage = true
+                    waterfallPagePresenter?.callback = WaterfallPageCallback(this@HomePageActivity, this@HomePageActivity.contentPresenter!!)
+                    callback = MainPresenterCallback(this@HomePageActivity)
                 }
 
         // viewModel must exist before getUpgradePopResource runs, since that call does nothing
@@ -593,7 +594,7 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
         // made on another tab leaves it set and a later call still reloads.
         isNeedRegetCustomizedPage = false
 
-        (waterfallPagePresenter?.getWaterfallViewPager()?.getBaseView() as WaterfallViewPagerMod.View?)
+        (waterfallPagePresenter?.getWaterfallViewPager()?.baseView as WaterfallViewPagerMod.View?)
                 ?.findCurrentPageInterface()?.let {
             val recyclerView = it.getPageRecyclerView()
             // When the page list holds focus, focus goes back to the current tab before the page
@@ -835,7 +836,7 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun waterfallRequestFocus(event: HomeWaterfallRequestFocusEvent) {
-        val viewPagerView = waterfallPagePresenter?.getWaterfallViewPager()?.getBaseView() as WaterfallViewPagerMod.View?
+        val viewPagerView = waterfallPagePresenter?.getWaterfallViewPager()?.baseView as WaterfallViewPagerMod.View?
         viewPagerView?.findCurrentPageInterface()?.getPageRecyclerView()?.run {
             // Focus is requested only when the current page list already has children.
             if (childCount > 0) {
@@ -910,7 +911,7 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
         // Requires the main presenter and its tab list to exist. A null data provider fails this
         // non-null cast, and the selected position must be inside the tab list.
         val tabDataProvider = mainPresenter?.getTabList()?.dataProvider as HomeTabDataProvider
-        val tabs: List<MenuModel>? = tabDataProvider.getTabs()
+        val tabs: List<MenuModel>? = tabDataProvider.tabs
         val currentSelectPosition = mainPresenter?.getTabList()?.currentSelectPosition ?: 0
         return tabs?.get(currentSelectPosition)
     }

@@ -80,7 +80,7 @@ class MainPresenterCallback(
             )
             activity.regetPageData()
 
-            activity.waterfallPlayerControl?.let {
+            activity.getWaterfallPlayerControl()?.let {
                 it.onPageChanged(prePosition, newPosition)
             }
 

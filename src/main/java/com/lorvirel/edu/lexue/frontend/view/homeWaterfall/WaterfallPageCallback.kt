@@ -34,7 +34,7 @@ class WaterfallPageCallback(private val activity: HomePageActivity, presenter: W
                             RecyclerView.SCROLL_STATE_DRAGGING -> {
                                 // Only the drag state is forwarded with its real state. Idle and
                                 // settling changes are dropped.
-                                activity.waterfallPlayerControl?.onWaterfallScroll(newState, (recyclerView as Waterfall.IPageRecyclerView).scrolledY)
+                                activity.getWaterfallPlayerControl()?.onWaterfallScroll(newState, (recyclerView as Waterfall.IPageRecyclerView).scrolledY)
                             }
                             else -> {}
                         }
@@ -48,7 +48,7 @@ class WaterfallPageCallback(private val activity: HomePageActivity, presenter: W
                         Log.d("onDataLoadSuccess", "onscroll==$scrolledY")
                         // Ongoing scrolls are forwarded with state 0, the value of
                         // SCROLL_STATE_IDLE.
-                        activity.waterfallPlayerControl?.onWaterfallScroll(0, scrolledY)
+                        activity.getWaterfallPlayerControl()?.onWaterfallScroll(0, scrolledY)
                         // isShowPic makes each branch act once per crossing of the top. For
                         // example, scrolling 0 → 40 swaps to the palette background, and 40 → 0
                         // restores the picture.

@@ -15,7 +15,8 @@ import solradex.waterfall.app.WaterfallViewPagerModPresenter
  */
 interface WaterfallPlayerControl{
     interface WaterfallPlayerControlKeeper {
-        var waterfallPlayerControl: WaterfallPlayerControl?
+        fun getWaterfallPlayerControl(): WaterfallPlayerControl?
+        fun setWaterfallPlayerControl(waterfallPlayerControl: WaterfallPlayerControl?)
     }
 
     var waterfallContent: WaterfallViewPagerModPresenter?
@@ -313,7 +314,7 @@ interface WaterfallPlayerControl{
          */
         fun findInstance(activity: Activity?): WaterfallPlayerControl? {
             return if (activity is WaterfallPlayerControlKeeper) {
-                activity.waterfallPlayerControl
+                activity.getWaterfallPlayerControl()
             } else null
         }
 

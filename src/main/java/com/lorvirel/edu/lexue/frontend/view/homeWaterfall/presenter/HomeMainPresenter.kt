@@ -46,10 +46,10 @@ class HomeMainPresenter(tabList: ICommonTabListMod.Presenter, waterfallContentPr
         Log.d(TAG, "onLoginChanged ms :${ms}")
         // Every login change marks user, history, VIP and order data stale, so the mine page
         // reloads all four on its next refresh.
-        MineDataRefreshHelper.needUpdateUser = true
-        MineDataRefreshHelper.needUpdateHistory = true
-        MineDataRefreshHelper.needUpdateVIP = true
-        MineDataRefreshHelper.needUpdateOrder = true
+        MineDataRefreshHelper.isNeedUpdateUser = true
+        MineDataRefreshHelper.isNeedUpdateHistory = true
+        MineDataRefreshHelper.isNeedUpdateVIP = true
+        MineDataRefreshHelper.isNeedUpdateOrder = true
         // Only tab 0 is refreshed right away; on other tabs the flags above wait for a later
         // refresh.
         if (currentTabPosition == 0) {

@@ -35,7 +35,7 @@ class MineWaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPro
     fun onEventHistoryChanged(event: HistoryChangeEvent) {
         Log.d("MineWaterfallPage","onEventHistoryChanged event :$event")
         // Only marks history stale; the reload happens in the next startRefreshMine.
-        MineDataRefreshHelper.needUpdateHistory = true
+        MineDataRefreshHelper.isNeedUpdateHistory = true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -43,10 +43,10 @@ class MineWaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPro
         Log.d("HomeMainPresenter","onLoginChanged ms :$ms")
         // Hidden page: mark every section stale so the next onBringToFront reloads all of them.
         if (!viewIsFront) {
-            MineDataRefreshHelper.needUpdateUser = true
-            MineDataRefreshHelper.needUpdateHistory = true
-            MineDataRefreshHelper.needUpdateVIP = true
-            MineDataRefreshHelper.needUpdateOrder = true
+            MineDataRefreshHelper.isNeedUpdateUser = true
+            MineDataRefreshHelper.isNeedUpdateHistory = true
+            MineDataRefreshHelper.isNeedUpdateVIP = true
+            MineDataRefreshHelper.isNeedUpdateOrder = true
         }
         // After 100 ms, if the user page's list still holds focus, focus moves back to the current
         // tab.
@@ -65,8 +65,8 @@ class MineWaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPro
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserBuy(event: UserBuyEvent) {
         Log.d("HomeMainPresenter","onUserBuy event :$event")
-        MineDataRefreshHelper.needUpdateOrder = true
-        MineDataRefreshHelper.needUpdateVIP = true
+        MineDataRefreshHelper.isNeedUpdateOrder = true
+        MineDataRefreshHelper.isNeedUpdateVIP = true
 
         // When hidden, the flags set above wait for the next onBringToFront or onResume.
         if (viewIsFront) {
