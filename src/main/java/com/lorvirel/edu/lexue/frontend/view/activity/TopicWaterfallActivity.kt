@@ -49,7 +49,7 @@ class TopicWaterfallActivity : BaseActivity(), TopicPresenter.TopicView {
     /** 是否显示背景图*/
     var isShowPic = false
 
-    private var bgImg: String = ""
+    private var bgImg: String? = ""
 
     override fun getContentId(): Int {
         return R.layout.activity_topic_waterfall_layout
@@ -70,11 +70,11 @@ class TopicWaterfallActivity : BaseActivity(), TopicPresenter.TopicView {
 
     override fun initView(savedInstanceState: Bundle?) {
         topicWaterfallView = findViewById(R.id.topic_waterfall)
-        getParams()
+        getIntentParams()
         doBusiness()
     }
 
-    private fun getParams(){
+    private fun getIntentParams(){
         isBackToHome = intent.getStringExtra("backToHome").getBoolean()
         LogUtil.e("TopicWaterfallActivity   isBackToHome  ==  " + isBackToHome);
     }

@@ -612,7 +612,7 @@ class DetailWaterfallActivity : BaseActivity(), DetailWaterfallView, DetailHeade
         if (recommendModelList != null) {
             for (recommendModel in recommendModelList) {
                 val item = PlateItemPresenter.Item("")
-                item.isShowTitle = true
+                item.showTitle = true
                 item.displayTitle = recommendModel.name
                 item.posterUrl = recommendModel.vertical
                 // The poster is 4 spans wide and 5.6 spans tall.

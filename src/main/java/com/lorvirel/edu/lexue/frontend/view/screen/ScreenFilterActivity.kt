@@ -219,7 +219,7 @@ class ScreenFilterActivity : BrowserActivity() {
         // This is paired with ActivityManager close in onDestroy. The exit report depends on that
         // list becoming empty.
         ActivityManager.getInstance().open(this)
-        getParams();
+        getIntentParams();
         // Without a filterId the screen cannot load, so it shows a toast and finishes before any
         // layout is set.
         if (filterId.isEmpty()) {
@@ -251,7 +251,7 @@ class ScreenFilterActivity : BrowserActivity() {
      * Missing extras become empty strings. The default filter ids are passed to the result
      * provider here, before any page is built.
      */
-    private fun getParams() {
+    private fun getIntentParams() {
         filterId = intent.getStringExtra("filterId") ?: ""
         defaultTabId = intent.getStringExtra("defaultTabId") ?: ""
         defaultFilterIds = intent.getStringExtra("defaultFilterIds") ?: ""

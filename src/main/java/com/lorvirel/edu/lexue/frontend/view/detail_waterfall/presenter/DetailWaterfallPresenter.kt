@@ -388,7 +388,7 @@ class DetailWaterfallPresenter(classKeyId : String ,
                 //构建item
                 val item = PlateItemPresenter.Item(MySimpleItemPresenter.TYPE_MY_SIMPLE_ITEM)
                 //是否显示Item名字
-                item.isShowTitle = true
+                item.showTitle = true
                 //业务id
                 item.classKeyId = recommendModel.classKeyId
                 // Recommend items carry an empty classId, unlike plate items built by the
@@ -403,7 +403,7 @@ class DetailWaterfallPresenter(classKeyId : String ,
                 //角标
                 item.cornerImg = recommendModel.cornerImage
                 //是否有角标
-                item.isCornerShow = getInt(recommendModel.showCorner, 0)
+                item.cornerShow = getInt(recommendModel.showCorner, 0)
                 //角标样式
                 item.cornerShowStyle = getInt(recommendModel.cornerStyle, 0)
 

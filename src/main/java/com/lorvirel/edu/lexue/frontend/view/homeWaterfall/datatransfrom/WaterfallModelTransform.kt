@@ -128,11 +128,11 @@ class WaterfallModelTransform(
         if (section.showTitle && component != null) {
             component?.marginTop = 29
         }
-        if (component != null && component?.getItems()?.size ?: 0 > 0) {
+        if (component != null && component?.getItems<Any>()?.size ?: 0 > 0) {
             section.add(component!!)
         }
         // Null when no detail produced a sized item, so callers can skip empty plates.
-        return if (section.getComponents().size > 0) section else null
+        return if (section.getComponents<Any>().size > 0) section else null
     }
 
     private fun isInvalidPlate(horizontalScrollComponent: Boolean, pdm: PlateDetailModel?): Boolean {
@@ -161,11 +161,11 @@ class WaterfallModelTransform(
         }
 
         item.titleText = pd.posterTitle
-        item.isShowTitle = pd.isShowPosterTitle
+        item.showTitle = pd.isShowPosterTitle
 
         item.introText = pd.intro
         item.cornerImg = pd.cornerImage
-        item.isCornerShow = pd.showCorner
+        item.cornerShow = pd.showCorner
         item.cornerShowStyle = pd.cornerStyle
         item.outImgUrl = pd.imageCropout
         item.extParams = pd.params
@@ -290,10 +290,10 @@ class WaterfallModelTransform(
         itemPresenter.posterUrl = hc.poster
         // Titles are only displayed for horizontal plates; otherwise null.
         itemPresenter.displayTitle = if (isHorizontal) hc.posterTitle else null
-        itemPresenter.setDisplaySubTitle(hc.intro)
-        itemPresenter.setContentType(hc.contentType)
+        itemPresenter.displaySubTitle = hc.intro
+        itemPresenter.contentType = hc.contentType
         itemPresenter.action = hc.newAction
-        itemPresenter.setContentId(hc.contentId.toLong())
+        itemPresenter.contentId = hc.contentId.toLong()
     }
 
     class Section : SectionModel() {
