@@ -13,4 +13,24 @@ public class MobclickAgent {
     public static void onEventValue(Context context, String eventId, Map<String, String> map, int du) {
         Log.d(TAG, eventId + " " + map + " " + du);
     }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> map) {
+        Log.d(TAG, eventId + " " + map);
+    }
+
+    public static void onPageStart(String page) {
+        Log.d(TAG, "page start " + page);
+    }
+
+    public static void onPageEnd(String page) {
+        Log.d(TAG, "page end " + page);
+    }
+
+    public static void onResume(Context context) {
+        Log.d(TAG, "resume " + context);
+    }
+
+    public static void onPause(Context context) {
+        Log.d(TAG, "pause " + context);
+    }
 }
