@@ -63,11 +63,15 @@ public class StartHarness {
         }
     }
 
-    /** Starts the stand-in backend on a free port of this machine and points the app at it (once). */
+    /**
+     * Starts the stand-in backends on free ports of this machine and points the programs at them (once): the app's
+     * (lexue.server) and the game SDK's (ju.server).
+     */
     public static synchronized void startServer() {
         if (System.getProperty("lexue.server") != null) return;
         try {
             System.setProperty("lexue.server", standin.server.StandInServer.start(0));
+            com.ju.lib.server.StandInServer.start(0);
         } catch (java.io.IOException e) {
             throw new IllegalStateException("the stand-in server doesn't start", e);
         }
