@@ -21,6 +21,10 @@ public class ApiException extends RuntimeException {
         return code;
     }
 
+    public String getErrMessage() {
+        return getMessage();
+    }
+
     @Override
     public String toString() {
         return "ApiException{url=" + url + ", code=" + code + ", message=" + getMessage() + "}";

@@ -2,19 +2,19 @@ package com.lorvirel.edu.lexue.frontend.models;
 
 public class MediaModel {
     public String cdnAddress;
-    private String duration;
+    private int duration;
     private String extParams;
     private int iconType;
     private String id;
     private int index;
-    private String liveFlag;
+    private int liveFlag;
     public String name;
     private String playURL;
     private String secretKey;
     private String tpsId;
     private boolean wyFlg;
 
-    public String getDuration() {
+    public int getDuration() {
         return duration;
     }
 
@@ -42,7 +42,7 @@ public class MediaModel {
         this.index = index;
     }
 
-    public String getLiveFlag() {
+    public int getLiveFlag() {
         return liveFlag;
     }
 

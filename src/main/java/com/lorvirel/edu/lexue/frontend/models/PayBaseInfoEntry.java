@@ -24,6 +24,76 @@ public class PayBaseInfoEntry implements java.io.Serializable {
     private String userIdentity;
     private String verticalPoster;
 
+    public PayBaseInfoEntry() {
+    }
+
+    public PayBaseInfoEntry(String classId, String keyId, String pid, String buyName, String buyPrice) {
+        this.classId = classId;
+        this.keyId = keyId;
+        this.pid = pid;
+        this.buyName = buyName;
+        this.buyPrice = buyPrice;
+    }
+
+    public PayBaseInfoEntry(String classId, String keyId, String pid, String buyName, String buyPrice, String payType,
+                            String paymentType, String paymode, String paymodeZH, boolean showAgreement, boolean keepPay) {
+        this(classId, keyId, pid, buyName, buyPrice);
+        this.payType = payType;
+        this.paymentType = paymentType;
+        this.paymode = paymode;
+        this.paymodeZH = paymodeZH;
+        this.showAgreement = showAgreement;
+        this.keepPay = keepPay;
+    }
+
+    public void setActivityType(String activityType) {
+        this.activityType = activityType;
+    }
+
+    public String getBuyId() {
+        return buyId;
+    }
+
+    public void setClassName(String className) {
+        this.className = className;
+    }
+
+    public boolean isKeepPay() {
+        return keepPay;
+    }
+
+    public String getPaymentType() {
+        return paymentType;
+    }
+
+    public void setPaymode(String paymode) {
+        this.paymode = paymode;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public String getPricingMethod() {
+        return pricingMethod;
+    }
+
+    public String getPricingName() {
+        return pricingName;
+    }
+
+    public String getPricingType() {
+        return pricingType;
+    }
+
+    public boolean isShowAgreement() {
+        return showAgreement;
+    }
+
+    public String getUserIdentity() {
+        return userIdentity;
+    }
+
     public String getActivityType() {
         return activityType;
     }

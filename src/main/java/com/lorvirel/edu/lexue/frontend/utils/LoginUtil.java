@@ -7,7 +7,7 @@ import com.lorvirel.common.newtwork.exception.ApiException;
 import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.architecture.repository.ApiSubscriber;
 import com.lorvirel.edu.lexue.frontend.architecture.repository.EduApi;
-import com.lorvirel.edu.lexue.frontend.architecture.repository.request.ApiEntity;
+import com.lorvirel.common.newtwork.entity.BaseEntity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -22,9 +22,9 @@ public class LoginUtil {
             EduApi.userLogin5(GlobalMethod.getMacAddress(EduApp.getInstance()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiSubscriber<ApiEntity>(lifecycle, new BaseApiListener<ApiEntity>() {
+                    .subscribe(new ApiSubscriber<BaseEntity>(lifecycle, new BaseApiListener<BaseEntity>() {
                         @Override
-                        public void onApiSuccess(ApiEntity data) {
+                        public void onApiSuccess(BaseEntity data) {
                             listener.onListener(true);
                         }
 
@@ -43,9 +43,9 @@ public class LoginUtil {
             EduApi.userLogin5(GlobalMethod.getMacAddress(EduApp.getInstance()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiSubscriber<ApiEntity>(new BaseApiListener<ApiEntity>() {
+                    .subscribe(new ApiSubscriber<BaseEntity>(new BaseApiListener<BaseEntity>() {
                         @Override
-                        public void onApiSuccess(ApiEntity data) {
+                        public void onApiSuccess(BaseEntity data) {
                             listener.onListener(true);
                         }
 

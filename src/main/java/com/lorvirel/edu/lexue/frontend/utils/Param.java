@@ -1,6 +1,7 @@
 package com.lorvirel.edu.lexue.frontend.utils;
 
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
+import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
 
 /**
  * 请求的参数
@@ -110,7 +111,7 @@ public class Param {
 
         static {
             // 根据渠道选择接口根地址
-            String app_channel = MyApplication.getInstance().getUmengChannel ();
+            String app_channel = ChannelUtil.getChannelName(EduApp.getInstance());
             if (ConstantUtil.UMENG_CHANNEL_QHD.equals (app_channel)) {
                 ROOT = "http://edu-api.example";
             } else {
