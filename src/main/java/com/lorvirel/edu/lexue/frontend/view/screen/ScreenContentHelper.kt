@@ -79,12 +79,12 @@ class ScreenContentHelper(context: Context) {
             override fun onItemClick(childView: View, childPosition: Int) {
                 LogUtil.d(
                     TAG +
-                            " childView :: " + childView + " ====== childPosition :: " + childPosition + "======== viewType :: " + filterHorizontalView.viewType + "====="
+                            " childView :: " + childView + " ====== childPosition :: " + childPosition + "======== viewType :: " + filterHorizontalView.getViewType() + "====="
                 )
                 // 重置快筛
                 resetFastFilter()
                 if (childView is FilterItemHostView) {
-                    val text = childView.text
+                    val text = childView.getText()
                     CommonClickAnalyzeManager.getInstance().onClickEvent(
                         EventID.SCREEN_TAG_CLICK_EVENT_ID.eventId,
                         EventID.SCREEN_TAG_CLICK_EVENT_ID.eventName + "-" + text,
@@ -95,7 +95,7 @@ class ScreenContentHelper(context: Context) {
 
                 // Turns the tag collection's text form into a comma list, e.g. [3, 7] becomes 3,7.
                 // With no full-filter view set, the text is "null".
-                val tags = mAllFilterView?.allSelectTags.toString()
+                val tags = mAllFilterView?.getAllSelectTags().toString()
                     .replace("[", "")
                     .replace("]", "")
                     .replace(" ", "")
@@ -120,7 +120,7 @@ class ScreenContentHelper(context: Context) {
                 )
                 // Clearing the full filter keeps only one filter kind driving the search.
                 resetAllFilter()
-                val tags = mFastFilterView?.selectTag ?: ""
+                val tags = mFastFilterView?.getSelectTag() ?: ""
 
                 CommonClickAnalyzeManager.getInstance().onClickEvent(
                     EventID.SCREEN_FAST_CLICK_EVENT_ID.eventId,
@@ -147,7 +147,7 @@ class ScreenContentHelper(context: Context) {
         if (pageRecyclerView is ScreenWaterfallPageView) {
             // Blocks downward focus search while results reload. Both result paths below turn it
             // back on once the page content is replaced.
-            pageRecyclerView.setBlockDownFocusSearch(true)
+            pageRecyclerView.blockDownFocusSearch = true
         }
 
         val provider = ScreenFilterActivity.findPageDataProvider(context)
@@ -175,7 +175,7 @@ class ScreenContentHelper(context: Context) {
                     )
                     curPage?.removeLoadingAtEndIfNeed()
                     if (pageRecyclerView is ScreenWaterfallPageView) {
-                        pageRecyclerView.setBlockDownFocusSearch(false)
+                        pageRecyclerView.blockDownFocusSearch = false
                     }
                     return
                 }
@@ -212,7 +212,7 @@ class ScreenContentHelper(context: Context) {
                 ScreenFilterActivity.getWaterfallPagePresenter(context)
                     ?.notifyCache(ScreenFilterActivity.getTabItem(context), pageModel)
                 if (pageRecyclerView is ScreenWaterfallPageView) {
-                    pageRecyclerView.setBlockDownFocusSearch(false)
+                    pageRecyclerView.blockDownFocusSearch = false
                 }
             }
 
@@ -224,10 +224,10 @@ class ScreenContentHelper(context: Context) {
      */
     fun resetFilterCondition() {
         // 条件筛选
-        val allSelectTags = mAllFilterView?.allSelectTags
+        val allSelectTags = mAllFilterView?.getAllSelectTags()
 
         // 快速筛选
-        val tags = mFastFilterView?.selectTag ?: ""
+        val tags = mFastFilterView?.getSelectTag() ?: ""
 
         // Clears only one filter kind. The full filter wins when both hold selections.
         if (allSelectTags != null && allSelectTags.size > 0) {
@@ -242,10 +242,10 @@ class ScreenContentHelper(context: Context) {
      */
     fun searchDataByEmptyTag() {
         // 条件筛选
-        val allSelectTags = mAllFilterView?.allSelectTags
+        val allSelectTags = mAllFilterView?.getAllSelectTags()
 
         // 快速筛选
-        val tags = mFastFilterView?.selectTag ?: ""
+        val tags = mFastFilterView?.getSelectTag() ?: ""
 
         // Skips the request when neither filter has a selection, as the page already shows
         // unfiltered data.

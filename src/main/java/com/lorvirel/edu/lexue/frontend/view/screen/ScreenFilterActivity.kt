@@ -124,7 +124,7 @@ class ScreenFilterActivity : BrowserActivity() {
         } else if (what == DELAYED_HANDLE_ITEM_TAB_CHANGE) {
             contentLoading?.visibility = View.INVISIBLE
             val tabRootLayout: TabRootLayout? = findViewById(R.id.screen_left_view)
-            tabRootLayout?.setBlockRightFocus(false)
+            tabRootLayout?.blockRightFocus = false
         }
         true
     })
@@ -144,7 +144,7 @@ class ScreenFilterActivity : BrowserActivity() {
                     if (tvFilterIds?.visibility == View.VISIBLE) {
                         return
                     }
-                    val filterIds = screenHelper.getCurFilterTags()
+                    val filterIds = screenHelper.curFilterTags
                     if (filterIds.isEmpty()) {
                         val tvFilterIds: TextView? = findViewById(R.id.filter_text)
                         tvFilterIds?.visibility = View.INVISIBLE
@@ -307,19 +307,19 @@ class ScreenFilterActivity : BrowserActivity() {
                 }, screenHelper, filterId)
 
         val tabListPresenter: CommonTabListModPresenter = CommonTabListModPresenter(this.tabList!!)
-        tabListPresenter.setDataProvider(dataProvider as ListDataProvider)
+        tabListPresenter.dataProvider = dataProvider as ListDataProvider
         Log.d(TAG, "tabListView:" + this.tabList + ",tabListPresenter:" + tabListPresenter)
 
         this.mWaterfallPagePresenter = ScreenWaterfallPagePresenter(this.dataProvider as ListDataProvider)
         val generatorBuilder = WaterfallPagePresenter.DefaultGenerator.Builder()
-        generatorBuilder.setLayoutResourceID(R.layout.waterfall_page_fragment_screen_content)
+        generatorBuilder.layoutResourceID = R.layout.waterfall_page_fragment_screen_content
         this.mWaterfallPagePresenter!!.setWaterfallGenerator(generatorBuilder.build() as WaterfallPagePresenter.WaterfallGenerator)
         val myItemClickListener: Waterfall.OnItemClickListener = OnWaterfallItemClickListener(this, "筛选页")
 
         val p =
                 WaterfallViewPagerModPresenter(this, this.contentView!!,
                         mWaterfallPagePresenter as WaterfallPagePresenter, myItemClickListener)
-        p.getItemAnComponentPresenterSelector().setLoadingPresenter(WaterfallPageEndLoadingPresenter())
+        p.itemAnComponentPresenterSelector.setLoadingPresenter(WaterfallPageEndLoadingPresenter())
         val resultPagePresenter: ScreenResultWaterfallPagePresenter = ScreenResultWaterfallPagePresenter(this.mainP, this.dataProvider as ListDataProvider)
         resultPagePresenter.setWaterfallGenerator(
                 ScreenResultWaterfallGenerator(R.layout.waterfall_page_fragment_screen_content, myItemClickListener) as WaterfallPagePresenter.WaterfallGenerator)
@@ -332,11 +332,11 @@ class ScreenFilterActivity : BrowserActivity() {
 
         mainP = WaterfallMainPresenter(tabListPresenter as ICommonTabListMod.Presenter, p as WaterfallViewPagerMod.Presenter)
         // Tab 0 is the default until onDataLoaded finds defaultTabId and overrides it.
-        mainP!!.setDefaultTabPosition(0)
+        mainP!!.defaultTabPosition = 0
         mainP!!.enableSmoothChangePage = false
         mainP!!.enableTabSlide = false
         mainP!!.enableBackToDefaultTab = false
-        mainP!!.setCallback(object : WaterfallMainMod.Callback {
+        mainP!!.callback = (object : WaterfallMainMod.Callback {
             override fun onTabItemChangePosition(newPosition: Int, prePosition: Int) {
                 if (newPosition == prePosition)
                     return
@@ -356,7 +356,7 @@ class ScreenFilterActivity : BrowserActivity() {
                     defaultFilterIds = ""
                 }
                 val tabRootLayout: TabRootLayout? = findViewById(R.id.screen_left_view)
-                tabRootLayout?.setBlockRightFocus(true)
+                tabRootLayout?.blockRightFocus = true
                 val tvFilterIds: TextView? = findViewById(R.id.filter_text)
                 tvFilterIds?.visibility = View.INVISIBLE
                 curTabPosition = newPosition
@@ -388,15 +388,9 @@ class ScreenFilterActivity : BrowserActivity() {
         return mainP as BaseMainPresenter
     }
 
-    class ScreenResultWaterfallGenerator(private var layoutResourceID: Int, var myClickListener: Waterfall.OnItemClickListener) :
+    class ScreenResultWaterfallGenerator(layoutResourceID: Int, var myClickListener: Waterfall.OnItemClickListener) :
             WaterfallPagePresenter.DefaultGenerator(myClickListener) {
-        override fun getLayoutResourceID(): Int {
-            return layoutResourceID
-        }
-
-        override fun setLayoutResourceID(layoutResourceID: Int) {
-            this.layoutResourceID = layoutResourceID
-        }
+        override var layoutResourceID: Int = layoutResourceID
 
         override fun generateWaterfall(
                 pageView: Waterfall.IPageRecyclerView,
@@ -519,7 +513,7 @@ class ScreenFilterActivity : BrowserActivity() {
         // When the last tracked activity closes, an app exit is reported with reason "back".
         if (ActivityManager.getInstance().allActivities.isEmpty()) {
             val appExitTime = System.currentTimeMillis()
-            DataReportManager.getReport()?.doAppExit(appExitTime, "back")
+            DataReportManager.report?.doAppExit(appExitTime, "back")
         }
     }
 }

@@ -26,7 +26,7 @@ class ScreenTopFilterRootView @JvmOverloads constructor(
         if (direction == FOCUS_UP) {
             val view = findViewById<ScreenFilterHorizontalView>(R.id.fast_filter)
             if (view != null && view.visibility == View.VISIBLE && !view.hasFocus()) {
-                view.searchFocusView?.addFocusables(
+                view.getSearchFocusView()?.addFocusables(
                     views, direction, focusableMode
                 )
                 // Returning here skips the default collection; if searchFocusView is null, no

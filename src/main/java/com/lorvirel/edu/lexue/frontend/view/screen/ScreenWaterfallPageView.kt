@@ -150,7 +150,7 @@ class ScreenWaterfallPageView @JvmOverloads constructor(
                 val start = index * 20
                 val curTabItemPosition = ScreenFilterActivity.getCurTabItemPosition(context)
                 // Falls back to an empty tag when the current tab has no entry.
-                val tag = ScreenFilterActivity.getScreenContentHelper(context)?.getTagMap()?.get(
+                val tag = ScreenFilterActivity.getScreenContentHelper(context)?.tagMap?.get(
                     curTabItemPosition
                 ) ?: ""
                 LogUtil.d("ScreenWaterfallPageView  loadMoreData tag == $tag ,  size == $size , start == $start")

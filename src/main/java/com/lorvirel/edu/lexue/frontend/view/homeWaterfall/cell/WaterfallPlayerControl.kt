@@ -84,7 +84,9 @@ interface WaterfallPlayerControl{
         /**
          * @return 播放器所属的位置 pageNumber
          */
-        var pageNumber: Int
+        fun getPageNumber(): Int
+
+        fun setPageNumber(pageNumber: Int)
 
         /**
          * @return 获取播放时的layout position index
@@ -321,7 +323,7 @@ interface WaterfallPlayerControl{
         private fun logPlayer(player: ControlHolder?): String {
             // With DEBUG off, this returns an empty string without reading the player.
             return if (DEBUG) {
-                if (player != null) "player={pageNumber=" + player.pageNumber + ",getPlayIndex=" + player.getPlayIndex() else "player=null"
+                if (player != null) "player={pageNumber=" + player.getPageNumber() + ",getPlayIndex=" + player.getPlayIndex() else "player=null"
             } else ""
         }
     }

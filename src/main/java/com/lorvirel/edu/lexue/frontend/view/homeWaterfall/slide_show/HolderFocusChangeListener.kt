@@ -18,7 +18,7 @@ class HolderFocusChangeListener(val presenter: SlideShowItemPresenter, val itemH
     ) {
         // The last focused position is stored as an Int facet. It defaults to 0, so a first focus
         // on position 0 returns here.
-        val lastChild: Int = presenter.holder?.getFacet(Int::class.java) ?: 0
+        val lastChild: Int = presenter.holder?.getFacet(Int::class.java) as Int? ?: 0
         if (lastChild == childPosition) {
             return
         }
@@ -32,7 +32,7 @@ class HolderFocusChangeListener(val presenter: SlideShowItemPresenter, val itemH
         val scale: Float
         // Non-video items resume auto-scroll and use scale 1.06. Video items use 1.0 and play only
         // when the seat is fully on screen.
-        if (!presenter.isVideoPlay(itemHolder.getFacet(SlideItem::class.java), childPosition)) {
+        if (!presenter.isVideoPlay(itemHolder.getFacet(SlideItem::class.java) as SlideItem?, childPosition)) {
             presenter.sendScrollMessage()
             scale = 1.06f
         } else {
@@ -46,6 +46,6 @@ class HolderFocusChangeListener(val presenter: SlideShowItemPresenter, val itemH
             }
             scale = 1.0f
         }
-        presenter.focusVerticalScale = scale
+        presenter.setFocusVerticalScale(scale)
     }
 }

@@ -167,7 +167,7 @@ class SlideShowItemPresenter(
         // Counts as on screen only when visible, the top is below y = 0 and the bottom fits the
         // screen. For example, a 400 px view at y = 700 on a 1080 px screen ends at 1100 and is
         // not on screen.
-        return (view.visibility == View.VISIBLE && location[1] > 0 && (itemPlayerManager as ItemPlayer).getScreenHeight() >= sh)
+        return (view.visibility == View.VISIBLE && location[1] > 0 && (itemPlayerManager as ItemPlayer).screenHeight >= sh)
     }
 
     private fun setShowInScreen(view: View, value: Boolean) {
@@ -500,7 +500,7 @@ class SlideShowItemPresenter(
                 holder?.vertical?.scrollToCurrentPosition(itemPosition)
                 // Offset is one row plus the 1 px gap, matching the row height set in
                 // setSlideListData.
-                val offset = (holder?.slideList?.itemHeight ?: 0) + 1
+                val offset = (holder?.slideList?.getItemHeight() ?: 0) + 1
                 holder?.slideList?.scrollToPositionWithOffset(itemPosition, offset)
             }
 
@@ -778,7 +778,7 @@ class SlideShowItemPresenter(
         val plugin = holder.getFacet(VideoListPlayerItemPlugin::class.java)
         // Attaching resets the current slide index to 0.
         holder.setFacet(Integer.TYPE, 0)
-        (plugin as? VideoListPlayerItemPlugin.Holder)?.setAttached(true)
+        (plugin as? VideoListPlayerItemPlugin.Holder)?.isAttached = true
         if (PLog.isLoggable(3)) {
             PLog.d(TAG, "#-----------onViewAttachedToWindow------- holder:$holder---->>>>>")
         }
@@ -920,18 +920,25 @@ class SlideShowItemPresenter(
         val itemPlayer: IItemPlayer,
         private val playerItemPlugin: SlideShowItemPresenter
     ) : Presenter.ViewHolder(root), WaterfallPlayerControl.ControlHolder {
-        override var tag: Any? = null
-        override val playIndex: Int
-            get() {
-                if (PLog.isLoggable(3)) {
-                    PLog.d(TAG, "#-----------getPlayIndex--------->>>>>")
-                }
-                return itemPlayer.getPlayIndex()
+        private var tag: Any? = null
+        override fun getTag(): Any? = tag
+        override fun setTag(obj: Any?) {
+            tag = obj
+        }
+        override fun getPlayIndex(): Int {
+            if (PLog.isLoggable(3)) {
+                PLog.d(TAG, "#-----------getPlayIndex--------->>>>>")
             }
+            return itemPlayer.getPlayIndex()
+        }
         var isAttached: Boolean = false
         var cover: BuilderWidget<*>? = null
         var flagWidget: FlagTitleItemPresenterPlugin.FlagWidget? = null
-        override var pageNumber: Int = 0
+        private var pageNumber: Int = 0
+        override fun getPageNumber(): Int = pageNumber
+        override fun setPageNumber(pageNumber: Int) {
+            this.pageNumber = pageNumber
+        }
 
         override fun onWaterfallScroll(newState: Int, scrolledY: Int) {
             val location = intArrayOf(0, 0)

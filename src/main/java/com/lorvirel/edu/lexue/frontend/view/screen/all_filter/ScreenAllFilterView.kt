@@ -60,7 +60,7 @@ class ScreenAllFilterView @JvmOverloads constructor(
                             result = focused
                         } else {
                             //找到焦点位置
-                            result = view.searchFocusView
+                            result = view.getSearchFocusView()
                             if (result == null) {
                                 val focusable = arrayListOf<View>()
                                 focusable.add(focused)
@@ -76,7 +76,7 @@ class ScreenAllFilterView @JvmOverloads constructor(
                             val fastFilterView = (this@ScreenAllFilterView.parent as ScreenTopFilterRootView)
                                 .findViewById<ScreenFilterHorizontalView>(R.id.fast_filter)
                             if (fastFilterView != null && fastFilterView.visibility == View.VISIBLE) {
-                                return fastFilterView.searchFocusView
+                                return fastFilterView.getSearchFocusView()
                             }
                         }
                         //交给父布局查找

@@ -115,7 +115,7 @@ class ScreenResultDataProvider(val context: Activity, val helper: ScreenContentH
                 }
             })
             // Set as soon as the request is sent, before any reply arrives.
-            helper.screenPageTopCount = 1
+            helper.setScreenPageTopCount(1)
         } else {
             val entryTags = "${item.rootTag},${item.tagName}"
             helper.tagMap[searchPosition] = item.tagName
