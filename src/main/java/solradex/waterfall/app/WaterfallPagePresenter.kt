@@ -52,7 +52,8 @@ open class WaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPr
         this.waterfallViewPager = waterfallViewPager
     }
 
-    private var waterfallGenerator: WaterfallGenerator? = null
+    @JvmField
+    protected var waterfallGenerator: WaterfallGenerator? = null
 
     fun getWaterfallGenerator() = waterfallGenerator
 
