@@ -94,7 +94,7 @@ class PayStandardActivity : BaseActivity() {
             // The poster path is derived from buyId.
             it.verticalPoster = "http://poster.example/img/12/vip/${mPayBaseInfoEntry?.buyId}.png"
         }
-        binding = getDataBinding()
+        binding = getDataBinding() as ActivityPayStandardBinding?
         viewModel = ViewModelProviders.of(this)[PayStandardViewModel::class.java]
         binding?.viewModel = viewModel
         viewModel?.isKeepPay = mPayBaseInfoEntry?.isKeepPay ?: false

@@ -616,8 +616,8 @@ class DetailWaterfallActivity : BaseActivity(), DetailWaterfallView, DetailHeade
                 item.displayTitle = recommendModel.name
                 item.posterUrl = recommendModel.vertical
                 // The poster is 4 spans wide and 5.6 spans tall.
-                item.width = Constance.computeSizeWithSpan(4)
-                item.height = Constance.computeSizeWithSpan(5.6f)
+                item.width = Constance.computeSizeWithSpan(4).toFloat()
+                item.height = Constance.computeSizeWithSpan(5.6f).toFloat()
                 item.cornerImg = recommendModel.cornerImage
                 // A missing or non-numeric value becomes 0.
                 item.cornerShow = recommendModel.showCorner.getInt(0)

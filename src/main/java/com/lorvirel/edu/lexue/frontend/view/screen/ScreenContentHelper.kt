@@ -116,7 +116,7 @@ class ScreenContentHelper(context: Context) {
             override fun onItemClick(childView: View, childPosition: Int) {
                 LogUtil.d(
                     TAG +
-                            " childView :: " + childView + " ====== childPosition :: " + childPosition + "======== viewType :: " + fastFilterView.viewType + "====="
+                            " childView :: " + childView + " ====== childPosition :: " + childPosition + "======== viewType :: " + fastFilterView.getViewType() + "====="
                 )
                 // Clearing the full filter keeps only one filter kind driving the search.
                 resetAllFilter()

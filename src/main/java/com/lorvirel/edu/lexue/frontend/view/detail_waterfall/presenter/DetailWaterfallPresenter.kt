@@ -111,7 +111,7 @@ class DetailWaterfallPresenter(classKeyId : String ,
                             mClassId = data.classId
                             // The repository's class id is updated before getDetailOtherData, so
                             // the class lookup that follows runs with the product's own class id.
-                            waterfallDetailRepository?.setClassId(mClassId)
+                            waterfallDetailRepository?.classId = mClassId
                             setClassId(mClassId)
                             getDetailOtherData()
                             handleHistory(data.playHistory_map)
@@ -325,10 +325,10 @@ class DetailWaterfallPresenter(classKeyId : String ,
         // With no view registered, defSelect falls back to -1.
         val currentSelect = mDetailWaterfallView?.getDefaultSelectPosition()
         val choiceComponent = ComponentModel("choice_item")
-        choiceComponent.setName("SET")
-        choiceComponent.getDataBundle()["raw"] = productDetailModel
+        choiceComponent.name = "SET"
+        choiceComponent.dataBundle["raw"] = productDetailModel
         // The Elvis operator keeps a null from reaching the data bundle.
-        choiceComponent.getDataBundle()["defSelect"] = currentSelect ?: -1
+        choiceComponent.dataBundle["defSelect"] = currentSelect ?: -1
         Constance.configComponentModelWidthWeightOrHeight(choiceComponent, 24F, DimensUtil.dp2Px(85F).toFloat())
         choiceSection.add(choiceComponent)
         choiceSection.title = "课程列表  |  共" + productDetailModel.getMediaCount() + "集"
@@ -353,7 +353,7 @@ class DetailWaterfallPresenter(classKeyId : String ,
             Constance.configComponent(plateWorkFlow)
             arrangeSection.add(plateWorkFlow)
             arrangeSection.marginBottom = 40
-            val transform = WaterfallModelTransform(WaterfallLayoutFlagManager.isCompatibleOld())
+            val transform = WaterfallModelTransform(WaterfallLayoutFlagManager.isCompatibleOld)
             // Only plates with showName 1 get a title, and only those get the extra top margin on
             // the flow below it.
             if (it.showName == 1) {
@@ -367,7 +367,7 @@ class DetailWaterfallPresenter(classKeyId : String ,
                 val itemModel = transform.homeArrangePlateDetailToItemModel(menuContentModel, it, plateDetail, 24, plateWorkFlow as ComponentModel)
                 // The suffix starts with &, so it is appended to whatever query part newAction
                 // already has.
-                itemModel.setAction(plateDetail.newAction + "&isRecommend=true")
+                itemModel.action = plateDetail.newAction + "&isRecommend=true"
                 plateWorkFlow.add(itemModel)
             }
             // 将板块添加到sections
@@ -408,7 +408,7 @@ class DetailWaterfallPresenter(classKeyId : String ,
                 item.cornerShowStyle = getInt(recommendModel.cornerStyle, 0)
 
                 //模型数据
-                item.setRawData(recommendModel)
+                item.rawData = recommendModel
                 // The local overload is used here so items that have a title get their height
                 // extended.
                 configItemWidthSpan(item, 6.0F, 3.27F)

@@ -105,7 +105,7 @@ class HomePlayerItemHelper(private val home: HomePageActivity, waterfallPagePres
 
     private fun isHomePage(item: Any?): Boolean {
         // Falls back to -1 when mainP or its default position is absent, so nothing matches.
-        val defaultTab = home.mainP?.getDefaultTabPosition() ?: -1
+        val defaultTab = home.mainP?.defaultTabPosition ?: -1
         if (defaultTab > 0) {
             val defaultTabItem = home.mainP?.getTabList()?.getItemAt(defaultTab)
             if (defaultTabItem == item) {

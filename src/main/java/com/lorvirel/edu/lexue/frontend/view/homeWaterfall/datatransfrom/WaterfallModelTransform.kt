@@ -198,7 +198,7 @@ class WaterfallModelTransform(
         Log.d("Cell2Waterfall", "fixItemType   item type ======   " + pd.type)
         // Plate type 6 overrides every per-detail type, including the contentType 17 rule.
         if (p.type == 6) {
-            item.type = "TwoLineTitle"
+            item.setType("TwoLineTitle")
             return
         } else {
             when ("${pd.type}") {
@@ -314,9 +314,9 @@ class WaterfallModelTransform(
 
     class DefaultCellSizeCompat : CellSizeCompat() {
         override fun fixItemSizeIfNeed(p: PlateModel, pd: PlateDetailModel, item: Item, component: ComponentModel) {
-            item.width = Constance.computeSizeWithSpan(pd.sizeX)
+            item.width = Constance.computeSizeWithSpan(pd.sizeX).toFloat()
             if (component is SpanGridComponent) {
-                item.setHeight(Constance.computeSizeWithSpan(pd.sizeY))
+                item.setHeight(Constance.computeSizeWithSpan(pd.sizeY).toFloat())
             } else {
                 // Float division: sizeX 4, sizeY 3 gives 0.75, and the height is the width times
                 // that, rounded down.
@@ -336,7 +336,7 @@ class WaterfallModelTransform(
                 fallback.fixItemSizeIfNeed(p, pd, item, component)
                 return
             }
-            item.width = Constance.computeSizeWithSpan(pd.sizeX)
+            item.width = Constance.computeSizeWithSpan(pd.sizeX).toFloat()
             var calcHeightRate = 0.0f
             val sizes = TransformXY.transformXY(pd.sizeX, pd.sizeY)
             // transformXY fills both slots, so these non-null assertions cannot fail.

@@ -268,7 +268,7 @@ class FuncItemPresenter : Presenter() {
             val productTextView = TextView(view?.context)
             productTextView.id = R.id.id_watch_recently_product_name
             with(productTextView) {
-                layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                this.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT)
                 maxLines = 1
                 setPadding(16, 0, 16, 0)
@@ -279,7 +279,7 @@ class FuncItemPresenter : Presenter() {
             val mediaTextView = TextView(view?.context)
             mediaTextView.id = R.id.id_watch_recently_media_name
             with(mediaTextView) {
-                layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                this.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT)
                 maxLines = 1
                 setPadding(16, 2, 16, 6)

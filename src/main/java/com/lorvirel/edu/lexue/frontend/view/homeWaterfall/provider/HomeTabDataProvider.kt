@@ -105,7 +105,7 @@ class HomeTabDataProvider(var lifecycleOwner: LifecycleOwner?) : IDataModPresent
         // This throws if menuModel is empty. Index 0 always becomes a plain TabItem with id "mine"
         // and the first model's name. The remaining models keep their order and positions.
         val tabDataList = mutableListOf<DataTabItem>()
-            val tabItem = TabItem<Any>(
+            val tabItem = TabItem(
                 "mine",
                 menuModel[0].name
             )

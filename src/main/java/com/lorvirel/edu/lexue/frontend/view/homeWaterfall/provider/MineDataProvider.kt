@@ -113,7 +113,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
         // and an Item as that component's first item. Any other shape makes these casts throw.
         val userSectionModel = sections[0] as SectionModel
         val userComponent =
-            userSectionModel.getComponents()[0] as SpanGridComponent
+            userSectionModel.getComponents<Any>()[0] as SpanGridComponent
         val userItem = userComponent.getItem(0) as Item
         val vipInfoSectionCallback = object : SectionCallback {
             override fun onSectionBack(
@@ -190,7 +190,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
                 }
 
                 override fun onSuccess(data: MenuContentModel) {
-                    val wf = WaterfallModelTransform(WaterfallLayoutFlagManager.isCompatibleOld())
+                    val wf = WaterfallModelTransform(WaterfallLayoutFlagManager.isCompatibleOld)
                     val plates = data.plates
                     if (plates != null) {
                         for (plateInfo in plates) {
@@ -391,7 +391,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
         feedback: ListDataFeedback
     ) {
         val tempSettingList = ArrayList<SectionModel>()
-        val wf = WaterfallModelTransform(WaterfallLayoutFlagManager.isCompatibleOld())
+        val wf = WaterfallModelTransform(WaterfallLayoutFlagManager.isCompatibleOld)
 
         //处理菜单数据
         val plates = data.plates

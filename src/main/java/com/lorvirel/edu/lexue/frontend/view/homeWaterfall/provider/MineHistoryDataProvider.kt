@@ -68,7 +68,7 @@ object MineHistoryDataProvider {
                         Constance.configItemWidthSpan(this, 6, 4)
                         this.rawData = item
                     }.also {
-                        it.type = "TwoLineTitle"
+                        it.setType("TwoLineTitle")
                         temp.add(it)
                     }
                 }
@@ -134,7 +134,7 @@ object MineHistoryDataProvider {
                         Constance.configItemWidthSpan(this, 6, 4)
                         this.rawData = item
                     }.also {
-                        it.type = "TwoLineTitle"
+                        it.setType("TwoLineTitle")
                         historyComponent.add(it)
                     }
                 }

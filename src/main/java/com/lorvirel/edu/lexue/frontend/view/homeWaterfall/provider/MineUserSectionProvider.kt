@@ -70,7 +70,7 @@ class MineUserSectionProvider {
         component.add(errorItemPresenter)
         // Same name as the component created in getUserSection, so the section looks alike
         // whichever path built it.
-        component.setName("comment_user")
+        component.name = "comment_user"
         return component
 
     }
@@ -83,7 +83,7 @@ class MineUserSectionProvider {
         //创建视图块
         val userSection = SectionModel()
         val userComponet = SpanGridComponent()
-        userComponet.setName("comment_user")
+        userComponet.name = "comment_user"
         userSection.add(userComponet)
         userSection.marginBottom = 40
 
@@ -93,7 +93,7 @@ class MineUserSectionProvider {
                 super.onFail(e)
             }
             override fun onSuccess(data: MenuContentModel) {
-                val product = WaterfallModelTransform(WaterfallLayoutFlagManager.isCompatibleOld())
+                val product = WaterfallModelTransform(WaterfallLayoutFlagManager.isCompatibleOld)
                 val plates = data.plates
                 // A non-null but empty plate list leaves an empty grid. Only a null list switches
                 // to the fixed layout.

@@ -28,11 +28,11 @@ object OrderListSectionProvider {
                 } else {
                     // Reverses the list in place, so the caller's list is also reordered.
                     orderList.reverse()
-                    section.setName("section_single_order")
+                    section.name = "section_single_order"
                     section.marginBottom = 40
                     //创建视图块布局
                     val component = FlowComponent()
-                    component.setName("comment_single_order")
+                    component.name = "comment_single_order"
                     Constance.configComponent(component)
                     section.add(component)
                     component.marginTop = 29
@@ -97,7 +97,7 @@ object OrderListSectionProvider {
             }
             Constance.configItemWidthSpan(item, 6, 4)
             item.rawData = order
-            item.type = "TwoLineTitle"
+            item.setType("TwoLineTitle")
             component.add(item)
         }
     }

@@ -34,11 +34,11 @@ object VipInfoSectionProvider {
                 var isHaveData = false
                 if (result.data.size > 0) {
                     isHaveData = true
-                    section.setName("section_vip_info")
+                    section.name = "section_vip_info"
                     section.marginBottom = 40
                     //创建视图块布局
                     val component = FlowComponent()
-                    component.setName("comment_vip_info")
+                    component.name = "comment_vip_info"
                     Constance.configComponent(component)
                     section.add(component)
                     component.marginTop = 29
