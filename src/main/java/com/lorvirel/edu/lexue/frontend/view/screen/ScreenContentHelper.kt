@@ -152,7 +152,7 @@ class ScreenContentHelper(context: Context) {
 
         val provider = ScreenFilterActivity.findPageDataProvider(context)
         provider?.searchProductByTags(tags, 0, object : IDataModPresenter.ListDataFeedback {
-            override fun invoke(boundList: List<*>?, error: IDataModPresenter.Error?, tag: Any?) {
+            override fun invoke(boundList: List<Any>?, error: IDataModPresenter.Error?, tag: Any?) {
                 // Drops the response if the tab changed while it loaded, so old results never
                 // overwrite another tab's page.
                 if (ScreenFilterActivity.getCurTabItemPosition(context) != position) {

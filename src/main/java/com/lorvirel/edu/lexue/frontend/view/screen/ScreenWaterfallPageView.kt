@@ -36,7 +36,7 @@ class ScreenWaterfallPageView @JvmOverloads constructor(
         val limitEnd = DimensUtil.dp2Px(if (CompatUtil.isLowResolution(ContextWrapper.getContext())) 144 - 68.0f else 50.0f)
         addItemDecoration(ItemDecorations.ListEndBlank(limitEnd, RecyclerView.VERTICAL))
 
-        focusDispatcher.setScrollToFocusCallback(object : AbsFocusDispatcher.ScrollToFocusCallback{
+        focusDispatcher.setScrollToFocusCallback(object : AbsFocusDispatcher.ScrollToFocusCallback(){
             override fun onRequestChildRectangleOnScreen(
                 parent: RecyclerView?,
                 child: View?,
@@ -159,7 +159,7 @@ class ScreenWaterfallPageView @JvmOverloads constructor(
                     start,
                     object : IDataModPresenter.ListDataFeedback {
                         override fun invoke(
-                            boundList: List<out Any?>?,
+                            boundList: List<Any>?,
                             error: IDataModPresenter.Error?,
                             tag: Any?
                         ) {

@@ -121,7 +121,7 @@ class HomePlayerItemHelper(private val home: HomePageActivity, waterfallPagePres
             listPlayerPlugin.onItemEnabled()
             listPlayerPlugin.initItemSize(isPlayerItemFullScreen(item))
             listPlayerPlugin.initItemRootView(viewHolder)
-            listPlayerPlugin.playVideoData
+            listPlayerPlugin.getPlayVideoData()
             // Set after the plugin is sized, so this item's size check still sees false.
             hasPlayerItemADShown = true
 

@@ -251,7 +251,7 @@ class VideoListPlayerItemPlugin(val activity: Activity,
     /**
      * 初始化瓦片WaterfallPagePresenter信息
      */
-    fun initItemRootView(viewHolder: Presenter.ViewHolder) {
+    fun initItemRootView(viewHolder: Presenter.ViewHolder?) {
         presenterViewHolder = viewHolder
         if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#------1-------initItemRootView-------->$viewHolder")

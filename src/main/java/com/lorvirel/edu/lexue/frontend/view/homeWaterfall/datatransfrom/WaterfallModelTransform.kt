@@ -206,7 +206,7 @@ class WaterfallModelTransform(
                 "0", "1" -> if (pd.isShowPosterTitle &&
                         pd.posterTitle.isNotEmpty() &&
                         isHorizontal) {
-                    item.type = "standItem"
+                    item.setType("standItem")
                 } else {
                     item.type = "standNoTitle"
                 }

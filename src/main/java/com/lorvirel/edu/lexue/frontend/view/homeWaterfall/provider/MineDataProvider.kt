@@ -286,7 +286,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
         get() {
             val section = SectionModel()
             configSection(section)
-            val component: SpanGridComponent = MineUserSectionProvider().getUserSectionComponent()
+            val component = MineUserSectionProvider().getUserSectionComponent()
             section.add(component)
             return section
         }
@@ -302,7 +302,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
             // for plate titles.
             val section = SectionModel(context.getText(R.string.personal_common).toString(), "",23f)
             configSection(section)
-            val component: SpanGridComponent =
+            val component =
                 MineSettingSectionComponentProvider.getSettingComponent()
             section.add(component)
             return section
@@ -312,7 +312,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
         get() {
             val section = SectionModel()
             configSection(section)
-            val component: SpanGridComponent =
+            val component =
                 MineLogoutSectionComponentProvider.getLogoutComponent()
             section.add(component)
             return section

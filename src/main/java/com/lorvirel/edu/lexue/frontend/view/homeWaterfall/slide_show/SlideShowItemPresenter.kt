@@ -810,7 +810,7 @@ class SlideShowItemPresenter(
     /**
      * 初始化根布局
      */
-    fun initItemRootView(viewHolder: ViewHolder) {
+    fun initItemRootView(viewHolder: ViewHolder?) {
 
         // The lookup walks the page's view tree after 1 s. The cycle starts only if data is loaded
         // and the slide list is on screen. itemViewHolder is replaced even by null.

@@ -290,7 +290,7 @@ class ScreenResultDataProvider(val context: Activity, val helper: ScreenContentH
         val filterSectionModel = ScreenFilterListItemPresenter.ScreenFilterListComponentModel(
                 ScreenFilterListItemPresenter.ITEM_TYPE).apply {
             width = 1440F
-            allFilterHeight = DimensUtil.dp2Px(filterHeight / 2)
+            allFilterHeight = DimensUtil.dp2Px(filterHeight / 2).toFloat()
             filters = options
         }
         if (fastFilters.size > 0) {
@@ -309,7 +309,7 @@ class ScreenResultDataProvider(val context: Activity, val helper: ScreenContentH
             filterSectionModel.fastFilter = fastFilters[0]
             elementHeight += 96F
         }
-        filterSectionModel.height = DimensUtil.dp2Px(elementHeight / 2)
+        filterSectionModel.height = DimensUtil.dp2Px(elementHeight / 2).toFloat()
         // Adds to any height from earlier calls. emptySection subtracts this total from the screen
         // height.
         topElementHeight += elementHeight
@@ -379,7 +379,7 @@ class ScreenResultDataProvider(val context: Activity, val helper: ScreenContentH
             val emptyContent = FlowComponent()
             val emptyDetailModel = PlateItemPresenter.Item("ScreenFilterEmpty")
             emptyDetailModel.width = 1440.0f
-            emptyDetailModel.height = DimensUtil.dp2Px(470.0f)
+            emptyDetailModel.height = DimensUtil.dp2Px(470.0f).toFloat()
             emptyContent.add(emptyDetailModel)
             emptyContent.horizontalSpacing = 0
             return listOf(SectionModel(emptyContent))
@@ -394,7 +394,7 @@ class ScreenResultDataProvider(val context: Activity, val helper: ScreenContentH
             emptySection.width = 1440.0f
             // Fills the space left below the filters. With topElementHeight 361, (1080 - 361 -
             // 140) / 2 = 289.5 before dp2Px.
-            emptySection.height = DimensUtil.dp2Px((1080 - topElementHeight - 140) / 2)
+            emptySection.height = DimensUtil.dp2Px((1080 - topElementHeight - 140) / 2).toFloat()
             emptyContent.add(emptySection)
             emptyContent.horizontalSpacing = 0
             return SectionModel(emptyContent)
