@@ -647,7 +647,7 @@ class DetailWaterfallActivity : BaseActivity(), DetailWaterfallView, DetailHeade
             // fromPath replaces the default SourcePath only when it is valid JSON that parses to a
             // SourcePath.
             if (GsonUtils.isGoodJson(fromPath)) {
-                val anyType = GsonUtils.json2Bean(fromPath, object : TypeToken<SourcePath>() {}.type)
+                val anyType = GsonUtils.json2Bean<Any>(fromPath, object : TypeToken<SourcePath>() {}.type)
                 if (anyType is SourcePath) {
                     sourcePath = anyType
                 }

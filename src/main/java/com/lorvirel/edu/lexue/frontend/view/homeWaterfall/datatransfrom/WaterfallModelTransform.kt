@@ -208,7 +208,7 @@ class WaterfallModelTransform(
                         isHorizontal) {
                     item.setType("standItem")
                 } else {
-                    item.type = "standNoTitle"
+                    item.setType("standNoTitle")
                 }
 
                 "3" -> {
