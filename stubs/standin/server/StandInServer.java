@@ -24,12 +24,19 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -44,6 +51,8 @@ import javax.imageio.ImageIO;
  */
 public final class StandInServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static final long MINUTE = 60_000;
+    private static final long HOUR = 60 * MINUTE;
     private static final String DETAIL = "lexue://router.example:8080/com.lorvirel.edu.lexue.frontend.action.DETAILS";
 
     private final JsonObject data;
@@ -55,6 +64,11 @@ public final class StandInServer {
     private final Map<String, List<String>> favourites = new HashMap<>();
     private final Map<String, List<JsonObject>> orders = new HashMap<>();
     private final AtomicInteger orderCount = new AtomicInteger();
+    /** Live side app: its courses by id, lesson times counted from the server's start; devices that registered (user id to token); courses each enrolled in. */
+    private final Map<Integer, JsonObject> liveCourses = new LinkedHashMap<>();
+    private final long startedAt = System.currentTimeMillis();
+    private final Map<String, String> liveUsers = new HashMap<>();
+    private final Map<String, List<Integer>> enrolled = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
 
     private interface Handler {
@@ -119,6 +133,9 @@ public final class StandInServer {
                 media.put(str(m.getAsJsonObject(), "id"), m.getAsJsonObject());
                 m.getAsJsonObject().addProperty("course", str(c, "id"));
             }
+        }
+        for (JsonElement e : data.getAsJsonObject("live").getAsJsonArray("courses")) {
+            liveCourses.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
         }
         addRoutes();
     }
@@ -294,6 +311,7 @@ public final class StandInServer {
             at.addProperty("ip", r.exchange.getRemoteAddress().getAddress().getHostAddress());
             return json("total", "1", "rs", array(at));
         });
+        addLiveRoutes();
         // pages and pictures the answers link to
         on("/img/([^/]+)\\.png", r -> png(r.seg(1)));
         on("/h5/(.+)", r -> "<html><body><h1>" + r.seg(1) + "</h1><p>" + r.exchange.getRequestURI()
@@ -708,6 +726,218 @@ public final class StandInServer {
         String uid = Integer.toHexString((str(obj(r.body, "device"), "mac") + System.nanoTime()).hashCode());
         return json("interval", "2", "imageId", uid, "qrcodeImage", "{base}img/login-qr-" + uid + ".png",
                 "pollingAddress", "{base}api/v1/wechat/userinfo?uid=" + uid);
+    }
+
+    // ---------------------------------------------------------------- live side app (com.ralsadex.edu.live)
+
+    private interface LiveCall {
+        Object answer(Request r, String user);
+    }
+
+    /**
+     * The live-edu API: signed form posts answered {"code":1000,"data":...}; 1001 a bad sign or
+     * parameter, 1002 a user that never registered, 1003 no right. Nothing is ever bought: a free
+     * course is 2 (sign up) until the user enrols, then 3 (audition); any other course is 0.
+     */
+    private void addLiveRoutes() {
+        String api = "/tclLiveEdu/index.php/Webapi/LiveEduApi/";
+        on(api + "register", signed(r -> {
+            String device = r.form.getOrDefault("original_id", "") + "/" + r.form.getOrDefault("mac", "");
+            return device.equals("/") ? live(1001, "no device id", null) : liveToken("lv" + Integer.toHexString(device.hashCode()));
+        }));
+        on(api + "(login|updateToken)", registered((r, user) -> liveToken(user)));
+        on(api + "getTopics", signed(r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement t : liveData().getAsJsonArray("topics")) {
+                String id = str(t.getAsJsonObject(), "id");
+                list.add(json("topic_id", Integer.parseInt(id), "topic_poster", "{base}img/live-topic-" + id + ".png"));
+            }
+            return live(1000, "", json("list", list));
+        }));
+        on(api + "getCourseByTopic", signed(r -> {
+            for (JsonElement t : liveData().getAsJsonArray("topics")) {
+                if (str(t.getAsJsonObject(), "id").equals(r.form.get("topic_id"))) {
+                    return live(1000, "", json("list", liveTabs(t.getAsJsonObject(), r.form.getOrDefault("user_id", ""))));
+                }
+            }
+            return live(1001, "no topic " + r.form.get("topic_id"), null);
+        }));
+        on(api + "getLiveCourse", signed(r -> {
+            JsonObject c = liveCourses.get(parseInt(r.form.getOrDefault("course_id", ""), 0));
+            return c == null ? live(1001, "no course " + r.form.get("course_id"), null) : live(1000, "", liveCourse(c, r.form.getOrDefault("user_id", "")));
+        }));
+        on(api + "getUserCourse", registered((r, user) -> {
+            JsonArray mine = new JsonArray();
+            JsonArray recommend = new JsonArray();
+            for (JsonObject c : liveCourses.values()) {
+                if (enrolledIn(user).contains(c.get("id").getAsInt())) mine.add(liveCourse(c, user));
+                else if (bool(c, "recommend")) recommend.add(liveCard(c));
+            }
+            return live(1000, "", json("list", mine, "recommend", recommend, "ph_content", str(liveData(), "phone")));
+        }));
+        on(api + "enrollOpenCourse", registered((r, user) -> {
+            JsonObject c = liveCourses.get(parseInt(r.form.getOrDefault("course_id", ""), 0));
+            if (c == null || !bool(c, "free")) return live(1003, "only a free course takes enrolment", null);
+            synchronized (this) {
+                if (!enrolledIn(user).contains(c.get("id").getAsInt())) enrolledIn(user).add(c.get("id").getAsInt());
+            }
+            JsonObject course = liveCourse(c, user);
+            return live(1000, "", json("lesson_id", course.get("lesson_id"), "lesson_name", str(course, "course_name"),
+                    "lesson_live_state", course.get("lesson_live_state"), "lesson_start_time", str(course, "lesson_start_time"),
+                    "lesson_end_time", str(course, "lesson_end_time"), "task_type", "直播", "user_permission", 3));
+        }));
+        on(api + "setPlayerHeatbeat", registered((r, user) -> liveCourses.containsKey(parseInt(r.form.getOrDefault("course_id", ""), 0))
+                // no phone microphone is ever linked here, so the player never lowers its volume
+                ? live(1000, "", json("status", false)) : live(1001, "no course " + r.form.get("course_id"), null)));
+        on(api + "createUrl", signed(r -> {
+            JsonObject vod = liveVod(r.form.getOrDefault("vod_name", ""));
+            return vod == null ? live(1001, "no video " + r.form.get("vod_name"), null) : live(1000, "", json("vod_url", str(vod, "vod_url")));
+        }));
+        on("/wx-qr/getqrcode", signed(r -> live(1000, "", json("qr_code_url", "{base}h5/consult?user_id=" + r.form.get("user_id"),
+                "qr_code_img", "{base}img/wx-qr-" + r.form.get("user_id") + ".png", "expire_time", System.currentTimeMillis() + HOUR))));
+        // the play authorization server: always refuses
+        on("/security/checkUserAuthorization", r -> json("code", 403, "msg", "no play authorization from the stand-in server"));
+        on("/v1/apppost", r -> r.body.has("records") ? json("code", 0, "received", r.body.getAsJsonArray("records").size())
+                : json("code", 1, "received", 0));
+        on("/v1/appconfig", r -> liveData().get("collection"));
+        on("/h5/courseInfo.html", r -> {
+            JsonObject c = liveCourses.get(parseInt(r.query("course_id"), 0));
+            return "<html><body>" + (c == null ? "<h1>no course " + r.query("course_id") + "</h1>" : "<h1>" + str(c, "name") + "</h1><p>"
+                    + str(c, "teacher") + " · " + str(c, "term") + "</p><p>" + str(c, "detail") + "</p>")
+                    + "<img id=\"qr\"><script>function setQrCode(u) { document.getElementById('qr').src = u; }</script></body></html>";
+        });
+    }
+
+    private JsonObject liveData() {
+        return data.getAsJsonObject("live");
+    }
+
+    private static JsonObject live(int code, String msg, Object data) {
+        return json("code", code, "msg", msg, "data", data);
+    }
+
+    private Handler signed(Handler handler) {
+        return r -> liveSign(r.form).equals(r.form.get("sign")) ? handler.answer(r) : live(1001, "bad sign", null);
+    }
+
+    private Handler registered(LiveCall call) {
+        return signed(r -> {
+            String user = r.form.getOrDefault("user_id", "");
+            synchronized (this) {
+                if (!liveUsers.containsKey(user)) return live(1002, "user " + user + " never registered", null);
+            }
+            return call.answer(r, user);
+        });
+    }
+
+    /** MD5 (hex) of the non-empty pairs but sign, sorted by key, as k=v&...&key=secret. */
+    private String liveSign(Map<String, String> form) {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> e : new TreeMap<>(form).entrySet()) {
+            if (!e.getValue().isEmpty() && !"sign".equals(e.getKey())) text.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        }
+        text.append("key=").append(str(liveData(), "signKey"));
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private synchronized JsonObject liveToken(String user) {
+        String token = Integer.toHexString((user + System.nanoTime()).hashCode());
+        liveUsers.put(user, token);
+        return live(1000, "", json("user_id", user, "token", token, "expired_time", time(System.currentTimeMillis() + 7 * 24 * HOUR, "yyyy-MM-dd HH:mm:ss"),
+                "player_name", str(liveData(), "players")));
+    }
+
+    private synchronized List<Integer> enrolledIn(String user) {
+        return enrolled.computeIfAbsent(user, u -> new ArrayList<>());
+    }
+
+    /** A topic's tabs: intro videos (layout 0), live course cards (1), paid video (2) and free (3) courses. */
+    private JsonArray liveTabs(JsonObject topic, String user) {
+        JsonArray out = new JsonArray();
+        int index = 0;
+        for (JsonElement e : topic.getAsJsonArray("tabs")) {
+            JsonObject tab = e.getAsJsonObject();
+            int layout = tab.get("layout").getAsInt();
+            JsonArray content = new JsonArray();
+            for (JsonElement item : tab.has("vods") ? tab.getAsJsonArray("vods") : tab.getAsJsonArray("courses")) {
+                JsonObject c = layout == 0 ? null : liveCourses.get(item.getAsInt());
+                content.add(layout == 0 ? liveVod(item.getAsString()) : layout == 1 ? liveCard(c) : liveCourse(c, user));
+            }
+            out.add(json("chltp_id", tab.get("id"), "chltp_name", str(tab, "name"), "chltp_brief", str(tab, "brief"), "chltp_index", index++,
+                    "chltp_icon", "{base}img/live-tab-" + str(tab, "id") + ".png", "chltp_layout", layout, "chltp_content", content));
+        }
+        return out;
+    }
+
+    private JsonObject liveVod(String name) {
+        JsonArray vods = liveData().getAsJsonArray("vods");
+        for (int i = 0; i < vods.size(); i++) {
+            JsonObject v = vods.get(i).getAsJsonObject();
+            if (str(v, "name").equals(name)) {
+                return json("vod_id", "v" + i, "vod_name", name, "vod_title", str(v, "title"), "vod_detail", str(v, "detail"),
+                        "vod_recommend", bool(v, "recommend"), "vod_cover", "{base}img/live-vod-" + i + ".png", "vod_url", "{base}media/live-vod-" + i + ".mp4");
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject liveCard(JsonObject c) {
+        return json("course_id", c.get("id"), "course_name", str(c, "name"), "course_detail", str(c, "detail"), "course_type", str(c, "type"),
+                "course_free", bool(c, "free"), "course_recommend", bool(c, "recommend"),
+                "course_cover", "{base}img/live-course-" + str(c, "id") + ".png", "course_poster", "{base}img/live-poster-" + str(c, "id") + ".png");
+    }
+
+    /** A course as this user sees it: lesson states from the clock, the current lesson (live, else next, else last) at its top. */
+    private JsonObject liveCourse(JsonObject c, String user) {
+        int id = c.get("id").getAsInt();
+        int permission = bool(c, "free") ? enrolledIn(user).contains(id) ? 3 : 2 : 0;
+        JsonArray lessons = new JsonArray();
+        JsonObject live = null;
+        JsonObject next = null;
+        long now = System.currentTimeMillis();
+        for (JsonElement e : c.getAsJsonArray("lessons")) {
+            JsonObject l = e.getAsJsonObject();
+            long start = startedAt + l.get("start").getAsLong() * MINUTE;
+            long end = start + l.get("minutes").getAsLong() * MINUTE;
+            int state = bool(c, "vod") || now >= end + HOUR ? 5 : now >= end ? 4 : now >= start ? 2 : 0;
+            int n = lessons.size() + 1;
+            JsonObject lesson = json("lesson_id", id * 100 + n, "lesson_section", "第" + n + "节", "lesson_name", str(l, "name"),
+                    "lesson_start_time", time(start, "yyyy-MM-dd HH:mm:ss"), "lesson_end_time", time(end, "yyyy-MM-dd HH:mm:ss"),
+                    "lesson_live_state", state, "lesson_poster", "{base}img/live-lesson-" + (id * 100 + n) + ".png",
+                    "lesson_audition", bool(l, "audition"), "lesson_free", bool(l, "free"), "task_type", bool(c, "vod") ? "点播" : "直播",
+                    "user_permission", permission, "lesson_brief", str(l, "name"));
+            lessons.add(lesson);
+            if (state == 2 && live == null) live = lesson;
+            if (state == 0 && next == null) next = lesson;
+        }
+        JsonObject current = live != null ? live : next != null ? next : lessons.get(lessons.size() - 1).getAsJsonObject();
+        JsonObject out = liveCard(c);
+        for (String k : new String[]{"lesson_id", "lesson_live_state", "lesson_start_time", "lesson_end_time"}) out.add(k, current.get(k));
+        JsonObject first = lessons.get(0).getAsJsonObject();
+        JsonObject last = lessons.get(lessons.size() - 1).getAsJsonObject();
+        JsonObject rest = json("course_section", lessons.size(), "course_teacher", str(c, "teacher"), "course_term_desc", str(c, "term"),
+                "course_start_date", str(first, "lesson_start_time").substring(0, 10), "course_end_date", str(last, "lesson_start_time").substring(0, 10),
+                "course_current_price", str(c, "price"), "course_original_price", str(c, "oldPrice"), "for_people", str(c, "forPeople"),
+                "propaganda_url", "{base}media/live-course-" + id + ".mp4", "qr_code_brief", str(liveData(), "qrBrief"),
+                "pay_url", "{base}h5/pay?course_id=" + id + "&tid={tid}", "user_permission", permission, "lesson", lessons);
+        for (Map.Entry<String, JsonElement> e : rest.entrySet()) out.add(e.getKey(), e.getValue());
+        return out;
+    }
+
+    private static String time(long ms, String pattern) {
+        return DateTimeFormatter.ofPattern(pattern).format(LocalDateTime.ofInstant(Instant.ofEpochMilli(ms), ZoneId.systemDefault()));
+    }
+
+    private static boolean bool(JsonObject o, String key) {
+        return o.has(key) && o.get(key).getAsBoolean();
     }
 
     // ---------------------------------------------------------------- helpers

@@ -9,15 +9,26 @@ import com.lorvirel.edu.lexue.frontend.models.HotSearch;
 import com.lorvirel.edu.lexue.frontend.models.MyCollectionModel;
 import com.lorvirel.edu.lexue.frontend.models.PlayHistoryModel;
 import com.lorvirel.edu.lexue.frontend.models.SearchModel;
+import com.ralsadex.edu.live.bean.ChildTopicBean;
+import com.ralsadex.edu.live.bean.GeneralResponse;
+import com.ralsadex.edu.live.bean.JsonList;
+import com.ralsadex.edu.live.bean.LiveCourseBean;
+import com.ralsadex.edu.live.bean.TokenBean;
+import com.ralsadex.edu.live.bean.TopicBean;
+import com.ralsadex.edu.live.util.JsonParser;
+import com.ralsadex.edu.live.util.SignUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.lang.reflect.Type;
 import java.net.URI;
+import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -29,11 +40,13 @@ import static org.junit.Assert.assertTrue;
 /**
  * The stand-in answers the calls of the home page, a course detail, search, history and the
  * personal page in the shapes of the app's models (MenuModel, MenuContentModel and
- * ProductDetailModel are read as maps until they compile).
+ * ProductDetailModel are read as maps until they compile), and the live side app's signed calls
+ * in the shapes of its beans.
  */
 public class StandInServerTest {
     private static final Gson GSON = new Gson();
     private static final Type MAP_ENTITY = new TypeToken<BaseEntity<Map<String, Object>>>() {}.getType();
+    private static final TypeToken<GeneralResponse<TokenBean>> TOKEN = new TypeToken<GeneralResponse<TokenBean>>() {};
     private static String base;
 
     @BeforeClass
@@ -111,6 +124,43 @@ public class StandInServerTest {
         assertFalse(post("api/lexue/neworder/getOrderDetailHtml/loop", "u4").contains("\"open\""));
     }
 
+    @Test
+    public void liveDeviceRegistersAndEveryTopicHasCourseTabs() throws Exception {
+        String id = live("register", TOKEN, "original_id", "d1", "mac", "00:22").getData().getUser_id();
+        assertEquals(id, live("login", TOKEN, "user_id", id).getData().getUser_id());
+        GeneralResponse<JsonList<TopicBean>> topics = live("getTopics", new TypeToken<GeneralResponse<JsonList<TopicBean>>>() {}, "user_id", id);
+        assertEquals(2, topics.getData().getArrayList().size());
+        for (TopicBean topic : topics.getData().getArrayList()) {
+            GeneralResponse<JsonList<ChildTopicBean>> tabs = live("getCourseByTopic", new TypeToken<GeneralResponse<JsonList<ChildTopicBean>>>() {},
+                    "user_id", id, "topic_id", String.valueOf(topic.getTopic_id()));
+            for (ChildTopicBean tab : tabs.getData().getArrayList()) {
+                String content = JsonParser.getInstance().toJson(tab.getChltp_content());
+                assertFalse(tab.getChltp_name(), content.equals("[]"));
+                if (tab.getChltp_layout() >= 2) {
+                    List<LiveCourseBean> courses = JsonParser.getInstance().parseJson(content, new TypeToken<List<LiveCourseBean>>() {}.getType());
+                    LiveCourseBean course = courses.get(0);
+                    assertEquals(course.isCourse_free() ? 2 : 0, course.getUser_permission());
+                    assertEquals(course.getLesson().size(), course.getCourse_section());
+                }
+            }
+        }
+    }
+
+    @Test
+    public void liveRefusesBadSignStrangersAndPaidEnrolmentAndNeverSellsACourse() throws Exception {
+        TypeToken<GeneralResponse<LiveCourseBean>> course = new TypeToken<GeneralResponse<LiveCourseBean>>() {};
+        String id = live("register", TOKEN, "original_id", "d2").getData().getUser_id();
+        Map<String, String> forged = new HashMap<>(Map.of("user_id", id, "sign", "0"));
+        assertEquals(1001, GSON.fromJson(form("tclLiveEdu/index.php/Webapi/LiveEduApi/getTopics", forged), GeneralResponse.class).getCode());
+        assertEquals(1002, live("login", TOKEN, "user_id", "someone").getCode());
+        assertEquals(1003, live("enrollOpenCourse", course, "user_id", id, "course_id", "101", "enroll_type", "1").getCode());
+        assertEquals(1000, live("enrollOpenCourse", course, "user_id", id, "course_id", "104", "enroll_type", "0").getCode());
+        GeneralResponse<JsonList<LiveCourseBean>> mine = live("getUserCourse", new TypeToken<GeneralResponse<JsonList<LiveCourseBean>>>() {}, "user_id", id);
+        assertEquals(104, mine.getData().getArrayList().get(0).getCourse_id());
+        assertEquals(3, mine.getData().getArrayList().get(0).getUser_permission());
+        assertFalse(form("security/checkUserAuthorization", new HashMap<>()).contains("200"));
+    }
+
     private static BaseEntity<Map<String, Object>> detail(String pid) throws Exception {
         return GSON.fromJson(post("api/lexue/product/queryProDetail/31/" + pid, "u1"), MAP_ENTITY);
     }
@@ -126,6 +176,24 @@ public class StandInServerTest {
                 + "\"},\"param\":{\"start\":0,\"rows\":20,\"params\":{\"entityId\":\"2001\",\"buyType\":\"product\"}}}";
         return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + path))
                 .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(body)).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    /** A live-edu call signed as the app signs it (SignUtil), its answer read into the given type. */
+    private static <T> T live(String call, TypeToken<T> type, String... pairs) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) params.put(pairs[i], pairs[i + 1]);
+        params.put("sign", SignUtil.sign(params, SignUtil.getSignSecret()));
+        return JsonParser.getInstance().parseJson(form("tclLiveEdu/index.php/Webapi/LiveEduApi/" + call, params), type.getType());
+    }
+
+    private static String form(String path, Map<String, String> params) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            body.append(body.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
+        }
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + path))
+                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(body.toString())).build(),
                 HttpResponse.BodyHandlers.ofString()).body();
     }
 }
