@@ -134,7 +134,7 @@ object ActionUtil {
                 val keys = uri.queryParameterNames
                 val self: MutableIterator<*> = keys.iterator()
                 while (self.hasNext()) {
-                    val element: Any = self.next()
+                    val element: Any? = self.next()
                     val key =
                         element as String
                     Log.d(

@@ -48,7 +48,7 @@ class App3rdDispatcher {
                 if (TextUtils.isEmpty(pkgname))
                     return false
                 val packageManager = context.packageManager
-                val pi = packageManager.getPackageInfo(pkgname, PackageManager.GET_UNINSTALLED_PACKAGES)
+                val pi = packageManager.getPackageInfo(pkgname!!, PackageManager.GET_UNINSTALLED_PACKAGES)
                 // The returned package name must equal the one asked for. A NameNotFoundException
                 // also means not installed.
                 if (pi == null || pi.packageName != pkgname)

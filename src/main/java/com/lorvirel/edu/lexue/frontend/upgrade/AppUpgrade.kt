@@ -46,6 +46,12 @@ interface AppUpgrade {
     companion object {
         
         private var TCL_TAG = "com.ralsadex.packageinstaller.service"
+        private val sInstance: AppUpgrade by lazy { BuglyAppUpgrade() }
+
+        /**
+         * The app's upgrade checker (Bugly's upgrade service).
+         */
+        fun instance(): AppUpgrade = sInstance
 
 
         /**
