@@ -896,15 +896,7 @@ class SlideShowItemPresenter(
         EduApi.fetchLoopCommunity(communityId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ApiSubscriber(object : BaseApiListener<SlideItem> {
-                override fun onSuccess(result: SlideItem) {
-                    callback.onSuccess(communityId, result)
-                }
-
-                override fun onError(code: Int, message: String?) {
-                    callback.onErr(code)
-                }
-            }))
+            .subscribe(ApiSubscriber(FetchLoopDataListener(callback, communityId)))
     }
 
     /**
