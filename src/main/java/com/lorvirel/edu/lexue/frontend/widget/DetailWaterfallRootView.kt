@@ -46,7 +46,7 @@ class DetailWaterfallRootView @JvmOverloads constructor(
                 }
                 return findViewById(R.id.waterfall)
             } else if (focused != null && focused.id == R.id.dont_center_select) {
-                (findViewById<DetailWaterfallView>(R.id.waterfall)).setDontCenterSelect(true)
+                (findViewById<DetailWaterfallView>(R.id.waterfall)).dontCenterSelect = true
             }
         }
         return super.focusSearch(focused, direction)

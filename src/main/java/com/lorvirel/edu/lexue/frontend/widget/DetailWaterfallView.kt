@@ -70,14 +70,14 @@ class DetailWaterfallView @JvmOverloads constructor(
                         isTop = true
                         smoothScrollBackToTop()
                     }
-                    setDontCenterSelect(isTop)
+                    dontCenterSelect = isTop
                 }
             }
             // Moving down turns centring off only when the target is the dont-center view, without
             // scrolling.
             View.FOCUS_DOWN -> {
                 if (focusFd != null) {
-                    setDontCenterSelect(focusFd is SelectWaterfallDontCenterView || focusFd.id == R.id.select_waterfall_dont_center)
+                    dontCenterSelect = focusFd is SelectWaterfallDontCenterView || focusFd.id == R.id.select_waterfall_dont_center
                 }
             }
         }
