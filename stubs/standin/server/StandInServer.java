@@ -63,6 +63,7 @@ public final class StandInServer {
     private final Map<String, List<JsonObject>> history = new HashMap<>();
     private final Map<String, List<String>> favourites = new HashMap<>();
     private final Map<String, List<JsonObject>> orders = new HashMap<>();
+    private final Map<String, List<String>> marks = new HashMap<>();
     private final AtomicInteger orderCount = new AtomicInteger();
     /** Live side app: its courses by id, lesson times counted from the server's start; devices that registered (user id to token); courses each enrolled in. */
     private final Map<Integer, JsonObject> liveCourses = new LinkedHashMap<>();
@@ -312,6 +313,7 @@ public final class StandInServer {
             return json("total", "1", "rs", array(at));
         });
         addLiveRoutes();
+        addWsRoutes();
         // pages and pictures the answers link to
         on("/img/([^/]+)\\.png", r -> png(r.seg(1)));
         on("/h5/(.+)", r -> "<html><body><h1>" + r.seg(1) + "</h1><p>" + r.exchange.getRequestURI()
@@ -450,10 +452,7 @@ public final class StandInServer {
                 }
             }
         }
-        int size = parseInt(r.form.get("pageSize"), 20);
-        int from = Math.max(0, parseInt(r.form.get("pageNo"), 1) - 1) * size;
-        return json("code", 200, "reason", "", "info", toArray(found.subList(Math.min(from, found.size()),
-                Math.min(from + size, found.size()))));
+        return ws(toArray(page(found, r)));
     }
 
     private List<JsonObject> withTags(String tags) {
@@ -614,6 +613,11 @@ public final class StandInServer {
         return history.computeIfAbsent(user, u -> new ArrayList<>());
     }
 
+    /** Days signed in ("sign") and courses praised ("praise:" + huanId). */
+    private synchronized List<String> marks(String key) {
+        return marks.computeIfAbsent(key, k -> new ArrayList<>());
+    }
+
     private synchronized List<String> userFavourites(String user) {
         return favourites.computeIfAbsent(user, u -> new ArrayList<>());
     }
@@ -626,7 +630,8 @@ public final class StandInServer {
         JsonObject params = obj(r.param(), "params");
         List<JsonObject> list = userHistory(r.user());
         list.removeIf(h -> str(h, "pid").equals(pid));
-        list.add(0, json("pid", pid, "mediaId", mediaId, "time", params.has("currentplaytime") ? params.get("currentplaytime").getAsInt() : 0));
+        list.add(0, json("pid", pid, "mediaId", mediaId, "time", params.has("currentplaytime") ? params.get("currentplaytime").getAsInt() : 0,
+                "at", System.currentTimeMillis()));
         JsonObject c = courses.get(pid);
         c.addProperty("hits", c.get("hits").getAsInt() + 1);
         return ok(null);
@@ -726,6 +731,239 @@ public final class StandInServer {
         String uid = Integer.toHexString((str(obj(r.body, "device"), "mac") + System.nanoTime()).hashCode());
         return json("interval", "2", "imageId", uid, "qrcodeImage", "{base}img/login-qr-" + uid + ".png",
                 "pollingAddress", "{base}api/v1/wechat/userinfo?uid=" + uid);
+    }
+
+    // ---------------------------------------------------------------- older screens' *.ws calls (http.server.HttpApi)
+
+    /**
+     * Form posts answered {"code":200,"reason":"","info":...} (201 and a reason when refused), the
+     * user named by huanId. Orders stay unpaid, no shell (coin) balance, no card bound.
+     */
+    private void addWsRoutes() {
+        on("/system_queryParamInfo.ws", r -> ws(json("rootId", str(data.getAsJsonObject("ws"), "rootId"))));
+        on("/edu_queryClassInfo.ws", r -> {
+            String classId = r.form.getOrDefault("classId", "");
+            JsonObject parent = classId.equals(str(data.getAsJsonObject("ws"), "rootId")) ? json("keyId", classId) : classOf(classId);
+            List<JsonObject> children = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("classes")) {
+                if (parent.size() > 0 && str(e.getAsJsonObject(), "parentKeyId").equals(str(parent, "keyId"))) {
+                    children.add(wsClass(e.getAsJsonObject(), children.isEmpty()));
+                }
+            }
+            JsonObject out = ws(toArray(page(children, r)));
+            out.add("data", parent.has("classId") ? wsClass(parent, false) : JsonNull.INSTANCE);
+            return out;
+        });
+        on("/edu_queryImgResInfo.ws", r -> {
+            JsonObject images = obj(data.getAsJsonObject("ws"), "images");
+            String type = r.form.getOrDefault("type", "");
+            // an unknown type gets an empty info, which the app reads as no picture
+            return ws(images.has(type) ? merge(images.getAsJsonObject(type).deepCopy(), json("image", "{base}img/" + type + ".png")) : new JsonObject());
+        });
+        on("/edu_queryTemplateInfo.ws", r -> {
+            List<JsonObject> list = packagesOf(r.form.getOrDefault("keyId", ""));
+            JsonArray blocks = new JsonArray();
+            for (JsonObject c : list) {
+                blocks.add(json("gsSizeX", 1, "gsSizeY", 1, "icon", poster(c, "v"), "actionInfo", detailAction(c)));
+            }
+            return list.isEmpty() ? wsFail("no template for " + r.form) : ws(json("isExtend", true, "rows", 2, "orientation", "vertical",
+                    "paddingLeft", 0, "paddingTop", 0, "paddingRight", 0, "paddingBottom", 0, "horizontalSpacing", 10, "verticalSpacing", 10,
+                    "blockResourceInfoList", blocks));
+        });
+        on("/edu_queryProductPackage(ListInfo)?.ws", r -> {
+            List<JsonObject> list = packagesOf(r.form.getOrDefault("keyId", ""));
+            JsonArray packages = new JsonArray();
+            for (JsonObject c : page(list, r)) packages.add(wsPackage(c));
+            return ws(json("dataCount", list.size(), r.seg(1) == null ? "dataList" : "productPackageInfoList", packages));
+        });
+        on("/edu_queryPackageDetail.ws", r -> {
+            String pid = r.form.getOrDefault("pid", "");
+            if ("zone".equals(r.form.get("mediaProperty"))) return wsZone(pid) == null ? wsFail("no zone " + pid) : ws(wsZone(pid));
+            JsonObject c = courses.get(pid);
+            if (c == null) return wsFail("no package " + pid);
+            JsonObject out = detail("huan:" + r.form.get("huanId"), pid);
+            JsonObject cls = classOf(str(c, "classId"));
+            out.add("mediaDetailInfoList", out.get("mediaList"));
+            return ws(merge(out, json("pid", pid, "pname", str(c, "name"), "poster", poster(c, "v"), "keyId", str(cls, "parentKeyId"),
+                    "subKeyId", str(cls, "keyId"), "isFree", Double.parseDouble(str(c, "price")) == 0, "condition", "ON_LINE")));
+        });
+        on("/edu_queryRelevancePackageInfo.ws", r -> {
+            JsonObject c = courses.get(r.form.getOrDefault("pid", ""));
+            List<JsonObject> related = new ArrayList<>();
+            for (JsonObject other : courses.values()) {
+                if (c != null && other != c && str(other, "classId").equals(str(c, "classId"))) related.add(other);
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject o : page(related, r)) out.add(wsPackage(o));
+            return ws(out);
+        });
+        on("/edu_checkHits.ws", r -> ws(String.valueOf(!praised(r).contains(r.form.get("pid")))));
+        on("/edu_hits.ws", r -> {
+            JsonObject c = courses.get(r.form.getOrDefault("pid", ""));
+            if (c == null || praised(r).contains(str(c, "id"))) return wsFail("no praise for " + r.form.get("pid"));
+            praised(r).add(str(c, "id"));
+            c.addProperty("hits", c.get("hits").getAsInt() + 1);
+            return ws(json("pid", str(c, "id"), "incrementHits", c.get("hits").getAsString()));
+        });
+        // favourites, history, daily sign-in
+        on("/edu_(add|cancel|check)Collection.ws", r -> {
+            String id = r.form.getOrDefault("collectionId", "");
+            JsonObject item = wsFavourite(id);
+            if (item == null) return wsFail("nothing to collect under " + id);
+            List<String> f = userFavourites("huan:" + r.form.get("huanId"));
+            if (!r.seg(1).equals("check")) f.remove(id);
+            if (r.seg(1).equals("add")) f.add(0, id);
+            item.addProperty("isEnshrine", String.valueOf(f.contains(id)));
+            return ws(item);
+        });
+        on("/edu_queryCollectionList.ws", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (String id : userFavourites("huan:" + r.form.get("huanId"))) list.add(wsFavourite(id));
+            return ws(json("dataCount", list.size(), "dataList", toArray(page(list, r))));
+        });
+        on("/tk_(add|save)PlayHistory.ws", r -> {
+            JsonObject m = media.get(r.form.getOrDefault("musicVideoId", ""));
+            if (m == null || !str(m, "course").equals(r.form.get("pid"))) return wsFail("no lesson " + r.form.get("musicVideoId"));
+            List<JsonObject> list = userHistory("huan:" + r.form.get("huanId"));
+            list.removeIf(h -> str(h, "pid").equals(r.form.get("pid")));
+            list.add(0, json("pid", r.form.get("pid"), "mediaId", str(m, "id"), "time", parseInt(r.form.get("playTime"), 0), "at", System.currentTimeMillis()));
+            return ws(true);
+        });
+        on("/teach_queryPlayHistory.ws", r -> {
+            // month 1: this month's plays; 2: the earlier ones, after the "count" of this month
+            long monthStart = LocalDateTime.now().withDayOfMonth(1).toLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            boolean thisMonth = !"2".equals(r.form.get("month"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject h : userHistory("huan:" + r.form.get("huanId"))) {
+                if (h.has("at") && h.get("at").getAsLong() >= monthStart == thisMonth) {
+                    JsonObject c = courses.get(str(h, "pid"));
+                    JsonObject cls = classOf(str(c, "classId"));
+                    list.add(json("pid", str(c, "id"), "pname", str(c, "name"), "poster", poster(c, "v"), "keyId", str(cls, "parentKeyId"),
+                            "subKeyId", str(cls, "keyId"), "className", str(cls, "className")));
+                }
+            }
+            int size = parseInt(r.form.get("pageSize"), 50);
+            return ws(json("dataCount", list.size(), "nextDataCount", Math.max(0, list.size() - size), "dataList", toArray(list.subList(0, Math.min(size, list.size())))));
+        });
+        on("/edu_deletePlayHistory.ws", r -> {
+            userHistory("huan:" + r.form.get("huanId")).clear();
+            return ws(json("result", true));
+        });
+        on("/tk_(checkSign|sign).ws", r -> {
+            String key = "huan:" + r.form.get("huanId") + "/" + r.form.get("taskId") + "/" + LocalDateTime.now().toLocalDate();
+            boolean before = !marks("sign").contains(key);
+            if (r.seg(1).equals("sign") && before) marks("sign").add(key);
+            return r.seg(1).equals("sign") ? ws(json("result", String.valueOf(before)))
+                    : ws(json("taskId", r.form.get("taskId"), "huanId", r.form.get("huanId"), "signin", !before,
+                    "reward", str(data.getAsJsonObject("ws"), "signReward"), "msg", before ? "" : "今日已签到"));
+        });
+        // orders: saved unpaid, QR codes that nobody pays, no shell balance
+        on("/edu_saveOrder.ws", r -> ws(wsOrder(r)));
+        on("/edu_checkOrder.ws", r -> {
+            for (JsonObject o : orders.getOrDefault("huan:" + r.form.get("huanId"), new ArrayList<>())) {
+                if (str(o, "buyId").equals(r.form.get("buyId"))) return ws(o);
+            }
+            return ws(new JsonObject());
+        });
+        on("/edu_queryOrder.ws", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : orders.getOrDefault("huan:" + r.form.get("huanId"), new ArrayList<>())) {
+                if (str(o, "status").equals(r.form.get("status"))) list.add(o);
+            }
+            return ws(json("dataCount", list.size(), "dataList", toArray(page(list, r))));
+        });
+        on("/wxp_(initQRCode|unionPayByCode).ws", r -> ws(json("qrcode", "{base}h5/pay?orderNum=" + str(wsOrder(r), "orderNum"),
+                "type", r.form.getOrDefault("payType", ""))));
+        on("/wxp_(queryQROrder|queryUnionPayorder).ws", r -> ws(json("payStatus",
+                orderType("huan:" + r.form.get("huanId"), r.form.getOrDefault("orderNum", "")).isEmpty() ? "0004" : "0002")));
+        on("/edu_getShellCount.ws", r -> ws(json("result", 0)));
+        on("/wxp_shellPay.ws", r -> wsFail("shell balance 0 is too low"));
+    }
+
+    private static JsonObject ws(Object info) {
+        return json("code", 200, "reason", "", "info", info);
+    }
+
+    private static JsonObject wsFail(String reason) {
+        return json("code", 201, "reason", reason, "info", null);
+    }
+
+    private static List<JsonObject> page(List<JsonObject> list, Request r) {
+        int size = parseInt(r.form.get("pageSize"), 20);
+        int from = Math.max(0, parseInt(r.form.get("pageNo"), 1) - 1) * size;
+        return list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()));
+    }
+
+    private static JsonObject merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) into.add(e.getKey(), e.getValue());
+        return into;
+    }
+
+    private JsonObject wsClass(JsonObject cls, boolean first) {
+        boolean sub = false;
+        for (JsonElement e : data.getAsJsonArray("classes")) sub |= str(e.getAsJsonObject(), "parentKeyId").equals(str(cls, "keyId"));
+        return json("classid", str(cls, "classId"), "keyId", str(cls, "keyId"), "name", str(cls, "className"), "pinyin", "",
+                "hassubclass", sub, "isDefault", first, "isExtend", !packagesOf(str(cls, "keyId")).isEmpty(), "isDeal", false);
+    }
+
+    /** The courses of a class by its keyId, with those of its sub-classes. */
+    private List<JsonObject> packagesOf(String keyId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : courses.values()) {
+            JsonObject cls = classOf(str(c, "classId"));
+            if (!keyId.isEmpty() && (str(cls, "keyId").equals(keyId) || str(cls, "parentKeyId").equals(keyId))) out.add(c);
+        }
+        return out;
+    }
+
+    private static JsonObject wsPackage(JsonObject c) {
+        return json("pid", str(c, "id"), "pname", str(c, "name"), "poster", poster(c, "v"), "icon", "", "mediaProperty", "movie",
+                "isVIP", false, "isDeal", false, "isFree", Double.parseDouble(str(c, "price")) == 0, "cornerTitile", "", "cornerColor", "");
+    }
+
+    private JsonObject wsZone(String zoneId) {
+        for (JsonElement e : data.getAsJsonArray("zones")) {
+            JsonObject z = e.getAsJsonObject();
+            if (!str(z, "id").equals(zoneId)) continue;
+            JsonArray classes = new JsonArray();
+            for (JsonElement id : z.getAsJsonArray("classIds")) classes.add(wsClass(classOf(id.getAsString()), classes.size() == 0));
+            return json("keyId", zoneId, "name", str(z, "name"), "poster", "{base}img/zone-" + zoneId + ".png", "icon", "",
+                    "summary", str(z, "name"), "mediaProperty", "zone", "isDeal", false, "isVIP", false, "isFree", false,
+                    "hassubclass", classes.size() > 0, "classInfoList", classes, "condition", "ON_LINE", "freeTotal", "2");
+        }
+        return null;
+    }
+
+    /** A favourite by id: a zone or a course. */
+    private JsonObject wsFavourite(String id) {
+        JsonObject zone = wsZone(id);
+        JsonObject c = courses.get(id);
+        return zone != null ? json("collectionId", id, "pid", id, "name", str(zone, "name"), "poster", str(zone, "poster"), "mediaProperty", "zone")
+                : c != null ? json("collectionId", id, "pid", id, "name", str(c, "name"), "poster", poster(c, "v"), "mediaProperty", "movie") : null;
+    }
+
+    private List<String> praised(Request r) {
+        return marks("praise:" + r.form.get("huanId"));
+    }
+
+    private JsonObject wsOrder(Request r) {
+        JsonObject c = courses.get(r.form.getOrDefault("buyId", ""));
+        String name = r.form.getOrDefault("buyName", c == null ? "" : str(c, "name"));
+        JsonObject order = json("orderNum", "SO" + (100000 + orderCount.incrementAndGet()), "buyId", r.form.get("buyId"), "buyName", name,
+                "buyType", r.form.get("buyType"), "payType", r.form.get("payType"), "price", parseDouble(r.form.get("price")),
+                "zoneId", r.form.get("zoneId"), "huanId", r.form.get("huanId"), "status", "unpaid", "lbcount", 0);
+        synchronized (this) {
+            orders.computeIfAbsent("huan:" + r.form.get("huanId"), u -> new ArrayList<>()).add(order);
+        }
+        return order;
+    }
+
+    private static double parseDouble(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     // ---------------------------------------------------------------- live side app (com.ralsadex.edu.live)
@@ -923,13 +1161,11 @@ public final class StandInServer {
         for (String k : new String[]{"lesson_id", "lesson_live_state", "lesson_start_time", "lesson_end_time"}) out.add(k, current.get(k));
         JsonObject first = lessons.get(0).getAsJsonObject();
         JsonObject last = lessons.get(lessons.size() - 1).getAsJsonObject();
-        JsonObject rest = json("course_section", lessons.size(), "course_teacher", str(c, "teacher"), "course_term_desc", str(c, "term"),
+        return merge(out, json("course_section", lessons.size(), "course_teacher", str(c, "teacher"), "course_term_desc", str(c, "term"),
                 "course_start_date", str(first, "lesson_start_time").substring(0, 10), "course_end_date", str(last, "lesson_start_time").substring(0, 10),
                 "course_current_price", str(c, "price"), "course_original_price", str(c, "oldPrice"), "for_people", str(c, "forPeople"),
                 "propaganda_url", "{base}media/live-course-" + id + ".mp4", "qr_code_brief", str(liveData(), "qrBrief"),
-                "pay_url", "{base}h5/pay?course_id=" + id + "&tid={tid}", "user_permission", permission, "lesson", lessons);
-        for (Map.Entry<String, JsonElement> e : rest.entrySet()) out.add(e.getKey(), e.getValue());
-        return out;
+                "pay_url", "{base}h5/pay?course_id=" + id + "&tid={tid}", "user_permission", permission, "lesson", lessons));
     }
 
     private static String time(long ms, String pattern) {

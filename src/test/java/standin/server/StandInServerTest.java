@@ -1,14 +1,19 @@
 package standin.server;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorvirel.common.newtwork.entity.BaseEntity;
 import com.lorvirel.edu.lexue.frontend.architecture.repository.request.MossEntity;
 import com.lorvirel.edu.lexue.frontend.architecture.repository.request.SearchEntry;
+import com.lorvirel.edu.lexue.frontend.models.ClassModel;
 import com.lorvirel.edu.lexue.frontend.models.HotSearch;
 import com.lorvirel.edu.lexue.frontend.models.MyCollectionModel;
+import com.lorvirel.edu.lexue.frontend.models.OrderModel;
 import com.lorvirel.edu.lexue.frontend.models.PlayHistoryModel;
 import com.lorvirel.edu.lexue.frontend.models.SearchModel;
+import com.lorvirel.edu.lexue.frontend.models.SystemParamModel;
 import com.ralsadex.edu.live.bean.ChildTopicBean;
 import com.ralsadex.edu.live.bean.GeneralResponse;
 import com.ralsadex.edu.live.bean.JsonList;
@@ -40,8 +45,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * The stand-in answers the calls of the home page, a course detail, search, history and the
  * personal page in the shapes of the app's models (MenuModel, MenuContentModel and
- * ProductDetailModel are read as maps until they compile), and the live side app's signed calls
- * in the shapes of its beans.
+ * ProductDetailModel are read as maps until they compile), the older screens' *.ws calls as
+ * their parser maps "info" (fastjson), and the live side app's signed calls in its beans' shapes.
  */
 public class StandInServerTest {
     private static final Gson GSON = new Gson();
@@ -125,6 +130,25 @@ public class StandInServerTest {
     }
 
     @Test
+    public void olderHomeClassesLeadToPackagesWhoseOrdersStayUnpaid() throws Exception {
+        SystemParamModel param = JSON.parseObject(ws("system_queryParamInfo").getString("info"), SystemParamModel.class);
+        List<ClassModel> classes = JSON.parseArray(ws("edu_queryClassInfo", "classId", param.rootId, "pageNo", "1", "pageSize", "100")
+                .getString("info"), ClassModel.class);
+        assertEquals("小学", classes.get(0).name);
+        JSONObject packages = ws("edu_queryProductPackageListInfo", "keyId", classes.get(0).keyId, "pageNo", "1", "pageSize", "3").getJSONObject("info");
+        assertEquals(4, packages.getIntValue("dataCount"));
+        String pid = packages.getJSONArray("productPackageInfoList").getJSONObject(0).getString("pid");
+        JSONObject detail = ws("edu_queryPackageDetail", "pid", pid, "mediaProperty", "movie", "huanId", "h1").getJSONObject("info");
+        assertEquals(3, detail.getJSONArray("mediaDetailInfoList").size());
+        assertFalse(detail.getBooleanValue("isDeal"));
+        ws("edu_saveOrder", "huanId", "h1", "buyId", pid, "buyType", "product", "price", "19.9", "payType", "WXPAY");
+        OrderModel order = JSON.parseObject(ws("edu_checkOrder", "huanId", "h1", "buyId", pid).getString("info"), OrderModel.class);
+        assertFalse("open".equals(order.status));
+        assertEquals(0, ws("edu_queryOrder", "huanId", "h1", "status", "open").getJSONObject("info").getIntValue("dataCount"));
+        assertEquals(201, ws("edu_queryPackageDetail", "pid", "9999", "mediaProperty", "movie").getIntValue("code"));
+    }
+
+    @Test
     public void liveDeviceRegistersAndEveryTopicHasCourseTabs() throws Exception {
         String id = live("register", TOKEN, "original_id", "d1", "mac", "00:22").getData().getUser_id();
         assertEquals(id, live("login", TOKEN, "user_id", id).getData().getUser_id());
@@ -195,5 +219,12 @@ public class StandInServerTest {
         return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + path))
                 .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(body.toString())).build(),
                 HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    /** An older screen's *.ws form post (HttpApi), read as its envelope. */
+    private static JSONObject ws(String call, String... pairs) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) params.put(pairs[i], pairs[i + 1]);
+        return JSON.parseObject(form(call + ".ws", params));
     }
 }
