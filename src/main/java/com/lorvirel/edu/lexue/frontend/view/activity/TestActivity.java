@@ -44,7 +44,7 @@ public class TestActivity extends BaseActivity {
      */
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        dataBinding = getDataBinding();
+        dataBinding = (ActivityTestLayout2Binding) getDataBinding();
         // Gives remote-control focus a starting point on the home button when the screen opens.
         dataBinding.testHome.requestFocus();
 

@@ -234,7 +234,9 @@ public abstract class  BaseActivity extends FragmentActivity implements View.OnC
     @LayoutRes
     protected abstract int getContentId();
 
-    protected abstract String getPageName();
+    protected String getPageName() {
+        return getClass().getSimpleName();
+    }
     /**
      * 是否是MVVM、MVC
      *
