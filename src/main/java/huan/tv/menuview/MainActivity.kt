@@ -1,5 +1,6 @@
 package huan.tv.menuview
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -10,8 +11,12 @@ import huan.tv.menuview.presenter.VideoMenuModPresenter
 import solradex.waterfall.ComponentModel
 import solradex.waterfall.ItemModel
 import solradex.waterfall.SectionModel
+import solradex.waterfall.app.BrowserManager
+import solradex.waterfall.app.WaterfallContext
 
-class MainActivity : FragmentActivity() {
+class MainActivity : FragmentActivity(), WaterfallContext {
+    override var browserManager: BrowserManager = BrowserManager(this)
+    override var androidContext: Context = this
 
     var videoMenuModPresenter: VideoMenuModPresenter? = null
 
@@ -38,7 +43,7 @@ class MainActivity : FragmentActivity() {
         val videoMenuFragment = supportFragmentManager.findFragmentById(R.id.video_menu)
         // Back closes a visible menu first. The activity handles back normally only once the menu
         // fragment is hidden.
-        if(videoMenuFragment.isHidden){
+        if(videoMenuFragment!!.isHidden){
             super.onBackPressed()
         }else{
             videoMenuModPresenter?.hide()

@@ -17,7 +17,7 @@ class MenuPagePresenter(listDataProvider: IDataModPresenter.ListDataProvider?) :
      * If waterfallGenerator is null, the layout id is silently ignored.
      */
     fun setWaterfallPageLayoutId(@LayoutRes layoutId: Int) {
-        waterfallGenerator?.setLayoutResourceID(layoutId)
+        waterfallGenerator?.layoutResourceID = layoutId
     }
 
 

@@ -54,7 +54,7 @@ class VideoMenuModFragment : Fragment(), VideoMenuMod.View {
      */
     override fun startLoad() {
         baseMainPresenter?.let {
-            it.setActivity(context as FragmentActivity)
+            it.activity = context as FragmentActivity
             it.onCreate(null)
         }
     }
@@ -68,14 +68,14 @@ class VideoMenuModFragment : Fragment(), VideoMenuMod.View {
         // attachMainPresenter in initMainPresenter.
         activity?.let {
             WaterfallContext.from(it)?.let { waterfallContext ->
-                waterfallContext.browserManager?.setMainPresenter(null)
+                waterfallContext.browserManager?.mainPresenter = null
             }
         }
         baseMainPresenter?.let {
-            it.setActivity(null)
+            it.activity = null
             it.waterfallContentPresenter.waterfallContext = null
-            it.setTabList(null)
-            it.setContent(null)
+            it.tabList = null
+            it.content = null
         }
 
         baseMainPresenter = null
@@ -109,7 +109,7 @@ class VideoMenuModFragment : Fragment(), VideoMenuMod.View {
     override fun hideFragment() {
         (context as FragmentActivity).supportFragmentManager
             .beginTransaction()
-            .hide(fragmentManager.findFragmentById(R.id.video_menu))
+            .hide(fragmentManager!!.findFragmentById(R.id.video_menu)!!)
             .commit()
     }
 
@@ -118,7 +118,7 @@ class VideoMenuModFragment : Fragment(), VideoMenuMod.View {
      * fragment. Otherwise the !! or the casts throw.
      */
     override fun initMainPresenter(provider: IDataModPresenter.ListDataProvider) {
-        val defaultFragment = fragmentManager.findFragmentById(R.id.video_menu)
+        val defaultFragment = fragmentManager!!.findFragmentById(R.id.video_menu)
         val tabListFragment = defaultFragment!!.childFragmentManager.findFragmentById(R.id.tab_list)
 
         // create tab list presenter object
@@ -128,7 +128,7 @@ class VideoMenuModFragment : Fragment(), VideoMenuMod.View {
         tabListPresenter = CommonTabListModPresenter(tabListModView)
         // Always returns these four tabs and ignores init. RECOMMEND_FUNC is never offered as a
         // tab.
-        tabListPresenter!!.setDataProvider { init, tag, feedbackList ->
+        tabListPresenter!!.dataProvider = object : IDataModPresenter.ListDataProvider { override fun getDataList(init: Boolean, tag: Any?, feedbackList: IDataModPresenter.ListDataFeedback) {
 
             val menuItems = listOf(
                 TabItem(MenuType.VIDEO_LIST.typeName).apply { obj = MenuType.VIDEO_LIST },
@@ -136,11 +136,11 @@ class VideoMenuModFragment : Fragment(), VideoMenuMod.View {
                 TabItem(MenuType.DOUBLE_SPEED.typeName).apply { obj = MenuType.DOUBLE_SPEED },
                 TabItem(MenuType.PICTURE_SCALE.typeName).apply { obj = MenuType.PICTURE_SCALE },
             )
-            feedbackList(menuItems, null, tag);
+            feedbackList.invoke(menuItems, null, tag);
 
-        }
+        } }
         val pagePresenter = MenuPagePresenter(provider)
-        val defaultFragment2 = fragmentManager.findFragmentById(R.id.video_menu)
+        val defaultFragment2 = fragmentManager!!.findFragmentById(R.id.video_menu)
         val browserFragment = defaultFragment2!!.childFragmentManager.findFragmentById(R.id.browser_content)
         val iWaterfallViewPagerModView = browserFragment as WaterfallViewPagerMod.View
         // itemClickListener is already set by its property initialiser when this runs, so clicks
@@ -152,7 +152,7 @@ class VideoMenuModFragment : Fragment(), VideoMenuMod.View {
         pagePresenter.setWaterfallPageLayoutId(R.layout.menu_page_fragment)
         contentPresenter!!.registerItemPresenter("menuItem", MenuMediaItemPresenter())
         contentPresenter!!.setChangeFragmentAnimated(false)
-        pagePresenter.setCallback(
+        pagePresenter.callback = (
             object : WaterfallViewPagerModPresenter.WaterfallPagePresenterCallback(
                 contentPresenter!!
             ) {
@@ -163,13 +163,13 @@ class VideoMenuModFragment : Fragment(), VideoMenuMod.View {
                     pageViewHolder = holder
                 }
             })
-        mp = WaterfallMainPresenter.create(
+        mp = WaterfallMainPresenter(
             tabListPresenter!!,
             contentPresenter!!
         )
-        mp!!.setDefaultTabPosition(0)
+        mp!!.defaultTabPosition = 0
         mp!!.contentTopPadding = 0
-        mp!!.setEnableSmoothChangePage(true)
+        mp!!.enableSmoothChangePage = true
         baseMainPresenter = mp
         val manager = WaterfallContext.from(activity!!)!!.browserManager
         manager.attachMainPresenter(mp!!)
@@ -178,7 +178,7 @@ class VideoMenuModFragment : Fragment(), VideoMenuMod.View {
     override fun showFragment() {
         (context as FragmentActivity).getSupportFragmentManager()
             .beginTransaction()
-            .show(fragmentManager.findFragmentById(R.id.video_menu))
+            .show(fragmentManager!!.findFragmentById(R.id.video_menu)!!)
             .commit()
     }
 
@@ -218,7 +218,7 @@ class VideoMenuModFragment : Fragment(), VideoMenuMod.View {
             // The external listener runs before the selection state is updated.
             itemLongClickListener?.onItemClick(v, itemModel, componentModel, sectionModel)
             if (pageViewHolder != null) {
-                val waterfall: Waterfall.IPageInterface? = pageViewHolder!!.getWaterfall()
+                val waterfall: Waterfall.IPageInterface? = pageViewHolder!!.waterfall
                 if (waterfall != null) {
                     // Throws if the clicked item is null or is not a VideoMenuItem.
                     resetDateStatusWithCom(componentModel, itemModel as VideoMenuItem)

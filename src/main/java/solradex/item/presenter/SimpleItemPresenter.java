@@ -459,7 +459,7 @@ public class SimpleItemPresenter extends Presenter implements LazyWidgetsHolder.
         }
     }
 
-    public void onHostViewFocusChanged(ItemHostView hostView, boolean hasFocus, LazyWidgetsHolder widgetsHolder) {
+    protected void onHostViewFocusChanged(ItemHostView hostView, boolean hasFocus, LazyWidgetsHolder widgetsHolder) {
         if (mBuilder.plugin != null) {
             mBuilder.plugin.onHostViewFocusChanged(hostView, hasFocus, widgetsHolder);
         }

@@ -21,8 +21,7 @@ open class VideoMenuItem(type: String?, override var menuType: MenuType) : ItemM
      * These IModel and SizeVariable members return constants, so a menu item never carries a
      * cover, number index or scale offset.
      */
-    override val cover: Any
-        get() = ""
+    override fun getCover(): Any = ""
 
     /**
      * 是否选中
@@ -37,14 +36,11 @@ open class VideoMenuItem(type: String?, override var menuType: MenuType) : ItemM
     var special = -1
 
 
-    override val numIndex: Int
-        get() = 0
+    override fun getNumIndex(): Int = 0
 
-    override val itemNumViewShow: Int
-        get() = 0
+    override fun getItemNumViewShow(): Int = 0
 
-    override val numberScaleOffset: Float
-        get() = 0.0f
+    override fun getNumberScaleOffset(): Float = 0.0f
 
     var menuItemType: Any? = null
 

@@ -40,7 +40,7 @@ class MenuCheckBoxItemPresenter : BaseItemPresenter() {
             val checkBox = itemView.findViewById<ImageView>(R.id.check_box_iv_status)
             val rightTopHintIV = itemView.findViewById<View>(R.id.right_top_hint)
             //setExtraData 可以绑定额外数据
-            val title = model.extraData as CharSequence?
+            val title = model.getExtraData<Any>() as CharSequence?
             tvTitle.text = title
             //设置背景
             hostView.setBackgroundResource(R.drawable.shape_backgroud_30trans)

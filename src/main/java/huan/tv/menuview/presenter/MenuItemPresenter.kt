@@ -27,7 +27,7 @@ class MenuItemPresenter : BaseItemPresenter() {
             val tv_title = child.findViewById(R.id.tv_title) as TextView
             val iv_status= child.findViewById(R.id.iv_status) as ImageView
             val iv_resource = child.findViewById(R.id.iv_resource) as ImageView
-            tv_title.text=videoMenuItem.extraData
+            tv_title.text=videoMenuItem.getExtraData()
             // Reset on every bind because host views are reused.
             hostView.setBackgroundResource(R.drawable.shape_backgroud_30trans)
             // A value of 0 means no corner resource, so the image is hidden.

@@ -48,7 +48,7 @@ class MenuMediaItemPresenter : BaseItemPresenter() {
             val statusView = itemView.findViewById<GifResourceView>(R.id.item_status_view)
             val resourceView = itemView.findViewById<ImageView>(R.id.iv_resource)
             //setExtraData 可以绑定额外数据
-            val title = model.extraData as CharSequence?
+            val title = model.getExtraData<Any>() as CharSequence?
             tvTitle.text = title
             //设置背景
             hostView.setBackgroundResource(R.drawable.shape_backgroud_30trans)
@@ -60,7 +60,7 @@ class MenuMediaItemPresenter : BaseItemPresenter() {
                 resourceView.setVisibility(View.GONE)
             }
             if (model.isSelect) {
-                statusView!!.isVisible = true
+                statusView!!.setVisible(true)
                 statusView!!.setGifResource(R.drawable.gif_playing)
                 // The colour is only applied when a context is available. Otherwise the title
                 // keeps whatever colour it already had.
@@ -71,7 +71,7 @@ class MenuMediaItemPresenter : BaseItemPresenter() {
                 // selected.
                 statusView.tag = "selected"
             } else {
-                statusView!!.isVisible = false
+                statusView!!.setVisible(false)
                 if (context != null) {
                     tvTitle.setTextColor(context!!.resources.getColor(R.color.white))
                 }
@@ -137,7 +137,7 @@ class MenuMediaItemPresenter : BaseItemPresenter() {
                 newBackground = R.drawable.shape_backgroud_30trans
             }
             tvTitle.setTextColor(oldTextColor)
-            statusView.isVisible = gifStatus
+            statusView.setVisible(gifStatus)
             frameHostView!!.setBackgroundResource(newBackground)
         }
     }

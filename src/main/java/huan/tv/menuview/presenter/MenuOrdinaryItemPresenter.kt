@@ -35,7 +35,7 @@ class MenuOrdinaryItemPresenter : BaseItemPresenter() {
             //text
             val tvTitle = itemView.findViewById<TextView>(R.id.tv_title)
             //setExtraData 可以绑定额外数据
-            val title = model.extraData as CharSequence?
+            val title = model.getExtraData<Any>() as CharSequence?
             tvTitle.text = title
             //设置背景
             hostView.setBackgroundResource(R.drawable.shape_backgroud_30trans)

@@ -1,6 +1,7 @@
 package solradex.blueprint.app.browser
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 import solradex.blueprint.app.mod.ICommonTabListMod
 import solradex.blueprint.app.mod.IDataModPresenter
 
@@ -9,9 +10,12 @@ import solradex.blueprint.app.mod.IDataModPresenter
  * switches the content to its page.
  */
 open class BaseMainPresenter(
-    @get:JvmName("tabListPresenter") val tabList: ICommonTabListMod.Presenter?,
-    val content: IContentMod.Presenter?
+    @get:JvmName("tabListPresenter") var tabList: ICommonTabListMod.Presenter?,
+    var content: IContentMod.Presenter?
 ) {
+
+    /** The screen a presenter that no BaseBrowserActivity holds is shown in (the video menu's). */
+    var activity: FragmentActivity? = null
 
     private var switchedPosition = -1
 

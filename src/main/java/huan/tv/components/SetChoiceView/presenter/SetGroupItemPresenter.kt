@@ -56,7 +56,7 @@ class SetGroupItemPresenter(private val mContext: Context) : SimpleItemPresenter
 
         // Empty beans are made INVISIBLE rather than GONE, so their slot still takes space in the
         // row. The rest of the binding is skipped.
-        if (bean.isEmpty()) {
+        if (bean.isEmpty) {
             holder.view.visibility = View.INVISIBLE
             return
         }

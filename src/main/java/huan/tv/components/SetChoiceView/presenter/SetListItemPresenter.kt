@@ -68,7 +68,7 @@ class SetListItemPresenter(val mContext: Context) : SimpleItemPresenter(
 
         // Empty beans are made INVISIBLE rather than GONE, so the slot keeps its space. The rest
         // of the binding is skipped.
-        if (bean.isEmpty()) {
+        if (bean.isEmpty) {
             holder.view.visibility = View.INVISIBLE
             return
         }
@@ -92,15 +92,15 @@ class SetListItemPresenter(val mContext: Context) : SimpleItemPresenter(
         }
 
         // Selection is matched by title text. The state icon is animated when
-        // SetConstant.isCanPlay() is true and static otherwise. The focused artwork is used only
+        // SetConstant.isCanPlay is true and static otherwise. The focused artwork is used only
         // if the host view holds focus at bind time.
         if (SetConstant.itemSelectPositionStr == bean.title) {
                 titleView.setTextColor(mContext.resources.getColorStateList(R.color.selector_text_select_color))
             stateView.setVisible(true)
             if (holder.view.hasFocus()) {
-                stateView.setGifResource(if (SetConstant.isCanPlay()) R.drawable.gif_playing_focus else R.drawable.ic_playing_state_focus2)
+                stateView.setGifResource(if (SetConstant.isCanPlay) R.drawable.gif_playing_focus else R.drawable.ic_playing_state_focus2)
             } else {
-                stateView.setGifResource(if (SetConstant.isCanPlay()) R.drawable.gif_playing else R.drawable.ic_playing_state2)
+                stateView.setGifResource(if (SetConstant.isCanPlay) R.drawable.gif_playing else R.drawable.ic_playing_state2)
             }
         } else {
             titleView.setTextColor(mContext.resources.getColor(R.color.color_white))
@@ -117,9 +117,9 @@ class SetListItemPresenter(val mContext: Context) : SimpleItemPresenter(
             // keep it hidden across focus changes.
             if (stateView.isShowing) {
                 if (hasFocus) {
-                    stateView.setGifResource(if (SetConstant.isCanPlay()) R.drawable.gif_playing_focus else R.drawable.ic_playing_state_focus2)
+                    stateView.setGifResource(if (SetConstant.isCanPlay) R.drawable.gif_playing_focus else R.drawable.ic_playing_state_focus2)
                 } else {
-                    stateView.setGifResource(if (SetConstant.isCanPlay()) R.drawable.gif_playing else R.drawable.ic_playing_state2)
+                    stateView.setGifResource(if (SetConstant.isCanPlay) R.drawable.gif_playing else R.drawable.ic_playing_state2)
                 }
             }
         }
@@ -154,9 +154,9 @@ class SetListItemPresenter(val mContext: Context) : SimpleItemPresenter(
                     titleView.setTextColor(mContext.resources.getColorStateList(R.color.selector_text_select_color))
                     stateView.setVisible(true)
                     if (hasFocus) {
-                        stateView.setGifResource(if (SetConstant.isCanPlay()) R.drawable.gif_playing_focus else R.drawable.ic_playing_state_focus2)
+                        stateView.setGifResource(if (SetConstant.isCanPlay) R.drawable.gif_playing_focus else R.drawable.ic_playing_state_focus2)
                     } else {
-                        stateView.setGifResource(if (SetConstant.isCanPlay()) R.drawable.gif_playing else R.drawable.ic_playing_state2)
+                        stateView.setGifResource(if (SetConstant.isCanPlay) R.drawable.gif_playing else R.drawable.ic_playing_state2)
                     }
                 }
             }

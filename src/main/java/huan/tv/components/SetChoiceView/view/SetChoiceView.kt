@@ -27,21 +27,21 @@ import solradex.leanback.ArrayObjectAdapter
 class SetChoiceView : LinearLayout, SetChoiceMod.SetChoiceModView {
     private var mRootView: View? = null
     private var setListView: SetSingleLineRecycleView? = null
-    private var setGroupListView: SetSingleLineRecycleView? = null
-    private var setItemList: MutableList<SetItemBean>? = null
+    var setGroupListView: SetSingleLineRecycleView? = null
+    var setItemList: MutableList<SetItemBean>? = null
     private var setGroupList: MutableList<SetGroupBean>? = null
     private var setListAdapter: ArrayObjectAdapter? = null
     private var setGroupAdapter: ArrayObjectAdapter? = null
 
     private var itemClickListener: SetChoiceMod.ItemClickListener? = null
-    private var mItemFocusedListener: SetChoiceMod.ItemFocusedListener? = null
+    var mItemFocusedListener: SetChoiceMod.ItemFocusedListener? = null
     private var mAdapterManager: SetChoiceAdapterManager? = null
     private var mPlayingPosition = 0
 
-    private var isFirstInit = true
+    var isFirstInit = true
     private var groupPageCount = 5
     private var itemPageCount = 10
-    private var itemFocusRunnable : Runnable? = null
+    var itemFocusRunnable : Runnable? = null
 
     constructor(context: Context) : this(context, null)
 
@@ -85,9 +85,9 @@ class SetChoiceView : LinearLayout, SetChoiceMod.SetChoiceModView {
             hasSelf = (setGroupListView!=null)&& (setGroupListView!!.hasFocus())
         }
         //记录当前播放的标题与分组
-        SetConstant.setItemSelectPositionStr(setItemList?.get(position)?.title?:"")
-        SetConstant.setGroupSelectPositionStr(setItemList?.get(position)?.groupStr?:"")
-        val groupIndex: Int = getGroupIndexWithTitle(SetConstant.getGroupSelectPositionStr())
+        SetConstant.itemSelectPositionStr = setItemList?.get(position)?.title?:""
+        SetConstant.groupSelectPositionStr = setItemList?.get(position)?.groupStr?:""
+        val groupIndex: Int = getGroupIndexWithTitle(SetConstant.groupSelectPositionStr)
         //原来选中的，先取消
         if (setListView?.mSelectPosition?:0 > -1) setListView?.notifyItemPresenter(setListView?.mSelectPosition?:0, ISetItemPresenter.GroupItemState.NORMAL)
         setListView?.notifyItemPresenter(position, ISetItemPresenter.GroupItemState.SELECTED)
@@ -159,7 +159,7 @@ class SetChoiceView : LinearLayout, SetChoiceMod.SetChoiceModView {
             setListView!!.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(view: View, position: Int, rv: RecyclerView) {
                     // The !! throws if this is clicked before setSetList has filled setItemList.
-                    SetConstant.setItemSelectPositionStr(setItemList?.get(position)!!.title)
+                    SetConstant.itemSelectPositionStr = setItemList?.get(position)!!.title
                     itemClickListener?.onItemClick(view, setItemList?.get(position))
                     if (setListView?.mSelectPosition != position) {
                         setListView?.notifyItemPresenter(setListView?.mSelectPosition
@@ -183,7 +183,7 @@ class SetChoiceView : LinearLayout, SetChoiceMod.SetChoiceModView {
                     if (setGroupListView != null && setGroupListView!!.mSelectPosition == position) return
                     setGroupListView?.mSelectPosition = position
                     val groupBean: SetGroupBean? = setGroupList?.get(position)
-                    val selectTargetPos: Int = setListView?.selectPosition?:0
+                    val selectTargetPos: Int = setListView?.mSelectPosition?:0
                     if (groupBean != null) {
                         if (position == setGroupList?.size?.minus(1)) {
                             // If the current selection already lies inside this group, from its
@@ -252,12 +252,12 @@ class SetChoiceView : LinearLayout, SetChoiceMod.SetChoiceModView {
         setGroupListView?.addItemDecoration(ItemDecorations.SimpleBetweenItem( groupBetween, true))
         //adapter 管理类
         if (mAdapterManager != null) {
-            setListAdapter = mAdapterManager?.AdapterManagerImpl(context)?.setListAdapter
-            setGroupAdapter = mAdapterManager?.AdapterManagerImpl(context)?.setGroupAdapter
+            setListAdapter = mAdapterManager?.AdapterManagerImpl(context)?.getSetListAdapter()
+            setGroupAdapter = mAdapterManager?.AdapterManagerImpl(context)?.getSetGroupAdapter()
         } else {
             mAdapterManager = SetChoiceAdapterManager()
-            setListAdapter = mAdapterManager?.AdapterManagerImpl(context)?.setListAdapter
-            setGroupAdapter = mAdapterManager?.AdapterManagerImpl(context)?.setGroupAdapter
+            setListAdapter = mAdapterManager?.AdapterManagerImpl(context)?.getSetListAdapter()
+            setGroupAdapter = mAdapterManager?.AdapterManagerImpl(context)?.getSetGroupAdapter()
         }
         setListView?.setAdapter(setListAdapter)
         setGroupListView?.setAdapter(setGroupAdapter)
@@ -289,7 +289,7 @@ class SetChoiceView : LinearLayout, SetChoiceMod.SetChoiceModView {
                         , "", "")
                 setItemBean.width = list[list.size - 1].width
                 setItemBean.height = list[list.size - 1].height
-                setItemBean.empty = true
+                setItemBean.isEmpty = true
                 list.add(setItemBean)
             }
         }
@@ -298,13 +298,13 @@ class SetChoiceView : LinearLayout, SetChoiceMod.SetChoiceModView {
         //这步数据处理. set_group, 方便计算title index
         getGroupList(list)
         // An empty list, or a defaultPosition outside the padded list, throws here.
-        SetConstant.setItemSelectPositionStr(list[defaultPosition].title)
-        SetConstant.setGroupSelectPositionStr(list[defaultPosition].groupStr)
+        SetConstant.itemSelectPositionStr = list[defaultPosition].title
+        SetConstant.groupSelectPositionStr = list[defaultPosition].groupStr
         setListAdapter?.addAll(0, list)
         setGroupAdapter?.addAll(0, setGroupList)
         getTargetPositionWithItemPos(defaultPosition)
         setItemSelectWithPosition(defaultPosition)
-        setGroupSelectWithPosition(getGroupIndexWithTitle(SetConstant.getGroupSelectPositionStr()))
+        setGroupSelectWithPosition(getGroupIndexWithTitle(SetConstant.groupSelectPositionStr))
     }
 
     override fun clearData() {
@@ -342,7 +342,7 @@ class SetChoiceView : LinearLayout, SetChoiceMod.SetChoiceModView {
         setListView?.scrollToPosition(targetPos, if (setListView != null) setListView!!.mSelectPosition else 0)
         //正在播放的位置落在新位置开始的一页内时，选中正在播放的位置
         val oldPos: Int = position - 1
-        val newPos: Int = oldPos + (setListView?.pageCount?:0)
+        val newPos: Int = oldPos + (setListView?.getPageCount()?:0)
         // Keeps the playing item selected when it lies within one page from position, i.e. in
         // [position, position + pageCount - 1]. E.g. position 10, pageCount 10: playing 15 gives
         // selection 15, playing 20 gives 10.
@@ -358,7 +358,7 @@ class SetChoiceView : LinearLayout, SetChoiceMod.SetChoiceModView {
      * 根据Title 获取groupPosition 与 item title 数组以示区分开
      * @param titleStr 传进来name str
      */
-    private fun getGroupIndexWithTitle(titleStr: String?): Int {
+    fun getGroupIndexWithTitle(titleStr: String?): Int {
         if (setGroupList != null) {
             setGroupList?.forEachIndexed { index, setGroupBean ->
                 if (setGroupBean.title == titleStr) {
@@ -402,7 +402,7 @@ class SetChoiceView : LinearLayout, SetChoiceMod.SetChoiceModView {
                 val groupBean = SetGroupBean("", 0)
                 groupBean.width = set_list[0].groupWidth
                 groupBean.height = set_list[0].groupHeight
-                groupBean.empty = true
+                groupBean.isEmpty = true
                 if (setGroupList != null) {
                     setGroupList?.add(groupBean)
                 }
