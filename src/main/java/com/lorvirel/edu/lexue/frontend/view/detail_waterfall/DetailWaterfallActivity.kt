@@ -401,7 +401,7 @@ class DetailWaterfallActivity : BaseActivity(), DetailWaterfallView, DetailHeade
      * 配置播放器
      */
     private fun setPlayer() {
-        SetConstant.setCanPlay(true)
+        SetConstant.isCanPlay = true
         val parent = findViewById<View>(R.id.waterfall_detail_header_play_view_parent) as DetailPlayRootHostView?
         parent?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -412,7 +412,7 @@ class DetailWaterfallActivity : BaseActivity(), DetailWaterfallView, DetailHeade
         })
         (findViewById<View>(R.id.waterfall_detail_header_play_view) as SmallWindowPlayView).setCallback(object : SmallWindowPlayMod.Callback {
             override fun onPlayChange(position: Int) {
-                SetConstant.setCanPlay(true)
+                SetConstant.isCanPlay = true
                 if (mChoiceItemPresenter != null) {
                     mChoiceItemPresenter!!.setPlayPosition(position)
                 }
@@ -423,7 +423,7 @@ class DetailWaterfallActivity : BaseActivity(), DetailWaterfallView, DetailHeade
             }
 
             override fun onPlayNoPermission(position: Int) {
-                SetConstant.setCanPlay(false)
+                SetConstant.isCanPlay = false
                 if (findViewById<View>(R.id.waterfall_detail_header_play_view) != null) {
                     if ((findViewById<View>(R.id.waterfall_detail_header_play_view) as SmallWindowPlayView).isPlaying()) {
                         (findViewById<View>(R.id.waterfall_detail_header_play_view) as SmallWindowPlayView?)?.pause()
@@ -455,7 +455,7 @@ class DetailWaterfallActivity : BaseActivity(), DetailWaterfallView, DetailHeade
             override fun onCanPlay(position: Int) {
                 mPlayVideoPosition = position
                 mVideoNoPermission = false
-                SetConstant.setCanPlay(true)
+                SetConstant.isCanPlay = true
                 (findViewById<View>(R.id.waterfall_detail_header_play_view_parent) as DetailPlayRootHostView?)?.optionPowerView(false)
             }
 

@@ -79,7 +79,7 @@ class DetailWaterfallChoiceItemPresenter : Presenter() {
                     })
             // Order is bundle value, then setSelect's value, then 0. Since the bundle value is 0
             // when absent, mDefaultSelect only applies when the bundle holds a negative Int.
-            mSetChoicePresenter?.setDefaultPosition(if (defSelect > -1) defSelect else if (mDefaultSelect > -1) mDefaultSelect else 0)
+            mSetChoicePresenter?.defaultPosition = if (defSelect > -1) defSelect else if (mDefaultSelect > -1) mDefaultSelect else 0
             it.setItemClickListener(object : SetChoiceMod.ItemClickListener {
                 override fun onItemClick(view: View, item: SetItemBean?) {
                     EPLog.d("====剧集点击===")
@@ -126,7 +126,7 @@ class DetailWaterfallChoiceItemPresenter : Presenter() {
     fun setSelect(position: Int) {
         // Stored so a later init can use it while no presenter exists yet.
         mDefaultSelect = position
-        mSetChoicePresenter?.setDefaultPosition(mDefaultSelect)
+        mSetChoicePresenter?.defaultPosition = mDefaultSelect
     }
 
     fun setPlayPosition(position: Int) {

@@ -212,7 +212,7 @@ class WaterfallModelTransform(
                 }
 
                 "3" -> {
-                    item.type = "virtual"
+                    item.setType("virtual")
                 }
 
                 else -> {
