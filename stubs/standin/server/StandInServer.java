@@ -21,6 +21,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -207,7 +208,7 @@ public final class StandInServer {
         byte[] out;
         if (answer instanceof byte[]) {
             out = (byte[]) answer;
-            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.getResponseHeaders().putIfAbsent("Content-Type", List.of("image/png"));
         } else if (answer instanceof String) {
             out = ((String) answer).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
@@ -316,6 +317,7 @@ public final class StandInServer {
         addWsRoutes();
         // pages and pictures the answers link to
         on("/img/([^/]+)\\.png", r -> png(r.seg(1)));
+        on("/media/([^/]+)\\.mp4", r -> media.containsKey(r.seg(1)) ? mp4(r, str(media.get(r.seg(1)), "duration")) : found(null));
         on("/h5/(.+)", r -> "<html><body><h1>" + r.seg(1) + "</h1><p>" + r.exchange.getRequestURI()
                 + "</p><p>Page of the stand-in server; it takes no payment and no sign-in.</p></body></html>");
     }
@@ -1207,6 +1209,26 @@ public final class StandInServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /**
+     * A lesson's video as the smallest MP4 a player reads: an ftyp box, then moov holding only mvhd
+     * with the lesson's duration (timescale 1000); it has no tracks, so no picture.
+     */
+    private static byte[] mp4(Request r, String seconds) {
+        ByteBuffer out = ByteBuffer.allocate(24 + 8 + 108);
+        out.putInt(24).put(ascii("ftyp")).put(ascii("isom")).putInt(0x200).put(ascii("isom")).put(ascii("mp41"));
+        out.putInt(8 + 108).put(ascii("moov"));
+        out.putInt(108).put(ascii("mvhd")).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(parseInt(seconds, 0) * 1000);
+        out.putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]);
+        for (int unity : new int[]{0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000}) out.putInt(unity); // identity matrix
+        out.put(new byte[24]).putInt(1); // pre-defined, next track id
+        r.exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+        return out.array();
+    }
+
+    private static byte[] ascii(String fourCc) {
+        return fourCc.getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private static JsonObject ok(Object data) {
