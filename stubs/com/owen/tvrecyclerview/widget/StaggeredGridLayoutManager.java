@@ -1,0 +1,60 @@
+// Stand-in for the TvRecyclerView library's StaggeredGridLayoutManager (com.owen:tv-recyclerview), which no registry serves: only the members the project calls; items lie in one line.
+package com.owen.tvrecyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.owen.tvrecyclerview.TwoWayLayoutManager;
+
+public class StaggeredGridLayoutManager extends TwoWayLayoutManager {
+
+    public StaggeredGridLayoutManager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public StaggeredGridLayoutManager(Context context, Orientation orientation) {
+        super(context, orientation);
+    }
+
+    @Override
+    public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
+        return lp instanceof LayoutParams;
+    }
+
+    @Override
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(super.generateDefaultLayoutParams());
+    }
+
+    @Override
+    public RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
+        return new LayoutParams(c, attrs);
+    }
+
+    @Override
+    public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
+        return lp instanceof ViewGroup.MarginLayoutParams
+                ? new LayoutParams((ViewGroup.MarginLayoutParams) lp) : new LayoutParams(lp);
+    }
+
+    /** An item's place in its section: the first item of a section carries the section's title. */
+    public static class LayoutParams extends RecyclerView.LayoutParams {
+        public int sectionIndex;
+        public boolean isSectionStart;
+
+        public LayoutParams(Context c, AttributeSet attrs) {
+            super(c, attrs);
+        }
+
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+    }
+}
