@@ -7,4 +7,10 @@ public class HorizontalListComponent extends ListComponent {
     public HorizontalListComponent() {
         super(getTypeId());
     }
+
+    @Override
+    public HorizontalListComponent setItemBetweenSpace(int space) {
+        super.setItemBetweenSpace(space);
+        return this;
+    }
 }

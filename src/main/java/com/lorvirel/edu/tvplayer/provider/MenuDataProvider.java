@@ -9,6 +9,7 @@ import com.lorvirel.edu.tvplayer.bean.MediaBean;
 import com.lorvirel.edu.tvplayer.bean.VideoMenuListItem;
 import com.lorvirel.edu.tvplayer.bean.VideoSourceBean;
 
+import huan.tv.menuview.MenuType;
 import huan.tv.menuview.model.VideoMenuItem;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class MenuDataProvider implements WaterfallPagePresenter.WaterfallPageDat
         int q = mPlayerSettings.getQuality();
         for (int index = 0; index < items.size(); index++) {
             VideoSourceBean item = items.get(index);
-            VideoMenuItem m = (VideoMenuItem) new VideoMenuItem("menuItem")
+            VideoMenuItem m = (VideoMenuItem) new VideoMenuItem("menuItem", MenuType.QUALITY)
                     .setExtraData(item.definition)
                     .setWidth(230)
                     .setHeight(80);
@@ -109,7 +110,7 @@ public class MenuDataProvider implements WaterfallPagePresenter.WaterfallPageDat
         List<MediaBean> list = mPlayerSettings.getMediaList();
         while (index < list.size()) {
             MediaBean mediaItem = list.get(index);
-            VideoMenuListItem m = (VideoMenuListItem) new VideoMenuListItem("menuItem")
+            VideoMenuListItem m = (VideoMenuListItem) new VideoMenuListItem("menuItem", MenuType.VIDEO_LIST)
                     .setExtraData("第" + (index + 1) + "集").setWidth(230).setHeight(80);
             // iconType 1 and 2 choose a corner badge. 0 and any other value leave res at 0.
             int res = 0;

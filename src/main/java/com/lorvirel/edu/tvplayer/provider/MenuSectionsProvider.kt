@@ -98,6 +98,7 @@ class MenuSectionsProvider(val mContext: Context) {
                     sectionModel.add(flowComponent)
                     flowComponent.setMarginTop(30)
                 }
+                else -> {}
             }
             list.add(sectionModel)
         }
@@ -119,14 +120,14 @@ class MenuSectionsProvider(val mContext: Context) {
                     .setHeight(80f) as VideoMenuItem
             // Corner 0 clears the label for any iconType other than 1 or 2.
             if (mediaBean.iconType == 1) {//免费
-                videoMenuItem.setConnerResourse(R.drawable.edu_tvplayer_label_mf)
+                videoMenuItem.connerResourse = R.drawable.edu_tvplayer_label_mf
             } else if (mediaBean.iconType == 2) {//vip
-                videoMenuItem.setConnerResourse(R.drawable.edu_tvplayer_label_vip)
+                videoMenuItem.connerResourse = R.drawable.edu_tvplayer_label_vip
             } else {
-                videoMenuItem.setConnerResourse(0)
+                videoMenuItem.connerResourse = 0
             }
             if (i == mPlayerSettings!!.getPlayIndex()) {
-                videoMenuItem.setSelect(true)
+                videoMenuItem.isSelect = true
             }
             list.add(videoMenuItem)
         }
@@ -145,7 +146,7 @@ class MenuSectionsProvider(val mContext: Context) {
                 .setExtraData(funcNext.recommendName)
                 .setWidth(230f)
                 .setHeight(80f) as VideoMenuItem
-        nextItem.setMenuItemType(funcNext)
+        nextItem.menuItemType = funcNext
         list.add(nextItem)
         val singleFlag = RecommendFunc.SINGLE_SET
         val signleItem =
@@ -156,14 +157,14 @@ class MenuSectionsProvider(val mContext: Context) {
                 .setExtraData(singleFlag.recommendName)
                 .setWidth(230f)
                 .setHeight(80f) as VideoMenuItem
-        signleItem.setSelect(mPlayerSettings!!.isSingleSetPlay())
-        signleItem.setMenuItemType(singleFlag)
+        signleItem.isSelect = mPlayerSettings!!.isSingleSetPlay()
+        signleItem.menuItemType = singleFlag
         // With no current media, setSpecial is never called and the item keeps its default special
         // value.
         if (mPlayerSettings!!.getCurrMedia() != null) {
             // 已购买的产品为 -1，未购买为 0
             mPlayerSettings!!.getCurrMedia()?.let { currMedia ->
-                signleItem.setSpecial(
+                signleItem.special = (
                     if (currMedia.productIsBuy)
                         -1
                     else
@@ -196,11 +197,11 @@ class MenuSectionsProvider(val mContext: Context) {
             // nothing, and an empty source list yields no items.
             if (quality > videoSource.size - 1) {
                 if (i == 0) {
-                    qualityItem.setSelect(true)
+                    qualityItem.isSelect = true
                 }
             } else {
                 if (i == mPlayerSettings!!.getQuality()) {
-                    qualityItem.setSelect(true)
+                    qualityItem.isSelect = true
                 }
             }
             list.add(qualityItem)
@@ -226,9 +227,9 @@ class MenuSectionsProvider(val mContext: Context) {
                     .setExtraData(pictureScale.getNameVal())
                     .setWidth(230f)
                     .setHeight(80f) as VideoMenuItem
-            pictureScaleItem.setMenuItemType(pictureScale)
+            pictureScaleItem.menuItemType = pictureScale
             if (pictureScale == mPlayerSettings!!.getSelectPictureScale()) {
-                pictureScaleItem.setSelect(true)
+                pictureScaleItem.isSelect = true
             }
             list.add(pictureScaleItem)
         }

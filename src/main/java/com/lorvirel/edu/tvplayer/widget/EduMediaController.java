@@ -20,8 +20,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.lorvirel.edu.tvplayer.CenterAdHelper;
+import com.lorvirel.edu.tvplayer.PlayerSettings;
 import com.lorvirel.edu.tvplayer.R;
 import com.lorvirel.edu.tvplayer.bean.MediaBean;
+import com.lorvirel.edu.tvplayer.bean.VideoSourceBean;
+
+import huan.tv.menuview.DoubleSpeed;
+import huan.tv.menuview.PictureScale;
+import huan.tv.menuview.model.VideoMenuItem;
 
 import java.util.List;
 import java.util.Locale;
@@ -29,7 +35,8 @@ import java.util.Locale;
 /**
  * The player's controller: the progress bar with the lesson name (full screen only), the
  * continue hint, the ad count-downs, the center ad image and the stutter and source hints. In
- * full screen OK pauses or plays, left and right seek, up buys an unbought lesson.
+ * full screen OK pauses or plays, left and right seek, up buys an unbought lesson, the menu key
+ * opens the player menu (VideoMenuDialog).
  */
 public class EduMediaController extends FrameLayout implements EduIMediaController {
     private static final int SEEK_STEP = 10000;
@@ -52,6 +59,8 @@ public class EduMediaController extends FrameLayout implements EduIMediaControll
     private CatonHintPopupWindow mCatonHint;
     private SwitchHintPopupWindow mSwitchHint;
     private View mAnchor;
+    private FragmentActivity mActivity;
+    private VideoMenuDialog mMenuDialog;
 
     private final Runnable mHideRunnable = this::hide;
 
@@ -117,6 +126,7 @@ public class EduMediaController extends FrameLayout implements EduIMediaControll
 
     @Override
     public void setFragmentActivity(FragmentActivity activity) {
+        mActivity = activity;
     }
 
     @Override
@@ -296,6 +306,20 @@ public class EduMediaController extends FrameLayout implements EduIMediaControll
 
     @Override
     public void hideMenu() {
+        if (mMenuDialog != null) {
+            mMenuDialog.dismissAllowingStateLoss();
+            mMenuDialog = null;
+        }
+    }
+
+    private void showMenu() {
+        if (mActivity == null || mMenuDialog != null) {
+            return;
+        }
+        hide();
+        mMenuDialog = VideoMenuDialog.newInstance();
+        mMenuDialog.setCallback(new MenuCallback());
+        mMenuDialog.show(mActivity.getSupportFragmentManager(), "edu_tvplayer_menu");
     }
 
     @Override
@@ -352,6 +376,9 @@ public class EduMediaController extends FrameLayout implements EduIMediaControll
                 mPlayer.seekTo(mPlayer.isStartingPoint() && step < 0 ? 0 : target);
                 show(3000);
                 return true;
+            case KeyEvent.KEYCODE_MENU:
+                showMenu();
+                return true;
             case KeyEvent.KEYCODE_DPAD_UP:
                 MediaBean media = mPlayer.getCurrentPlaMedia();
                 if (media != null && !media.productIsBuy) {
@@ -361,6 +388,65 @@ public class EduMediaController extends FrameLayout implements EduIMediaControll
                 return super.onKeyDown(keyCode, event);
             default:
                 return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    /**
+     * The menu's choices act on the player and are kept in the player settings, which the menu
+     * reads back the next time it opens.
+     */
+    private class MenuCallback implements VideoMenuDialog.Callback {
+        private final PlayerSettings mSettings = PlayerSettings.getInstance(getContext());
+
+        @Override
+        public void ontOnToNext() {
+            onChangeMedia(mSettings.getPlayIndex() + 1);
+        }
+
+        /** Single-set looping is for bought lessons (special -1); an unbought one asks to buy. */
+        @Override
+        public void onChangeSinglePlay(int special) {
+            if (special == 0) {
+                mPlayer.needToBuy();
+            } else {
+                mSettings.setSingleSetPlay(!mSettings.isSingleSetPlay());
+            }
+        }
+
+        @Override
+        public void onChangeMedia(int position) {
+            MediaBean bean = mSettings.getMediaWithPosition(position);
+            if (bean != null) {
+                mPlayer.playVideoWithBean(bean, position);
+            }
+        }
+
+        @Override
+        public void onChangeSource(int position, VideoMenuItem sourceBean) {
+            VideoSourceBean source = mSettings.getVideoSource().get(position);
+            mSettings.setQuality(position);
+            mPlayer.switchVideoSource(source.filepath, mPlayer.getCurrentPosition());
+            showSwitchHint(source.definition);
+        }
+
+        @Override
+        public void onChangePictureScale(PictureScale pictureScale) {
+            mSettings.setSelectPictureScale(pictureScale);
+            mPlayer.setAspectRatio(pictureScale.getRatio());
+        }
+
+        /** No menu section offers speeds. */
+        @Override
+        public void onChangeDoubleSpeed(DoubleSpeed doubleSpeed) {
+        }
+
+        @Override
+        public void onDialogDismiss() {
+            mMenuDialog = null;
+        }
+
+        @Override
+        public void onOption() {
         }
     }
 

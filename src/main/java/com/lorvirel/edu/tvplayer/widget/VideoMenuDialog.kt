@@ -89,7 +89,7 @@ class VideoMenuDialog : DialogFragment() {
         val wtBuilder = Waterfall.Builder()
             .setWaterfallPresenterSelector(selector)
             .setRecyclerView(videoMenuView)
-            .setOnItemClickListener(WaterfallApp.getOnItemClickListener()?: MenuItemClickListener(mCallback))
+            .setOnItemClickListener(WaterfallApp.onItemClickListener?: MenuItemClickListener(mCallback))
             .setRecycledViewPool(RecyclerView.RecycledViewPool())
             .build()
 
@@ -146,12 +146,12 @@ class VideoMenuDialog : DialogFragment() {
             if (component == null) {
                 return
             }
-            if (component.items == null) {
+            if (component.getItems<Any>() == null) {
                 return
             }
             // This is -1 when the model is not in the component's items, and it is passed on
             // unchanged.
-            val index = component.items!!.indexOf(model)
+            val index = component.getItems<Any>()!!.indexOf(model)
             val item = model as? VideoMenuItem
 
             if (model is IMenuItem) {
