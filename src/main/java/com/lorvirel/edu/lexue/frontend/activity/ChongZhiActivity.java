@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.adapter.ChongZhiAdapter;
 import com.lorvirel.edu.lexue.frontend.bean.PackageInfo;
@@ -23,7 +23,7 @@ import com.lorvirel.edu.lexue.frontend.skinmanager.SkinManager;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinResources;
 import com.lorvirel.edu.lexue.frontend.util.DialogUtil;
 import com.lorvirel.edu.lexue.frontend.util.GlobalMethod;
-import com.lorvirel.edu.lexue.frontend.util.HttpHelp;
+import com.lorvirel.edu.lexue.frontend.utils.HttpHelp;
 import com.lorvirel.edu.lexue.frontend.util.LoginUtil;
 import com.lorvirel.edu.lexue.frontend.util.Param;
 import com.lorvirel.edu.lexue.frontend.util.QRCodePay;
@@ -113,7 +113,7 @@ public class ChongZhiActivity extends BaseActivity {
      * Public so the payment handler can trigger it. Skipped when the application has no huanId.
      */
     public void refreshShellCount() {
-        String huanId = MyApplication.getInstance().getHuanId();
+        String huanId = EduApp.getInstance().getHuanId();
         if (!TextUtils.isEmpty(huanId)) {
             loadShellCount(huanId);
         }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lorvirel.edu.lexue.frontend.FocusedSoundProxy;
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.adapter.ComProductAdapter;
 import com.lorvirel.edu.lexue.frontend.adapter.DetailsListViewAdapter;
@@ -366,7 +366,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         super.onResume();
         MobclickAgent.onPageStart(TAG);
         LogUtils.i(TAG + "onResume...");
-        if (TextUtils.isEmpty(MyApplication.getInstance().getHuanId())) { // 无huanId时用mac登录
+        if (TextUtils.isEmpty(EduApp.getInstance().getHuanId())) { // 无huanId时用mac登录
             LoginUtil.loginByMac(getApplicationContext(), new LoginUtil.LoginCallBack() {
 
                 @Override
@@ -374,7 +374,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                     // 如果详情为空 则获取网络数据
                     if (mDetails == null) {
                         getPageInfo();
-                        loadShellCount(MyApplication.getInstance().getHuanId(), null);
+                        loadShellCount(EduApp.getInstance().getHuanId(), null);
                     }
                 }
 
@@ -405,7 +405,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
                 getPageInfo();
 
-                loadShellCount(MyApplication.getInstance().getHuanId(), null);
+                loadShellCount(EduApp.getInstance().getHuanId(), null);
             }
         }
     }

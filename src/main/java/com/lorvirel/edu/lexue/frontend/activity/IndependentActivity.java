@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.lorvirel.edu.lexue.frontend.FocusedSoundProxy;
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.bean.ClassInfo;
 import com.lorvirel.edu.lexue.frontend.bean.User;
@@ -439,7 +439,7 @@ public class IndependentActivity extends BaseFragmentActivity implements HomeBas
 					User user = JSON.parseObject(userDatas, User.class);
 					if (user != null) {
 						ConstantUtil.HUAN_ID = user.huanid;
-						MyApplication.getInstance().setUser(user);
+						EduApp.getInstance().setUser(user);
 						LogUtils.i(TAG + "huanId==" + ConstantUtil.HUAN_ID + " user.huanid==" + user.huanid);
 					}
 				}

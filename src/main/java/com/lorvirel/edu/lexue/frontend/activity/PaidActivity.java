@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.bean.PackageInfo;
 import com.lorvirel.edu.lexue.frontend.bean.PackageInfoList;
@@ -121,7 +121,7 @@ public class PaidActivity extends BaseActivity {
         MobclickAgent.onPageStart(TAG);
         // With no huanId yet, a MAC login runs first, and the list is fetched only when it
         // succeeds. Any login failure shows a message and closes the screen.
-        if (TextUtils.isEmpty(MyApplication.getInstance().getHuanId())) {
+        if (TextUtils.isEmpty(EduApp.getInstance().getHuanId())) {
             LoginUtil.loginByMac(getApplicationContext(), new LoginUtil.LoginCallBack() {
 
                 @Override

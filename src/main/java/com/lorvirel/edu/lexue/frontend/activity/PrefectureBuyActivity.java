@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorvirel.edu.lexue.frontend.FocusedSoundProxy;
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.adapter.CommonRecyclerViewAdapter;
 import com.lorvirel.edu.lexue.frontend.adapter.PrefectureBuyCourseListAdapter;
@@ -377,7 +377,7 @@ public class PrefectureBuyActivity extends BaseActivity {
         });
 
         // CH渠道的Android 4.0.x设备单独处理焦点
-        if (MyApplication.getInstance().getUmengChannel().contains("CH")) {
+        if (EduApp.getInstance().getUmengChannel().contains("CH")) {
             // Only on CH channel devices with API 14 or 15. The title is refreshed from the
             // selected entry whenever either list gains focus.
             if (Build.VERSION.SDK_INT == 15 || Build.VERSION.SDK_INT == 14) {

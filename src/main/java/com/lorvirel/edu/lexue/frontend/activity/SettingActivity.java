@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.bean.PackageInfo;
 import com.lorvirel.edu.lexue.frontend.bean.PackageInfoList;
@@ -280,7 +280,7 @@ public class SettingActivity extends BaseActivity {
 	}
 
 	public void refreshShellCount() {
-		String huanId = MyApplication.getInstance().getHuanId();
+		String huanId = EduApp.getInstance().getHuanId();
 		if (!TextUtils.isEmpty(huanId)) {
 			loadShellCount(huanId);
 		}

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.adapter.CommonRecyclerViewAdapter;
 import com.lorvirel.edu.lexue.frontend.adapter.ShellRechargeOnlineAdapter;
@@ -125,7 +125,7 @@ public class ShellRechargeOnlineActivity extends BaseActivity{
 	}
 	
 	public void refreshShellCount() {
-		String huanId = MyApplication.getInstance().getHuanId();
+		String huanId = EduApp.getInstance().getHuanId();
 		if(!TextUtils.isEmpty(huanId)) {
 			loadShellCount(huanId);
 		}
@@ -264,7 +264,7 @@ public class ShellRechargeOnlineActivity extends BaseActivity{
 		// Acts only on a successful Alipay result, and only when an order was passed in at launch.
 		if(event != null && event.isSuuceed() && mOrderInfo != null) {
 			//支付成功后刷新乐贝数，再用乐贝支付订单
-			loadShellCount(MyApplication.getInstance().getHuanId(), new RequestShellCountCallBack() {
+			loadShellCount(EduApp.getInstance().getHuanId(), new RequestShellCountCallBack() {
 				@Override
 				public void onStart() {
 					DialogUtil.showProgressDialog(mContext);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.activity.BaseFragmentActivity;
 import com.lorvirel.edu.lexue.frontend.activity.CommonWebActivity;
@@ -28,7 +28,7 @@ import com.lorvirel.edu.lexue.frontend.receiver.AppInstalledBroadcastReceiver;
 import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
 import com.lorvirel.edu.lexue.frontend.util.DialogUtil;
 import com.lorvirel.edu.lexue.frontend.util.GlobalMethod;
-import com.lorvirel.edu.lexue.frontend.util.HttpHelp;
+import com.lorvirel.edu.lexue.frontend.utils.HttpHelp;
 import com.lorvirel.edu.lexue.frontend.util.Param;
 import com.lorvirel.edu.lexue.frontend.view.MyGridLayout;
 import com.lorvirel.edu.lexue.frontend.view.MyScrollView;
@@ -188,7 +188,7 @@ public class AppsFragment extends BaseFragment implements BaseFragmentActivity.M
 			}
 			RequestParams parmas = new RequestParams();
 			parmas.addBodyParameter("classId", "" + mClassInfo.id);
-			parmas.addBodyParameter("huanId", "" + MyApplication.getInstance().getHuanId());
+			parmas.addBodyParameter("huanId", "" + EduApp.getInstance().getHuanId());
 			parmas.addBodyParameter("pageNo", "1");
 			// Page 1 with size 10000 asks for the whole list in a single page.
 			parmas.addBodyParameter("pageSize", "10000");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.activity.BaseFragmentActivity;
 import com.lorvirel.edu.lexue.frontend.activity.CommonWebActivity;
@@ -186,7 +186,7 @@ public class HomeAppsFragment extends HomeBaseFragment implements BaseFragmentAc
         // 请求
         RequestParams params = new RequestParams();
         params.addBodyParameter("classId", mClassInfo.id + "");
-        params.addBodyParameter("huanId", MyApplication.getInstance().getHuanId() + "");
+        params.addBodyParameter("huanId", EduApp.getInstance().getHuanId() + "");
         params.addBodyParameter("pageNo", "1");
         // One page of 10000 items is meant to fetch the whole class in a single request.
         params.addBodyParameter("pageSize", "10000");

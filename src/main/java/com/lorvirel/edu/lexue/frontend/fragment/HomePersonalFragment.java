@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.activity.BaseFragmentActivity;
 import com.lorvirel.edu.lexue.frontend.activity.CommonPackageListActivity;
@@ -183,10 +183,10 @@ public class HomePersonalFragment extends HomeBaseFragment implements BaseFragme
     }
     /** 检查是否签到  */
     private void checkSignin() {
-        LogUtils.i("checkSignin...URL="+com.lorvirel.edu.lexue.frontend.utils.Param.Url.CHECK_SIGNIN+"?taskId=1&huanId="+MyApplication.getInstance().getHuanId());
+        LogUtils.i("checkSignin...URL="+com.lorvirel.edu.lexue.frontend.utils.Param.Url.CHECK_SIGNIN+"?taskId=1&huanId="+EduApp.getInstance().getHuanId());
         RequestParams params = new RequestParams();
         params.addBodyParameter("taskId", "1");
-        params.addBodyParameter("huanId", MyApplication.getInstance().getHuanId());
+        params.addBodyParameter("huanId", EduApp.getInstance().getHuanId());
         HttpHelp.sendPost(hashCode(), com.lorvirel.edu.lexue.frontend.utils.Param.Url.CHECK_SIGNIN, params, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -222,11 +222,11 @@ public class HomePersonalFragment extends HomeBaseFragment implements BaseFragme
 	 * 签到 
 	 */
 	private void signin() {
-		LogUtils.i("signin...URL="+com.lorvirel.edu.lexue.frontend.utils.Param.Url.SIGNIN+"?taskId=1&huanId="+MyApplication.getInstance().getHuanId());
+		LogUtils.i("signin...URL="+com.lorvirel.edu.lexue.frontend.utils.Param.Url.SIGNIN+"?taskId=1&huanId="+EduApp.getInstance().getHuanId());
 		RequestParams params = new RequestParams();
 		// Precondition: mSigninInfo is non-null. The only caller checks this before calling.
 		params.addBodyParameter("taskId", mSigninInfo.taskId);
-		params.addBodyParameter("huanId", MyApplication.getInstance().getHuanId());
+		params.addBodyParameter("huanId", EduApp.getInstance().getHuanId());
 		HttpHelp.sendPost(hashCode(), com.lorvirel.edu.lexue.frontend.utils.Param.Url.SIGNIN, params, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.activity.BaseFragmentActivity;
 import com.lorvirel.edu.lexue.frontend.activity.CommonWebActivity;
@@ -148,7 +148,7 @@ public class HomePrefectureFragment extends HomeBaseFragment implements BaseFrag
 			// 参数的设置
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("classId", "" + mClassInfo.id);
-			params.addBodyParameter("huanId", "" + MyApplication.getInstance().getHuanId());
+			params.addBodyParameter("huanId", "" + EduApp.getInstance().getHuanId());
 			params.addBodyParameter("pageNo", "1");
 			// Page 1 with size 10000 fetches the whole list in one request, with no paging.
 			params.addBodyParameter("pageSize", "10000");

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.activity.BaseFragmentActivity;
 import com.lorvirel.edu.lexue.frontend.activity.CommonWebActivity;
@@ -122,11 +122,11 @@ public class HomeRecommendFragment extends HomeBaseFragment implements BaseFragm
 			HttpHelp.cancel(new String[]{Param.Url.GET_PACKAGE_INFO });
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("classId", "" + mClassInfo.id);
-			params.addBodyParameter("huanId", "" +MyApplication.getInstance().getHuanId());
+			params.addBodyParameter("huanId", "" +EduApp.getInstance().getHuanId());
 			params.addBodyParameter("pageNo", "" +1);
 			params.addBodyParameter("pageSize", "7");
 			params.addBodyParameter("device", "" + device);
-			LogUtils.i(TAG + "loadData url=="+Param.Url.GET_PACKAGE_INFO+"?classId="+mClassInfo.id+"&huanId="+MyApplication.getInstance().getHuanId()+"&clientCode=standard&pageNo=1&pageSize=7&device="+device);
+			LogUtils.i(TAG + "loadData url=="+Param.Url.GET_PACKAGE_INFO+"?classId="+mClassInfo.id+"&huanId="+EduApp.getInstance().getHuanId()+"&clientCode=standard&pageNo=1&pageSize=7&device="+device);
 			HttpHelp.sendPost(hashCode(),Param.Url.GET_PACKAGE_INFO, params, new RequestCallBack<String>() {
 
 				@Override
@@ -289,7 +289,7 @@ public class HomeRecommendFragment extends HomeBaseFragment implements BaseFragm
     	RequestParams orderParams = new RequestParams();
         // Checks the item at mPosition, the last index reported by onItemSelected.
         orderParams.addBodyParameter("pid", mProductList.info.get(mPosition).pid);
-        orderParams.addBodyParameter("huanId", MyApplication.getInstance().getHuanId());
+        orderParams.addBodyParameter("huanId", EduApp.getInstance().getHuanId());
         HttpHelp.sendPost(hashCode(),Param.Url.QUERY_ORDER_ISBUY_BY_PID, orderParams, new RequestCallBack<String>() {
             @Override
             public void onStart() {

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.activity.BaseFragmentActivity;
 import com.lorvirel.edu.lexue.frontend.activity.ChongZhiActivity;
@@ -24,11 +24,11 @@ import com.lorvirel.edu.lexue.frontend.activity.SettingActivity;
 import com.lorvirel.edu.lexue.frontend.activity.ShellPrefectureActivity;
 import com.lorvirel.edu.lexue.frontend.bean.SigninInfo;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinManager;
-import com.lorvirel.edu.lexue.frontend.util.BitmapHelp;
+import com.lorvirel.edu.lexue.frontend.utils.BitmapHelp;
 import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
 import com.lorvirel.edu.lexue.frontend.util.DialogUtil;
 import com.lorvirel.edu.lexue.frontend.util.GlobalMethod;
-import com.lorvirel.edu.lexue.frontend.util.HttpHelp;
+import com.lorvirel.edu.lexue.frontend.utils.HttpHelp;
 import com.lorvirel.edu.lexue.frontend.util.Param;
 import com.lorvirel.edu.lexue.frontend.view.MyGridLayout;
 import com.lorvirel.edu.lexue.frontend.view.RoundedImageView;
@@ -222,7 +222,7 @@ public class PersonalFragment extends BaseFragment
         LogUtils.i("checkSignin...");
         RequestParams params = new RequestParams();
         params.addBodyParameter("taskId", "1");
-        params.addBodyParameter("huanId", MyApplication.getInstance().getHuanId());
+        params.addBodyParameter("huanId", EduApp.getInstance().getHuanId());
         HttpHelp.sendPost(Param.Url.CHECK_SIGNIN, params,
                 new RequestCallBack<String>() {
                     @Override
@@ -275,7 +275,7 @@ public class PersonalFragment extends BaseFragment
         // Precondition: mSigninInfo is non-null here, since the only caller is case 4, which
         // checks it and that the user has not yet signed in.
         params.addBodyParameter("taskId", mSigninInfo.taskId);
-        params.addBodyParameter("huanId", MyApplication.getInstance().getHuanId());
+        params.addBodyParameter("huanId", EduApp.getInstance().getHuanId());
         HttpHelp.sendPost(Param.Url.SIGNIN, params,
                 new RequestCallBack<String>() {
                     @Override

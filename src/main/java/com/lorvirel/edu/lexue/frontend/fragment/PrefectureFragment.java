@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.activity.BaseFragmentActivity;
 import com.lorvirel.edu.lexue.frontend.activity.CommonWebActivity;
@@ -24,7 +24,7 @@ import com.lorvirel.edu.lexue.frontend.bean.PackageInfoList;
 import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
 import com.lorvirel.edu.lexue.frontend.util.DialogUtil;
 import com.lorvirel.edu.lexue.frontend.util.GlobalMethod;
-import com.lorvirel.edu.lexue.frontend.util.HttpHelp;
+import com.lorvirel.edu.lexue.frontend.utils.HttpHelp;
 import com.lorvirel.edu.lexue.frontend.util.Param;
 import com.lorvirel.edu.lexue.frontend.view.MyGridLayout;
 import com.lorvirel.edu.lexue.frontend.view.MyScrollView;
@@ -145,7 +145,7 @@ public class PrefectureFragment extends BaseFragment implements BaseFragmentActi
         }
         RequestParams params = new RequestParams();
         params.addBodyParameter("classId", "" + mClassInfo.id);
-        params.addBodyParameter("huanId", "" + MyApplication.getInstance().getHuanId());
+        params.addBodyParameter("huanId", "" + EduApp.getInstance().getHuanId());
         params.addBodyParameter("pageNo", "1");
         // Page 1 with size 10000 fetches the whole list in a single request.
         params.addBodyParameter("pageSize", "10000");

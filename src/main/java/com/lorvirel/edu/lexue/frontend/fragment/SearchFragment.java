@@ -26,7 +26,7 @@ import com.lorvirel.edu.lexue.frontend.skinmanager.SkinManager;
 import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
 import com.lorvirel.edu.lexue.frontend.util.DialogUtil;
 import com.lorvirel.edu.lexue.frontend.util.GlobalMethod;
-import com.lorvirel.edu.lexue.frontend.util.HttpHelp;
+import com.lorvirel.edu.lexue.frontend.utils.HttpHelp;
 import com.lorvirel.edu.lexue.frontend.util.Param;
 import com.lorvirel.edu.lexue.frontend.view.MyGridLayout;
 import com.lorvirel.edu.lexue.frontend.view.MyGridView;

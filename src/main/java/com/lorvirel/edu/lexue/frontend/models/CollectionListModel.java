@@ -1,6 +1,8 @@
 package com.lorvirel.edu.lexue.frontend.models;
 
+import java.util.List;
+
 public class CollectionListModel {
-    public String dataCount;
-    public String dataList;
+    public int dataCount;
+    public List<CollectionModel> dataList;
 }

@@ -2,7 +2,7 @@ package com.lorvirel.edu.lexue.frontend.models;
 
 public class CollectionModel {
     public String collectionId;
-    public String isEnshrine;
+    public boolean isEnshrine;
     public String name;
     public String poster;
 }

@@ -3,5 +3,5 @@ package com.lorvirel.edu.lexue.frontend.models;
 public class ImageModel {
     public String address;
     public String image;
-    public String residence;
+    public int residence;
 }

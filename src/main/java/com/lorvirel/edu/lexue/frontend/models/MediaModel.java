@@ -3,9 +3,9 @@ package com.lorvirel.edu.lexue.frontend.models;
 public class MediaModel {
     public String cdnAddress;
     private int duration;
-    private String extParams;
+    private ExtParams extParams;
     private int iconType;
-    private String id;
+    private int id;
     private int index;
     private int liveFlag;
     public String name;
@@ -18,8 +18,16 @@ public class MediaModel {
         return duration;
     }
 
-    public String getExtParams() {
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public ExtParams getExtParams() {
         return extParams;
+    }
+
+    public void setExtParams(ExtParams extParams) {
+        this.extParams = extParams;
     }
 
     public int getIconType() {
@@ -30,8 +38,12 @@ public class MediaModel {
         this.iconType = iconType;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public int getIndex() {
@@ -68,5 +80,27 @@ public class MediaModel {
 
     public boolean isWyFlg() {
         return wyFlg;
+    }
+
+    /** Play window of a clip, in seconds. */
+    public static class ExtParams {
+        private int startTime;
+        private int endTime;
+
+        public int getStartTime() {
+            return startTime;
+        }
+
+        public void setStartTime(int startTime) {
+            this.startTime = startTime;
+        }
+
+        public int getEndTime() {
+            return endTime;
+        }
+
+        public void setEndTime(int endTime) {
+            this.endTime = endTime;
+        }
     }
 }

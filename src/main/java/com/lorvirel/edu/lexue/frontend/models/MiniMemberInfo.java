@@ -8,6 +8,8 @@ public class MiniMemberInfo {
     private String title;
     private String entityName;
     private String endTime;
+    private String classId;
+    private String entityId;
 
     public String getTitle() {
         return title == null ? "" : title;
@@ -19,5 +21,13 @@ public class MiniMemberInfo {
 
     public String getEndTime() {
         return endTime == null ? "" : endTime;
+    }
+
+    public String getClassId() {
+        return classId == null ? "" : classId;
+    }
+
+    public String getEntityId() {
+        return entityId == null ? "" : entityId;
     }
 }

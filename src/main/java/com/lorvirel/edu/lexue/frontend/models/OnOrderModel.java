@@ -6,7 +6,7 @@ public class OnOrderModel {
     public static class Info {
         private String buyId;
         private String buyName;
-        private String classList;
+        private ClassList classList;
         private String poster;
 
         public String getBuyId() {
@@ -17,12 +17,26 @@ public class OnOrderModel {
             return buyName;
         }
 
-        public String getClassList() {
+        public ClassList getClassList() {
             return classList;
         }
 
         public String getPoster() {
             return poster;
+        }
+    }
+
+    /** The class a bought product belongs to. */
+    public static class ClassList {
+        private String classId;
+        private String classKeyId;
+
+        public String getClassId() {
+            return classId;
+        }
+
+        public String getClassKeyId() {
+            return classKeyId;
         }
     }
 }

@@ -11,7 +11,7 @@ public class PaidModel {
     public String payType;
     public String poster;
     public String price;
-    public String zoneId;
+    public int zoneId;
     public String zoneName;
 
     public String getIsKeepMonth() {

@@ -1,14 +1,16 @@
 package com.lorvirel.edu.lexue.frontend.models;
 
+import java.util.List;
+
 public class PriceListModel {
     public String className;
     public String introduce;
-    public String isDeal;
+    public boolean isDeal;
     public String keyId;
     public String mediaCount;
     public String mediaProperty;
     private String poster;
-    private int priceList;
+    private List<PriceModel> priceList;
     public String productPackageCount;
     public String saleType;
 
@@ -24,7 +26,7 @@ public class PriceListModel {
         return poster;
     }
 
-    public int getPriceList() {
+    public List<PriceModel> getPriceList() {
         return priceList;
     }
 }

@@ -10,6 +10,11 @@ public class ProductListModel {
         return proList;
     }
 
+    @SuppressWarnings("unchecked")
+    public void setProList(java.util.ArrayList proList) {
+        this.proList = proList;
+    }
+
     public String getTotal() {
         return total;
     }
@@ -21,6 +26,8 @@ public class ProductListModel {
         private Boolean isVertical;
         private String name;
         public String showCorner;
+        public String cornerStyle;
+        public String classKeyId;
         private String vertical;
 
         public String getHorizontal() {

@@ -1,5 +1,5 @@
 package com.lorvirel.edu.lexue.frontend.models;
 
 public class ResultBooleanModel {
-    public String result;
+    public boolean result;
 }

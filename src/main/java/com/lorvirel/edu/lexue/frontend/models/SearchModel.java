@@ -7,7 +7,7 @@ public class SearchModel {
     private List<ClassList> classList;
     private String id;
     private String name;
-    private String proList;
+    private ProList proList;
     private String vertical;
 
     public List<ClassList> getClassList() {
@@ -22,7 +22,7 @@ public class SearchModel {
         return name;
     }
 
-    public String getProList() {
+    public ProList getProList() {
         return proList;
     }
 
@@ -48,5 +48,19 @@ public class SearchModel {
      */
     public boolean vipPattern() {
         return "novip".equals(vipProp);
+    }
+
+    /** The product a found lesson belongs to. */
+    public static class ProList {
+        private String id;
+        private ClassList classList;
+
+        public String getId() {
+            return id;
+        }
+
+        public ClassList getClassList() {
+            return classList;
+        }
     }
 }

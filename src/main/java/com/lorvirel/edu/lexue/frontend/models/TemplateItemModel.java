@@ -1,7 +1,7 @@
 package com.lorvirel.edu.lexue.frontend.models;
 
 public class TemplateItemModel {
-    public String actionInfo;
+    public ActionModel actionInfo;
     public String gsSizeX;
     public String gsSizeY;
     public String icon;

@@ -1,14 +1,16 @@
 package com.lorvirel.edu.lexue.frontend.models;
 
+import java.util.List;
+
 public class TemplateModel {
-    public String blockResourceInfoList;
+    public List<TemplateItemModel> blockResourceInfoList;
     public String horizontalSpacing;
-    public String isExtend;
+    public boolean isExtend;
     public String orientation;
     public String paddingBottom;
     public String paddingLeft;
     public String paddingRight;
     public String paddingTop;
-    public String rows;
+    public int rows;
     public String verticalSpacing;
 }

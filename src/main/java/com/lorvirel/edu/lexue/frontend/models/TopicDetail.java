@@ -1,5 +1,7 @@
 package com.lorvirel.edu.lexue.frontend.models;
 
+import java.util.List;
+
 public class TopicDetail {
     public String background;
     public String button1;
@@ -9,7 +11,7 @@ public class TopicDetail {
     public String buttonPositionY;
     public String buttonSize;
     public String mediaProperty;
-    public String newTopicInfoList;
+    public List<PackageModel> newTopicInfoList;
     public String pid;
     public String pname;
     public String roleUrl;

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.bean.User;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.util.LogUtils;
+import com.lorvirel.edu.lexue.frontend.utils.HttpHelp;
 
 /**
  * 登录工具类
@@ -53,7 +54,7 @@ public class LoginUtil {
 			return;
 		}
 
-		User user = MyApplication.getInstance().getUser_2();
+		User user = EduApp.getInstance().getUser_2();
 
 		// try to get local user if there is one
 		if (user == null) {
@@ -71,7 +72,7 @@ public class LoginUtil {
 		}
 
 		// QHD渠道直接使用空用户
-		if (ConstantUtil.UMENG_CHANNEL_QHD.equals(MyApplication.getInstance()
+		if (ConstantUtil.UMENG_CHANNEL_QHD.equals(EduApp.getInstance()
 				.getUmengChannel())) {
 			user = new User();
 		}
@@ -79,7 +80,7 @@ public class LoginUtil {
 		// if get local user succeed, no need to get user by http
 		if (callBack != null && user != null) {
 			ConstantUtil.HUAN_ID = user.huanid;
-			MyApplication.getInstance().setUser(user);
+			EduApp.getInstance().setUser(user);
 			callBack.onSuccess(user);
 		} else {
 
@@ -134,7 +135,7 @@ public class LoginUtil {
 										User.class);
 								if (mUser != null) {
 									ConstantUtil.HUAN_ID = mUser.huanid;
-									MyApplication.getInstance().setUser(mUser);
+									EduApp.getInstance().setUser(mUser);
 									if (callBack != null) {
 										callBack.onSuccess(mUser);
 									}

@@ -1,6 +1,6 @@
 package com.lorvirel.edu.lexue.frontend.util;
 
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 
 public class Param {
 	
@@ -135,7 +135,7 @@ public class Param {
 		public static String ROOT = "";
 		static {
 			// 按友盟渠道选择接口地址
-			String umeng_channel = MyApplication.getInstance().getUmengChannel();
+			String umeng_channel = EduApp.getInstance().getUmengChannel();
 			if(ConstantUtil.UMENG_CHANNEL_QHD.equals(umeng_channel)){
 				ROOT = "http://interface.service.example";
 			}else{

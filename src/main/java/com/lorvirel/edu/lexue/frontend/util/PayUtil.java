@@ -19,6 +19,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.util.LogUtils;
 
 import tv.huan.sdk.pay2.jar.HuanPayManager;
+import com.lorvirel.edu.lexue.frontend.utils.HttpHelp;
 
 /**
  * 支付工具类

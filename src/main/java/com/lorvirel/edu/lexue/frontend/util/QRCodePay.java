@@ -32,6 +32,7 @@ import com.lidroid.xutils.util.LogUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
+import com.lorvirel.edu.lexue.frontend.utils.HttpHelp;
 
 /**
  * Description:二维码支付

@@ -1,8 +1,8 @@
-package com.lorvirel.edu.lexue.frontend.util;
+package com.lorvirel.edu.lexue.frontend.utils;
 
 import android.text.TextUtils;
 
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
@@ -20,14 +20,14 @@ public class HttpHelp {
 	public static HttpHandler sendPost(String url, RequestParams params,
 			RequestCallBack<String> callBack) {
 		params.addBodyParameter(Param.Key.versionName,
-				GlobalMethod.getVersionName(MyApplication.getInstance()));
+				GlobalMethod.getVersionName(EduApp.getInstance()));
 		params.addBodyParameter(Param.Key.versionCode, ""
-				+ GlobalMethod.getVersionCode(MyApplication.getInstance()));
+				+ GlobalMethod.getVersionCode(EduApp.getInstance()));
 		params.addBodyParameter(
 				Param.Key.channel,
 				""
 						+ GlobalMethod.getMetaDataValue(
-								MyApplication.getInstance(), "UMENG_CHANNEL"));
+								EduApp.getInstance(), "UMENG_CHANNEL"));
 		params.addBodyParameter(Param.Key.clientCode,
 				Param.Value.clientCode_standard);
 		return send(HttpRequest.HttpMethod.POST, url, params, callBack);
@@ -42,17 +42,17 @@ public class HttpHelp {
 				.append(url.endsWith("?") ? "" : "&")
 				.append(Param.Key.versionName)
 				.append("=")
-				.append(GlobalMethod.getVersionName(MyApplication.getInstance()))
+				.append(GlobalMethod.getVersionName(EduApp.getInstance()))
 				.append("&")
 				.append(Param.Key.versionCode)
 				.append("=")
-				.append(GlobalMethod.getVersionCode(MyApplication.getInstance()))
+				.append(GlobalMethod.getVersionCode(EduApp.getInstance()))
 				.append("&")
 				.append(Param.Key.channel)
 				.append("=")
 				.append(
 						GlobalMethod.getMetaDataValue(
-								MyApplication.getInstance(), "UMENG_CHANNEL"))
+								EduApp.getInstance(), "UMENG_CHANNEL"))
 				.append("&")
 				.append(Param.Key.clientCode)
 				.append("=")

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.bean.ClassInfo;
 import com.lorvirel.edu.lexue.frontend.bean.Details;
 import com.lorvirel.edu.lexue.frontend.bean.Media;
@@ -68,7 +68,7 @@ public class PlayerUtil {
             //上传播放记录
             intent.putExtra("isUploadHistory", true);
             intent.putExtra("UploadHistoryUrl", Param.Url.SAVE_PLAY_HISTORY);
-            intent.putExtra("huanId", MyApplication.getInstance().getHuanId());
+            intent.putExtra("huanId", EduApp.getInstance().getHuanId());
             intent.putExtra("pid", product.getPid());
             intent.putExtra("pname", product.getPname());
             intent.putExtra("clientCode", Param.Value.clientCode_standard);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.lorvirel.edu.lexue.frontend.MyApplication;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.R;
 
 import java.util.Timer;
@@ -51,7 +51,7 @@ public class PushMsgToast {
     }
 
     public static PushMsgToast makeText(String text, double time){
-        PushMsgToast toast = new PushMsgToast(MyApplication.getInstance(), text, time);
+        PushMsgToast toast = new PushMsgToast(EduApp.getInstance(), text, time);
         return toast;
     }
 

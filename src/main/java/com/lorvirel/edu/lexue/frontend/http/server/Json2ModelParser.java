@@ -13,11 +13,15 @@ import org.xutils.common.util.ParameterizedTypeUtil;
 import org.xutils.http.app.ResponseParser;
 import org.xutils.http.request.UriRequest;
 
-public class Json2ModelParser implements ResponseParser {
+public class Json2ModelParser implements ResponseParser<String> {
     private String uri;
 
     @Override
-    public void checkResponse(UriRequest request) throws Throwable {
+    public void beforeRequest(UriRequest request) {
+    }
+
+    @Override
+    public void afterRequest(UriRequest request) throws Throwable {
         // The uri is kept per instance and used only for the log line in parse.
         uri = request.getRequestUri();
     }

@@ -12,7 +12,7 @@ class ScreenFilter {
     class Filter {
         var entryId: String = ""
         var groupName: String = ""
-        var tags: List<EntryTag> = ArrayList()
+        var tags: MutableList<EntryTag> = ArrayList()
         var groupType: String = ""
         var sort: String = ""
         var status: String = ""
