@@ -13,7 +13,7 @@ public class OrderModel implements java.io.Serializable {
     public String orderNum;
     public PayBaseInfoEntry payBaseInfoEntry;
     public String payType;
-    public double price;
+    public float price;
     public com.lorvirel.edu.lexue.frontend.http.server.SaveOrderEntry saveOrderEntry;
     public String status;
     private String userToken;
@@ -57,7 +57,7 @@ public class OrderModel implements java.io.Serializable {
         return payType;
     }
 
-    public double getPrice() {
+    public float getPrice() {
         return price;
     }
 

@@ -17,4 +17,8 @@ public class RoundedImageView extends RoundImageView {
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void setCornerRadius(float radius) {
+        setRadius((int) radius);
+    }
 }
