@@ -134,6 +134,8 @@ public final class Waterfall {
     public interface IPageRecyclerView {
         Context getContext();
 
+        int getChildCount();
+
         boolean hasFocus();
 
         RecyclerView getRecyclerView();

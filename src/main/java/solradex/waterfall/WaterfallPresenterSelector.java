@@ -29,12 +29,17 @@ public class WaterfallPresenterSelector extends PresenterSelector {
     private final Map<Presenter, Presenter> wrappers = new IdentityHashMap<>();
     private final ItemClickListener itemClickListener = new ItemClickListener();
     private final Presenter titlePresenter = new SectionTitlePresenter();
-    private final Presenter loadingPresenter = new LoadingPresenter();
+    private Presenter loadingPresenter = new LoadingPresenter();
     public final ListComponentPresenter listComponentPresenter = new ListComponentPresenter(this);
 
     public WaterfallPresenterSelector registerItemPresenter(String type, Presenter presenter) {
         itemPresenters.put(type, presenter);
         return this;
+    }
+
+    /** The presenter of the row shown while the next page loads. */
+    public void setLoadingPresenter(Presenter presenter) {
+        loadingPresenter = presenter;
     }
 
     public WaterfallPresenterSelector registerComponentPresenter(String type, Presenter presenter) {

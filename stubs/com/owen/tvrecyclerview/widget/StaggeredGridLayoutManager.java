@@ -44,6 +44,8 @@ public class StaggeredGridLayoutManager extends TwoWayLayoutManager {
     public static class LayoutParams extends RecyclerView.LayoutParams {
         public int sectionIndex;
         public boolean isSectionStart;
+        /** How many columns the item spans. */
+        public int span = 1;
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);

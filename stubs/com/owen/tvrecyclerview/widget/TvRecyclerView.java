@@ -2,12 +2,45 @@
 package com.owen.tvrecyclerview.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public class TvRecyclerView extends RecyclerView {
+
+    /** Told when a child loses (pre-selected) or takes (selected) the focus, and when it is clicked. */
+    public interface OnItemListener {
+        default void onItemPreSelected(TvRecyclerView parent, View itemView, int position) {
+        }
+
+        default void onItemSelected(TvRecyclerView parent, View itemView, int position) {
+        }
+
+        default void onReviseFocusFollow(TvRecyclerView parent, View itemView, int position) {
+        }
+
+        default void onItemClick(TvRecyclerView parent, View itemView, int position) {
+        }
+    }
+
+    /** Asked when a key would take focus out of the list; true keeps it in place. */
+    public interface OnBorderListener {
+        boolean onBorder(View view, int direction);
+    }
+
+    /** Asked for more items when the focus comes near the end; true while they load. */
+    public interface OnLoadMoreListener {
+        boolean onLoadMore();
+    }
+
+    private OnItemListener mOnItemListener;
+    private OnBorderListener mOnBorderListener;
+    private OnLoadMoreListener mOnLoadMoreListener;
+    private int mLoadMoreBeforehandCount;
+    private int mSelectedPosition = -1;
+    private View mSelectedView;
 
     public TvRecyclerView(Context context) {
         super(context);
@@ -23,7 +56,85 @@ public class TvRecyclerView extends RecyclerView {
 
     /** A key that would take focus out of the list: focus stays when this returns true. */
     protected boolean onBorder(int direction, View currentFocused) {
-        return false;
+        return mOnBorderListener != null && mOnBorderListener.onBorder(currentFocused, direction);
+    }
+
+    public void setOnItemListener(OnItemListener listener) {
+        mOnItemListener = listener;
+    }
+
+    public void removeOnItemListener() {
+        mOnItemListener = null;
+    }
+
+    public void setOnBorderListener(OnBorderListener listener) {
+        mOnBorderListener = listener;
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        mOnLoadMoreListener = listener;
+    }
+
+    /** How many items before the end the focus asks for more. */
+    public void setLoadMoreBeforehandCount(int count) {
+        mLoadMoreBeforehandCount = count;
+    }
+
+    /** Space between items: below each one and to its right. */
+    public void setSpacingWithMargins(final int verticalSpacing, final int horizontalSpacing) {
+        addItemDecoration(new ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+                outRect.set(0, 0, horizontalSpacing, verticalSpacing);
+            }
+        });
+    }
+
+    /** Scrolls to the item and gives it the focus. */
+    public void setSelection(final int position) {
+        mSelectedPosition = position;
+        scrollToPosition(position);
+        post(() -> {
+            View child = getLayoutManager() == null ? null : getLayoutManager().findViewByPosition(position);
+            if (child != null) {
+                child.requestFocus();
+            }
+        });
+    }
+
+    /** The position of the item that holds, or last held, the focus. */
+    public int getSelectedPosition() {
+        return mSelectedPosition;
+    }
+
+    public int getFirstVisiblePosition() {
+        return getChildCount() == 0 ? NO_POSITION : getChildAdapterPosition(getChildAt(0));
+    }
+
+    @Override
+    public void onChildAttachedToWindow(View child) {
+        super.onChildAttachedToWindow(child);
+        if (mOnItemListener != null && !child.hasOnClickListeners()) {
+            child.setOnClickListener(v -> mOnItemListener.onItemClick(this, v, getChildAdapterPosition(v)));
+        }
+    }
+
+    @Override
+    public void requestChildFocus(View child, View focused) {
+        super.requestChildFocus(child, focused);
+        int position = getChildAdapterPosition(child);
+        if (mOnItemListener != null && child != mSelectedView) {
+            if (mSelectedView != null) {
+                mOnItemListener.onItemPreSelected(this, mSelectedView, mSelectedPosition);
+            }
+            mOnItemListener.onItemSelected(this, child, position);
+        }
+        mSelectedView = child;
+        mSelectedPosition = position;
+        if (mOnLoadMoreListener != null && getAdapter() != null
+                && position >= getAdapter().getItemCount() - 1 - mLoadMoreBeforehandCount) {
+            mOnLoadMoreListener.onLoadMore();
+        }
     }
 
     @Override

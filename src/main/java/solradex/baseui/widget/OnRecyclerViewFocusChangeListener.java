@@ -9,6 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public interface OnRecyclerViewFocusChangeListener {
     default void onRecyclerViewFocusChanged(RecyclerView recyclerView, boolean hasFocus, View focused) {
+        onRecyclerViewFocusChanged(recyclerView, hasFocus);
+    }
+
+    default void onRecyclerViewFocusChanged(RecyclerView recyclerView, boolean hasFocus) {
     }
 
     default void onRequestChildFocus(RecyclerView recyclerView, View child, int position, View focused) {

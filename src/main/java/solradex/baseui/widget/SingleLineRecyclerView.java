@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import solradex.baseui.misc.ChildOnScreenScroller;
 import solradex.baseui.view.ITVView;
 import solradex.leanback.ItemBridgeAdapter;
+import solradex.leanback.ObjectAdapter;
 import solradex.leanback.Presenter;
 
 /**
@@ -95,6 +96,8 @@ public class SingleLineRecyclerView extends TVRecyclerView {
     private OnItemClickListener mOnItemClickListener;
     private OnRecyclerViewFocusChangeListener mOnRecyclerViewFocusChangeListener;
     private int mSelectChildPosition = -1;
+    /** The child that holds, or last held, the focus. */
+    protected View mSelectedChild;
 
     public SingleLineRecyclerView(Context context, int orientation) {
         super(context);
@@ -176,6 +179,29 @@ public class SingleLineRecyclerView extends TVRecyclerView {
         }
     }
 
+    /** Binds the list to the adapter, or rebinds its children when it is already bound to it. */
+    public void notifyObjectAdapterChanged(ObjectAdapter adapter) {
+        if (adapter != getObjectAdapter()) {
+            setObjectAdapter(adapter);
+        } else {
+            notifyObjectAdapterChanged();
+        }
+    }
+
+    /**
+     * Tells the child's presenter, when it draws its items by state, of the child's new state:
+     * 0, android.R.attr.state_focused or android.R.attr.state_selected.
+     */
+    public void callItemStateChangeIfNeed(View child, int state) {
+        RecyclerView.ViewHolder holder = child == null || child.getParent() != this ? null : getChildViewHolder(child);
+        if (holder instanceof ItemBridgeAdapter.ViewHolder) {
+            ItemBridgeAdapter.ViewHolder vh = (ItemBridgeAdapter.ViewHolder) holder;
+            if (vh.getPresenter() instanceof StateListPresenter) {
+                ((StateListPresenter) vh.getPresenter()).onStateChanged(state, vh.getViewHolder(), vh.getItem());
+            }
+        }
+    }
+
     /** The presenter of the child at the adapter position, or null when it is not laid out. */
     public Presenter findChildPresenter(int position) {
         RecyclerView.ViewHolder holder = findViewHolderForAdapterPosition(position);
@@ -218,6 +244,11 @@ public class SingleLineRecyclerView extends TVRecyclerView {
     public void requestChildFocus(View child, View focused) {
         boolean entering = !hasFocus();
         super.requestChildFocus(child, focused);
+        if (mSelectedChild != child) {
+            callItemStateChangeIfNeed(mSelectedChild, 0);
+        }
+        mSelectedChild = child;
+        callItemStateChangeIfNeed(child, android.R.attr.state_focused);
         if (mOnRecyclerViewFocusChangeListener != null) {
             if (entering) {
                 onRecyclerViewFocusChanged(true, focused);
@@ -231,6 +262,7 @@ public class SingleLineRecyclerView extends TVRecyclerView {
         super.clearChildFocus(child);
         post(() -> {
             if (!hasFocus()) {
+                callItemStateChangeIfNeed(mSelectedChild, android.R.attr.state_selected);
                 onRecyclerViewFocusChanged(false, null);
             }
         });

@@ -2,6 +2,7 @@ package solradex.item.host;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -44,5 +45,23 @@ public class FrameLayoutHostView extends FrameLayout implements ItemHostView {
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         mRootNode.draw(canvas);
+    }
+
+    private float mFocusScale = 1f;
+
+    /** The scale the host takes while it holds the focus. */
+    public float getFocusScale() {
+        return mFocusScale;
+    }
+
+    public void setFocusScale(float scale) {
+        mFocusScale = scale;
+    }
+
+    @Override
+    protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
+        setScaleX(gainFocus ? mFocusScale : 1f);
+        setScaleY(gainFocus ? mFocusScale : 1f);
     }
 }

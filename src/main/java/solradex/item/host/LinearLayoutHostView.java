@@ -2,6 +2,7 @@ package solradex.item.host;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -44,5 +45,24 @@ public class LinearLayoutHostView extends LinearLayout implements ItemHostView {
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         mRootNode.draw(canvas);
+    }
+
+    private float mFocusScaleX = 1f;
+    private float mFocusScaleY = 1f;
+
+    /** The scale the host takes while it holds the focus. */
+    public void setFocusScaleX(float scale) {
+        mFocusScaleX = scale;
+    }
+
+    public void setFocusScaleY(float scale) {
+        mFocusScaleY = scale;
+    }
+
+    @Override
+    protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
+        setScaleX(gainFocus ? mFocusScaleX : 1f);
+        setScaleY(gainFocus ? mFocusScaleY : 1f);
     }
 }

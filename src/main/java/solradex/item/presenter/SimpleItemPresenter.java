@@ -282,6 +282,11 @@ public class SimpleItemPresenter extends Presenter implements LazyWidgetsHolder.
         mBuilder = builder;
     }
 
+    /** The builder this presenter reads its flags from at each view creation. */
+    public Builder getBuilder() {
+        return mBuilder;
+    }
+
     /** The context of the last parent a view was made for. */
     public Context getContext() {
         return mContext;
@@ -401,6 +406,11 @@ public class SimpleItemPresenter extends Presenter implements LazyWidgetsHolder.
 
     @Override
     public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
+        unbindViewHolder(viewHolder);
+    }
+
+    /** Lets go of what a bind set up: its pending tasks and the plugin's part. */
+    public void unbindViewHolder(Presenter.ViewHolder viewHolder) {
         LazyWidgetsHolder holder = (LazyWidgetsHolder) viewHolder;
         Object tasks = holder.getFacetByName("tasks");
         if (tasks instanceof List) {

@@ -71,7 +71,7 @@ public class HttpClientTest {
             service.course().blockingFirst();
             fail("code 9 must fail the call");
         } catch (ApiException e) {
-            assertEquals("9", e.getCode());
+            assertEquals("9", e.getErrCode());
         } finally {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             ApiTypeAdapterFactory.removeCommonBusinessException(listener);
@@ -93,7 +93,7 @@ public class HttpClientTest {
             service.course().blockingFirst();
             fail("expected " + code);
         } catch (ApiException e) {
-            assertEquals(code, e.getCode());
+            assertEquals(code, e.getErrCode());
         }
     }
 }

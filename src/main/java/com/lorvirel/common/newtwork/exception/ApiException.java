@@ -17,7 +17,7 @@ public class ApiException extends RuntimeException {
         this.code = code;
     }
 
-    public String getCode() {
+    public String getErrCode() {
         return code;
     }
 

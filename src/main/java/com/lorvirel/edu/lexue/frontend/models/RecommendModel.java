@@ -5,6 +5,11 @@ public class RecommendModel {
     private String horizontal;
     private String id;
     private String name;
+    private String vertical;
+    private String cornerImage;
+    private String showCorner;
+    private String cornerStyle;
+    private String classKeyId;
 
     public ClassListBean getClassList() {
         return classList;
@@ -20,6 +25,26 @@ public class RecommendModel {
 
     public String getName() {
         return name;
+    }
+
+    public String getVertical() {
+        return vertical;
+    }
+
+    public String getCornerImage() {
+        return cornerImage;
+    }
+
+    public String getShowCorner() {
+        return showCorner;
+    }
+
+    public String getCornerStyle() {
+        return cornerStyle;
+    }
+
+    public String getClassKeyId() {
+        return classKeyId;
     }
 
     public static class ClassListBean {

@@ -45,6 +45,11 @@ public class DeviceUtil {
         return "S9i".equalsIgnoreCase(Build.MODEL) && "lenovo".equalsIgnoreCase(Build.BRAND);
     }
 
+    /** The TCL AM6C box, on which the home slide show doesn't scale its focused poster. */
+    public static boolean isTclAM6C() {
+        return "AM6C".equalsIgnoreCase(Build.MODEL) && "tcl".equalsIgnoreCase(Build.BRAND);
+    }
+
     /**
      * Client types whose boxes can't play a small window beside the grid: the 1 GB models.
      */

@@ -372,7 +372,7 @@ public class DetailViewModel extends ViewModel {
                 // Preference values that are missing are sent as empty strings.
                 return new WebParamsBean(UserService.getInstance().getUserId(), UserService.getInstance().getUserToken(), GlobalMethod.getMacAddress(ContextWrapper.getContext())
                 , SharedPreferencesUtils.getString("Eth_Mac", ""), "" + GlobalMethod.getVersionCode(EduApp.getInstance()), ContextWrapper.getContext().getPackageName()
-                        , SharedPreferencesUtils.getString("device_num", ""), ChannelUtil.getChannelName(EduApp.getInstance()), SharedPreferencesUtils.getString("dev_model", ""),
+                        , SharedPreferencesUtils.getString("device_num", ""), "OTT", ChannelUtil.getChannelName(EduApp.getInstance()), SharedPreferencesUtils.getString("dev_model", ""),
                         SharedPreferencesUtils.getString("LBS_PROVINCE", ""), SharedPreferencesUtils.getString("LBS_CITY", ""), SharedPreferencesUtils.getString("LBS_LATITUDE", ""),
                         SharedPreferencesUtils.getString("LBS_LONGITUDE", ""));
             }
@@ -392,7 +392,7 @@ public class DetailViewModel extends ViewModel {
         VideoUpLoadUtil.getInstance().mOnNeedUploadVideo = new VideoUpLoadUtil.IOnNeedUploadVideo() {
 
             @Override
-            public void uploadVideo(String vid, int position) {
+            public void uploadVideo(String vid, String name, int position, int duration, int index, boolean play) {
                 ProductDetailModel productDetailModel = productObservable.getValue();
                 // Progress reports that arrive before the product detail is loaded are dropped.
                 if(productDetailModel != null){

@@ -47,7 +47,7 @@ class AccountSettingActivity : BaseActivity() {
                     override fun onThirdLoginSuccess(isBindUser: Boolean, userData: Any?) {
                         // Any other type of userData, including null, skips binding.
                         if (userData is User) {
-                            viewModel?.setHuaweiUser(userData)
+                            viewModel?.huaweiUser = userData
                             viewModel?.bind()
                         }
                     }

@@ -107,7 +107,7 @@ import org.greenrobot.eventbus.EventBus
             finish()
             return
         }
-        binding = dataBinding as ActivityThirdSinglePayLayoutBinding?
+        binding = getDataBinding<ActivityThirdSinglePayLayoutBinding>()
         viewModel = ViewModelProviders.of(this).get(ThirdSinglePayViewModel::class.java)
         viewModel?.apply {
             // Seeds the LiveData values before binding so the layout gets non-null models on first

@@ -22,7 +22,7 @@ class MyCourseActivity : BaseActivity() {
     override fun getContentId(): Int = R.layout.activity_my_course
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = dataBinding as ActivityMyCourseBinding
+        binding = getDataBinding<ActivityMyCourseBinding>()
         viewModel = ViewModelProviders.of(this)[MyCourseViewModel::class.java]
 
         // Created only once, so a repeated initView keeps the existing item.

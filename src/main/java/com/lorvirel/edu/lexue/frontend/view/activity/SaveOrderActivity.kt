@@ -84,13 +84,13 @@ class SaveOrderActivity : BaseActivity() {
         }
 
         val saveOrderEntry = SaveOrderEntry(
-            productId = entityId,
-            payType = buyType,
-            payPrice = price,
-            paySrc = paytype,
-            keepMonth = keeepMonth,
-            keepSeason = keepSeason,
-            mac = GlobalMethod.getMacAddress(this)
+            entityId,
+            buyType,
+            price,
+            paytype,
+            keeepMonth,
+            keepSeason,
+            GlobalMethod.getMacAddress(this)
         )
 
         // Arguments are positional; two slots are filled with "" and the last with false.

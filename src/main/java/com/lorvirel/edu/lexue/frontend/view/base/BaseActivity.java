@@ -246,10 +246,6 @@ public abstract class  BaseActivity extends FragmentActivity implements View.OnC
         return true;
     }
 
-    protected ViewDataBinding getDataBinding() {
-        return mDataBinding;
-    }
-
     /**
      * 初始化View
      * @param savedInstanceState

@@ -669,7 +669,7 @@ class DetailWaterfallActivity : BaseActivity(), DetailWaterfallView, DetailHeade
                     mProductDetailModel!!.cpname,
                     mProductDetailModel!!.id.toString(),
                     mProductDetailModel!!.name)
-            reportDetailsDetail.sourcePath = sourcePath
+            reportDetailsDetail.setSourcePath(sourcePath)
 
             MobAnalyze.onDetail(reportDetailsDetail)
             isUpload = true
@@ -1046,7 +1046,7 @@ class DetailWaterfallActivity : BaseActivity(), DetailWaterfallView, DetailHeade
             // "是" only for an online product that is free or already paid for.
             val payState = mProductDetailModel!!.isOnline && (mProductDetailModel!!.checkProRightModel.isDeal || mProductDetailModel!!.isFree)
             VideoDetail.video_is_pay = if (payState) "是" else "否"
-            VideoDetail.sourcePath = sourcePath
+            VideoDetail.setSourcePath(sourcePath)
         }
     }
 

@@ -912,7 +912,7 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
         // non-null cast, and the selected position must be inside the tab list.
         val tabDataProvider = mainPresenter?.getTabList()?.dataProvider as HomeTabDataProvider
         val tabs: List<MenuModel>? = tabDataProvider.tabs
-        val currentSelectPosition = mainPresenter?.getTabList()?.currentSelectPosition ?: 0
+        val currentSelectPosition = mainPresenter?.getTabList()?.getCurrentSelectPosition() ?: 0
         return tabs?.get(currentSelectPosition)
     }
 

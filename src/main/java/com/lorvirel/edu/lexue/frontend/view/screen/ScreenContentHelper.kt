@@ -181,7 +181,7 @@ class ScreenContentHelper(context: Context) {
                 }
                 val productListModel = ProductListModel()
                 if (boundList is MutableList<*>) {
-                    productListModel.proList = boundList as ArrayList<*>
+                    productListModel.setProList(boundList as ArrayList<*>)
                 }
 
                 // Items that are not centered go first, then the mapped product items.

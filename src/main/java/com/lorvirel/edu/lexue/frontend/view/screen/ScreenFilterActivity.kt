@@ -296,7 +296,7 @@ class ScreenFilterActivity : BrowserActivity() {
                                 // becomes tab 3. The return leaves onDataLoaded at the first
                                 // match, because forEachIndexed is inline.
                                 mainP?.defaultTabPosition = if (data.filterList.size > 0) (index + 1) else index
-                                val listView: View? = tabList?.tabListView
+                                val listView: View? = tabList?.getTabListView()
                                 if (listView is ScreenTabView) {
                                     listView.scrollToPosition(mainP?.defaultTabPosition ?: 0)
                                 }

@@ -64,6 +64,9 @@ public class TvTabLayout extends HorizontalScrollView {
             if (hasFocus) {
                 selectTab(tab);
             }
+            for (OnTabSelectedListener listener : listeners()) {
+                listener.onTabViewFocus(hasFocus);
+            }
         });
         view.setOnClickListener(v -> selectTab(tab));
         tab.mView = view;
@@ -232,5 +235,9 @@ public class TvTabLayout extends HorizontalScrollView {
         void onTabUnselected(Tab tab);
 
         void onTabReselected(Tab tab);
+
+        /** A tab's view took or lost the focus. */
+        default void onTabViewFocus(boolean hasFocus) {
+        }
     }
 }

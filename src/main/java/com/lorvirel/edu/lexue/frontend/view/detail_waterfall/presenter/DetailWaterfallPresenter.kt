@@ -467,7 +467,7 @@ class DetailWaterfallPresenter(classKeyId : String ,
      * repository is null.
      */
     fun setRequestVideoTager() {
-        VideoTagerUtils.getInstance().setParamsListener(VideoTagerUtils.getInstance().generateUrlParamsListener)
+        VideoTagerUtils.getInstance().setParamsListener(DetailWaterfallWebParamsListener)
         VideoPathUtil.getInstance().setVideoPathProvider(VideoPathProvider())
         VideoSubjectProviderManager.getInstance().setProvider(VideoSubjectProvider())
         VideoTagerUtils.getInstance().setListener { url, listener ->
@@ -527,20 +527,7 @@ class DetailWaterfallPresenter(classKeyId : String ,
         // The change event is posted before the upload starts and is sent whether or not the
         // upload succeeds.
         EventBus.getDefault().post(HistoryChangeEvent(true))
-        PlayHistoryRepository().uploadHistory(classKeyId, pId, videoId, duration, object : RepositoryCallback.OnlySuccessCallback<PlayHistory?> {
-            override fun onSuccess(playHistory: PlayHistory?) {
-                // needReGet reloads the whole detail, which re-runs handleHistory with the history
-                // the server now returns.
-                if (needReGet) {
-                    getDetailData()
-                }
-
-            }
-
-            override fun onFail(e: ApiException) {
-                LogUtil.d(e.toString())
-            }
-        })
+        PlayHistoryRepository().uploadHistory(classKeyId, pId, videoId, duration, DetailWaterfallHistoryCallback(this, needReGet))
     }
 
     private fun getBroadcastHistory(): IBroadcastHistory? {
@@ -560,18 +547,18 @@ class DetailWaterfallPresenter(classKeyId : String ,
     }
 
     private fun setUploadAdPlay() {
-       VideoUpLoadUtil.getInstance().mOnNeedUploadAdPlay = uploadAdPlayListener
+       VideoUpLoadUtil.getInstance().mOnNeedUploadAdPlay = DetailWaterfallUploadAdPlayListener
     }
 
     private fun setCenterAdProvider() {
-        CenterAdHelper.setMCenterAdProvider(object : CenterAdHelper.CenterAdProvider {
+        CenterAdHelper.mCenterAdProvider = object : CenterAdHelper.CenterAdProvider {
             override fun requestCenterAdId(getAdIdEntry: GetAdIdEntry, feedback: CenterAdHelper.CenterAdFeedback) {
                 // Each center ad request is tagged with this presenter's pId before being
                 // forwarded.
                 getAdIdEntry.setpId(pId)
                 CenterAdRepository().getCenterAdId(getAdIdEntry, feedback)
             }
-        })
+        }
     }
 
     private fun getMediaInfoById(videoId: String): MediaModel {

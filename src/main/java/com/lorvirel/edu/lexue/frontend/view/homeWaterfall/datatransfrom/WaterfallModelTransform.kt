@@ -216,13 +216,13 @@ class WaterfallModelTransform(
                 }
 
                 else -> {
-                    item.type = "${pd.type}"
+                    item.setType("${pd.type}")
                 }
             }
 
             // contentType 17 wins over the type mapped from pd.type above.
             if (pd.contentType =="17" ) {
-                item.type = "17"
+                item.setType("17")
             }
         }
 

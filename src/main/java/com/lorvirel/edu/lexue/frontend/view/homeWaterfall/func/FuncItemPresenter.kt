@@ -192,11 +192,11 @@ class FuncItemPresenter : Presenter() {
         vipBtnUri = if(null != miniVipInfo) {
             // The '&' separators are written as %26 so they stay inside the webUrl value instead
             // of becoming parameters of the route URI itself.
-            Uri.parse("lexue://routes.example/com.lorvirel.edu.lexue.frontend.action.ACTIVITY?webUrl=" + UrlConfig.h5_PAY_URL +
+            Uri.parse("lexue://routes.example/com.lorvirel.edu.lexue.frontend.action.ACTIVITY?webUrl=" + UrlConfig.H5_PAY_URL +
                     "vip/bridge.html" + "?classId=" + miniVipInfo.classId + "%26classKeyId=" + miniVipInfo.entityId +
                     "%26needNative=true%26pay_source=应用内%26source=首页顶部VIP按钮")
         } else {
-            Uri.parse("lexue://routes.example/com.lorvirel.edu.lexue.frontend.action.ACTIVITY?webUrl=" + UrlConfig.h5_PAY_URL +
+            Uri.parse("lexue://routes.example/com.lorvirel.edu.lexue.frontend.action.ACTIVITY?webUrl=" + UrlConfig.H5_PAY_URL +
                     "vip/bridge.html" + "?needNative=true%26pay_source=应用内%26source=首页顶部VIP按钮")
         }
     }
@@ -247,7 +247,7 @@ class FuncItemPresenter : Presenter() {
         if (imageView == null) {
             imageView = RoundImageView(view?.context)
             imageView.id = R.id.id_watch_recently_poster
-            imageView.radius = 0
+            imageView.setRadius(0)
             imageView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT)
             imageView.scaleType = ImageView.ScaleType.FIT_XY

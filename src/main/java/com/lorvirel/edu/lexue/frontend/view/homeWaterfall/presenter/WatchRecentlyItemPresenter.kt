@@ -170,7 +170,7 @@ class WatchRecentlyItemPresenter : SimpleItemPresenter(SimpleItemPresenter.Build
                         if (posterIv == null) {
                             posterIv = RoundImageView(context)
                             posterIv.id = R.id.id_watch_recently_poster
-                            posterIv.radius = 0
+                            posterIv.setRadius(0)
                             posterIv.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             posterIv.scaleType = ImageView.ScaleType.FIT_XY
                             childView.addView(posterIv)

@@ -272,8 +272,8 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
     private fun configItem(i: Item, w: Int, h: Int) {
         // The vertical and horizontal spans are set before Constance derives the item's width span
         // from the same w and h.
-        i.setSpanHorizontal(w)
-        i.setSpanVertical(h)
+        i.spanHorizontal = w
+        i.spanVertical = h
         Constance.configItemWidthSpan(i, w, h)
     }
 

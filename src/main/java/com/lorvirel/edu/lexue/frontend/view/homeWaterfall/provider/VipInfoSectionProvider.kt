@@ -50,7 +50,7 @@ object VipInfoSectionProvider {
                             name = "vip_item$i"
                             vipName = info.entityName
                             //存在会员期限时，判定为会员
-                            isVipState = info.title.isNotEmpty()
+                            vipState = info.title.isNotEmpty()
                             vipTerm = info.title
                             // Inner query parameters use %26 so they stay inside webUrl instead of
                             // becoming parameters of the outer URI.

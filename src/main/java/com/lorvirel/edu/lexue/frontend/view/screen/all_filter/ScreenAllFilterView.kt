@@ -88,7 +88,7 @@ class ScreenAllFilterView @JvmOverloads constructor(
                 if (direction == FOCUS_LEFT && result == null){
                     // Any left move ends here, so focus returns to the currently selected tab.
                     val tabListView = ScreenFilterActivity.getTabListView(context)
-                    return tabListView?.getTabItem(tabListView.currentSelectPosition)
+                    return tabListView?.getTabItem(tabListView.getCurrentSelectPosition())
                 }
 
                 LogUtil.d("ScreenAllFilterView onInterceptFocusSearch ===== result :: $result===== >>>>>>>>")

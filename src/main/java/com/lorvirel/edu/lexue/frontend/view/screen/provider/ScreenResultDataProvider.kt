@@ -238,7 +238,7 @@ class ScreenResultDataProvider(val context: Activity, val helper: ScreenContentH
     /**
      * 生成筛选布局数据
      */
-    private fun generateFilterItem(filer: MutableList<ScreenFilter.Filter>): SectionModel {
+    private fun generateFilterItem(filer: List<ScreenFilter.Filter>): SectionModel {
         val options = mutableListOf<ScreenFilter.Filter>().apply {
             addAll(filer)
         }
