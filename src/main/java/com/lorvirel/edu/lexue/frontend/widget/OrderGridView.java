@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvirel.edu.lexue.frontend.R;
+import com.lorvirel.edu.lexue.frontend.view.EduGridView;
 import com.lorvirel.edu.lexue.frontend.adapter.CommonBaseAdapter;
 import com.lorvirel.edu.lexue.frontend.adapter.CommonViewHolder;
 import com.lorvirel.edu.lexue.frontend.http.image.BitmapHelp;
@@ -23,7 +24,7 @@ import java.util.List;
  * Grid of paid orders. Each item holds an image and an optional button, and left/right keys move
  * the selection between the two inside the selected item.
  */
-public class OrderGridView extends EduGridView {
+public class OrderGridView extends EduGridView implements AdapterView.OnItemSelectedListener {
     private OnScrollUpOrDownListener mListener;
     private OrderGridViewAdapter gridViewAdapter;
     private Button currentButton;
@@ -32,6 +33,7 @@ public class OrderGridView extends EduGridView {
     public OrderGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setShowAnim(false);
+        setOnItemSelectedListener(this);
     }
 
     /**
@@ -144,6 +146,10 @@ public class OrderGridView extends EduGridView {
                 break;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
     public void setOnScrollUpOrDownListener(OnScrollUpOrDownListener listener) {
