@@ -9,4 +9,8 @@ public final class ResponseInfo<T> {
         this.statusCode = statusCode;
         this.result = result;
     }
+
+    public ResponseInfo(Object response, T result, boolean resultFormCache) {
+        this(0, result);
+    }
 }

@@ -442,12 +442,12 @@ class BuglyAppUpgrade : AppUpgrade {
         }
 
         fun logDownloadTask(dt: DownloadTask) {
-            LogUtil.d(TAG + "download Task :" + "," + "status:" + dt.status + "," + "md5=" + dt.md5 + "," + "saveFile=" + dt.saveFile)
+            LogUtil.d(TAG + "download Task :" + "," + "status:" + dt.status + "," + "md5=" + dt.getMD5() + "," + "saveFile=" + dt.saveFile)
             val saveFile = dt.saveFile
             if (saveFile != null) {
                 val fileMD5 = MD5Util.getFileMD5(saveFile)
                 LogUtil.d(
-                    TAG + "saveFile md5 == dt.md5:" + (fileMD5 == dt.md5)
+                    TAG + "saveFile md5 == dt.md5:" + (fileMD5 == dt.getMD5())
                 )
             } else {
                 LogUtil.d(TAG + "saveFile == null")

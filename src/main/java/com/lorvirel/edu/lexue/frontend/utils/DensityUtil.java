@@ -28,6 +28,23 @@ public class DensityUtil {
         return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
 
+    /** Design pixels of a 1920 x 1080 layout on this screen. */
+    public static float px2pxByWidth(Context context, String px) {
+        return px2pxByWidth(context, Integer.valueOf(px));
+    }
+
+    public static float px2pxByWidth(Context context, Integer px) {
+        return px * getScreenWidth(context) / 1920f;
+    }
+
+    public static float px2pxByHeight(Context context, String px) {
+        return px2pxByHeight(context, Integer.valueOf(px));
+    }
+
+    public static float px2pxByHeight(Context context, Integer px) {
+        return px * getScreenHeight(context) / 1080f;
+    }
+
     public static int getDimensionById(int id) {
         return ContextWrapper.getResources().getDimensionPixelSize(id);
     }
