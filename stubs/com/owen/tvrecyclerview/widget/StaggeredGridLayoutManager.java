@@ -19,6 +19,13 @@ public class StaggeredGridLayoutManager extends TwoWayLayoutManager {
         super(context, orientation);
     }
 
+    private int mNumColumns = 1;
+
+    /** How many items a row holds. */
+    public void setNumColumns(int numColumns) {
+        mNumColumns = numColumns;
+    }
+
     @Override
     public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
         return lp instanceof LayoutParams;

@@ -102,6 +102,11 @@ public class TvRecyclerView extends RecyclerView {
         });
     }
 
+    /** Scrolls to the item without moving the focus. */
+    public void scrollToPositionNative(int position) {
+        super.scrollToPosition(position);
+    }
+
     /** The position of the item that holds, or last held, the focus. */
     public int getSelectedPosition() {
         return mSelectedPosition;

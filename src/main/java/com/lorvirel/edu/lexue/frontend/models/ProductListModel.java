@@ -38,6 +38,10 @@ public class ProductListModel {
             return id;
         }
 
+        public boolean isVertical() {
+            return isVertical != null && isVertical;
+        }
+
         public void setIsVertical(Boolean isVertical) {
             this.isVertical = isVertical;
         }

@@ -151,7 +151,7 @@ public class ClassifyActivity extends BaseActivity {
             // The cast assumes the layout gives the content list a StaggeredGridLayoutManager.
             StaggeredGridLayoutManager layoutManager = ( StaggeredGridLayoutManager ) classifyBinding.classifyContentRv.getLayoutManager();
             layoutManager.setNumColumns( 5 );
-            Linker linker = new Linker<>( ( product -> product.isVertical() ), R.layout.item_classify_v );
+            Linker linker = new Linker<ProductListModel.Product>( ( product -> product.isVertical() ), R.layout.item_classify_v );
             // Linker slot 0 is replaced, so only the linker for the current direction is
             // registered.
             viewModel.linkers.put( 0, linker );
@@ -159,7 +159,7 @@ public class ClassifyActivity extends BaseActivity {
             viewModel.isVertical.setValue( false );
             StaggeredGridLayoutManager staggeredGridLayoutManager = ( StaggeredGridLayoutManager ) classifyBinding.classifyContentRv.getLayoutManager();
             staggeredGridLayoutManager.setNumColumns( 3 );
-            Linker linker = new Linker<>( ( product -> !product.isVertical() ), R.layout.item_classify_h );
+            Linker linker = new Linker<ProductListModel.Product>( ( product -> !product.isVertical() ), R.layout.item_classify_h );
             viewModel.linkers.put( 0, linker );
         }
         linkerView = () -> viewModel.linkers;

@@ -73,7 +73,7 @@ public class VideoListHorizontalFragment extends BaseListFragment<MediaModel, Vi
         setListSelect();
         binding.recycler.setOnBorderListener(new TvRecyclerView.OnBorderListener(){
             @Override
-            public boolean border(View focused, int offset) {
+            public boolean onBorder(View focused, int offset) {
                 // Only a rightward move at the list border is reported as handled; every other
                 // direction returns false.
                 if (offset == View.FOCUS_RIGHT){
