@@ -11,6 +11,8 @@ import android.content.Intent;
 public class TimeReceiver extends BroadcastReceiver {
     //播放视屏时间
     public static int mPlayVedioTime;
+    //提示次数, reset when the frequency setting changes
+    public static int mFrequency;
     private boolean isRegisterReceiver = false;
     //提示dailog
     private Dialog mDialog;

@@ -1,5 +1,7 @@
 package com.lorvirel.edu.lexue.frontend.utils;
 
+import android.app.Activity;
+
 import androidx.lifecycle.Lifecycle;
 
 import com.lorvirel.common.newtwork.BaseApiListener;
@@ -8,6 +10,9 @@ import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.architecture.repository.ApiSubscriber;
 import com.lorvirel.edu.lexue.frontend.architecture.repository.EduApi;
 import com.lorvirel.common.newtwork.entity.BaseEntity;
+import com.lorvirel.edu.lexue.frontend.http.server.HttpApi;
+import com.lorvirel.edu.lexue.frontend.http.server.HttpHandler;
+import com.lorvirel.edu.lexue.frontend.models.UserModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -59,5 +64,57 @@ public class LoginUtil {
 
     public interface UserTransferListener{
          void onListener(boolean isConnect);
+    }
+
+    public static void login(Activity activity, LoginCallback callback) {
+        login(activity, false, callback);
+    }
+
+    /**
+     * The older screens' login by this box's mac; with readMemoryCache, the user the app already
+     * holds (EduApp.getUser_2) answers at once.
+     */
+    public static void login(Activity activity, boolean readMemoryCache, final LoginCallback callback) {
+        UserModel cached = EduApp.getInstance().getUser_2();
+        if (readMemoryCache && cached != null) {
+            callback.onSuccessed(cached);
+            return;
+        }
+        HttpApi.userLogin(GlobalMethod.getMacAddress(activity), null, new HttpHandler.HttpCallBack<UserModel>() {
+            @Override
+            public void onStart() {
+                callback.onStart();
+            }
+
+            @Override
+            public void onSuccessed(UserModel result) {
+                EduApp.getInstance().setUser(result);
+                callback.onSuccessed(result);
+            }
+
+            @Override
+            public boolean onFailured(Exception ex, String msg) {
+                return callback.onFailured(ex, msg);
+            }
+
+            @Override
+            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+                callback.onCancelledLogin();
+            }
+        });
+    }
+
+    public abstract static class LoginCallback {
+        public void onStart() {
+        }
+
+        public void onCancelledLogin() {
+        }
+
+        public abstract void onSuccessed(UserModel user);
+
+        public boolean onFailured(Exception exception, String msg) {
+            return false;
+        }
     }
 }

@@ -6,6 +6,7 @@ import tv.huan.port_library.ActivityReportTask;
 import tv.huan.port_library.CategoryProductReportTask;
 import tv.huan.port_library.CompReportTask;
 import tv.huan.port_library.PlateDetailReportTask;
+import tv.huan.port_library.ReportTask;
 import tv.huan.port_library.SearchReportTask;
 import tv.huan.port_library.TabReportTask;
 import tv.huan.port_library.VideoReportTask;
@@ -21,11 +22,17 @@ import tv.huan.port_library.entity.params.Staytime;
  */
 public class PortUtil {
 
+    /** Points a report task at the monitor server (UrlConfig.PORT_URL, ending with "/"). */
+    private static <T extends ReportTask<?>> T at(T task) {
+        task.setUploadUrl(UrlConfig.INSTANCE.getPORT_URL());
+        return task;
+    }
+
     public static void portActivity(String activityName, long duration) {
         Staytime staytime = new Staytime();
         staytime.set_acti(activityName);
         staytime.set_d(duration);
-        ActivityReportTask.getInstance(ContextWrapper.getContext()).upload(staytime);
+        at(ActivityReportTask.getInstance(ContextWrapper.getContext())).upload(staytime);
     }
 
     public static void portTab(String activityName, String tabName, long duration) {
@@ -37,11 +44,11 @@ public class PortUtil {
         staytime.set_acti(activityName);
         staytime.set_tab(tabName);
         staytime.set_d(duration);
-        TabReportTask.getInstance(context).upload(staytime);
+        at(TabReportTask.getInstance(context)).upload(staytime);
     }
 
     public static void portCategoryProductClick(CategoryProduct categoryProduct) {
-        CategoryProductReportTask.getInstance(ContextWrapper.getContext()).upload(categoryProduct);
+        at(CategoryProductReportTask.getInstance(ContextWrapper.getContext())).upload(categoryProduct);
     }
 
     public static void portPlateDetailClick(String cid) {
@@ -49,11 +56,11 @@ public class PortUtil {
     }
 
     public static void portPlateDetailClick(Context context, String cid) {
-        PlateDetailReportTask.getInstance(context).upload(cid);
+        at(PlateDetailReportTask.getInstance(context)).upload(cid);
     }
 
     public static void portSearchClick(Search search) {
-        SearchReportTask.getInstance(ContextWrapper.getContext()).upload(search);
+        at(SearchReportTask.getInstance(ContextWrapper.getContext())).upload(search);
     }
 
     public static void portVideoPlay(PlayHistory playHistory) {
@@ -61,10 +68,10 @@ public class PortUtil {
     }
 
     public static void portVideoPlay(Context context, PlayHistory playHistory) {
-        VideoReportTask.getInstance(context).upload(playHistory);
+        at(VideoReportTask.getInstance(context)).upload(playHistory);
     }
 
     public static void portOrderModule(Comp comp) {
-        CompReportTask.getInstance(ContextWrapper.getContext()).upload(comp);
+        at(CompReportTask.getInstance(ContextWrapper.getContext())).upload(comp);
     }
 }
