@@ -9,6 +9,10 @@ import android.widget.FrameLayout;
  */
 public class TVRootView extends FrameLayout {
 
+    public TVRootView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public TVRootView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setChildrenDrawingOrderEnabled(true);
