@@ -150,7 +150,10 @@ def read_values(path, folder, values, attrs, styleables, fw):
             for child in elem.findall('attr'):
                 name = child.get('name')
                 if name.startswith('android:') and not known_android(name, fw):
-                    continue
+                    # keeps the R field <Styleable>_android_<attr> that the library reads: a private attr
+                    # that no layout sets stands in for the framework's newer one
+                    name = 'android_' + name[len('android:'):]
+                    attrs.setdefault(name, ET.Element('attr', name=name, format='reference|float|integer|color|dimension|string|boolean'))
                 add_attr(child, attrs)
                 if name not in children:
                     children.append(name)

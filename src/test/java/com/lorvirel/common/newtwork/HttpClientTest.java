@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -30,6 +31,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // the app's own Application listens for code 9 first
 public class HttpClientTest {
     interface Service {
         @Headers("header:new")
