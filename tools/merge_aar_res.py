@@ -28,12 +28,12 @@ def framework_names(apk):
     return names
 
 
-def known_android(ref, fw):
+def known_android(ref, fw, default_kind='attr'):
     """True unless ref names an android: attr/resource that the framework lacks."""
     m = re.match(r'^[?@]?\*?android:(?:([a-z-]+)/)?([A-Za-z0-9_.]+)$', ref.strip())
     if not m:
         return True
-    kind = m.group(1) or 'attr'
+    kind = m.group(1) or default_kind
     return '%s/%s' % (kind, m.group(2)) in fw
 
 
@@ -58,7 +58,7 @@ def clean_tree(elem, fw):
         IDS.update(re.findall(r'^@\+id/([A-Za-z0-9_]+)$', elem.attrib[key]))
         if key.startswith(ANDROID) and 'attr/' + key[len(ANDROID):] not in fw:
             del elem.attrib[key]
-        elif not known_android(elem.attrib[key], fw):
+        elif not known_android(elem.attrib[key], fw, 'style' if key == 'parent' else 'attr'):
             del elem.attrib[key]
     for child in list(elem):
         if clean_tree(child, fw):

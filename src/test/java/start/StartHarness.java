@@ -35,10 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
  * mvn test -Dtest=StartHarness [-Dstart.app=Application class] [-Dstart.activity=Activity class]
  *   [-Dstart.extras=key=value,...] [-Dstart.wait=SECONDS] [-Dstart.keys=DPAD_DOWN,DPAD_CENTER,BACK,...]
  *   [-Dstart.png=screen.png]
- * Without start.activity it opens the manifest's (leanback) launcher activity.
+ * Without start.activity it opens the manifest's (leanback) launcher activity, on a 1920x1080 TV screen.
  */
 @RunWith(StartHarness.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class StartHarness {
 
     /** Takes the Application named by -Dstart.app, else the manifest's. */
