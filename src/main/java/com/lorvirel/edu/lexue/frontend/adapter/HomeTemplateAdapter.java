@@ -182,7 +182,7 @@ public class HomeTemplateAdapter extends CommonRecyclerViewAdapter<TemplateItemM
         // The image loader gets the fragment first, then the activity, and falls back to the
         // context only when neither was given.
         if (mFragment != null) {
-            BitmapHelp.loader().load(mFragment, iconUrl, loading, loading, radius, cornerType, pic);
+            BitmapHelp.loader().load(mFragment.getActivity(), iconUrl, loading, loading, radius, cornerType, pic);
         } else if (mActivity != null) {
             BitmapHelp.loader().load(mActivity, iconUrl, loading, loading, radius, cornerType, pic);
         } else {

@@ -35,12 +35,12 @@ public class PrefecturePriceListAdapter extends CommonRecyclerViewAdapter<PayTyp
     }
 
     @Override
-    public int getItemLayoutId(int position, @Nullable View convertView, PayTypeInfo item) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_prefecture_buy_price_list;
     }
 
     @Override
-    public void onBindItemHolder(CommonRecyclerViewHolder helper, PayTypeInfo item) {
+    public void onBindItemHolder(CommonRecyclerViewHolder helper, PayTypeInfo item, int position) {
         // deal "0" counts as already ordered: it shows the order mark and the renew expiry string.
         // mInfo must be set before binding.
         boolean isOrdered = "0".equals(mInfo.deal);

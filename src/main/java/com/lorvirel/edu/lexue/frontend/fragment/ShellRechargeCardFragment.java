@@ -34,6 +34,14 @@ public class ShellRechargeCardFragment extends BaseFragment<ShellRechargeCardVie
         return fragment;
     }
 
+    public static ShellRechargeCardFragment newInstance(String tagInfo) {
+        Bundle bundle = new Bundle();
+        bundle.putString("tagInfo", tagInfo);
+        ShellRechargeCardFragment fragment = new ShellRechargeCardFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -36,6 +36,14 @@ public class ShellRechargeOnlineFragment extends BaseFragment<ShellRechargeOnlin
         return fragment;
     }
 
+    public static ShellRechargeOnlineFragment newInstance(String tagInfo) {
+        Bundle bundle = new Bundle();
+        bundle.putString("tagInfo", tagInfo);
+        ShellRechargeOnlineFragment fragment = new ShellRechargeOnlineFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -2,7 +2,7 @@ package com.lorvirel.edu.lexue.frontend.models;
 
 public class TemplateItemModel {
     public ActionModel actionInfo;
-    public String gsSizeX;
-    public String gsSizeY;
+    public int gsSizeX;
+    public int gsSizeY;
     public String icon;
 }

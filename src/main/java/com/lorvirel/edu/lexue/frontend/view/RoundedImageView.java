@@ -1,6 +1,7 @@
 package com.lorvirel.edu.lexue.frontend.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.lorvirel.edu.lexue.frontend.widget.roundView.RoundImageView;
@@ -20,5 +21,9 @@ public class RoundedImageView extends RoundImageView {
 
     public void setCornerRadius(float radius) {
         setRadius((int) radius);
+    }
+
+    public void setImageByDrawable(Drawable drawable) {
+        setImageDrawable(drawable);
     }
 }
