@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.tencent.mtt.hippy.adapter.exception.HippyExceptionHandlerAdapter;
 import com.tencent.mtt.hippy.adapter.image.HippyImageLoader;
+import com.tencent.mtt.hippy.common.HippyJsException;
 import com.tencent.mtt.hippy.common.HippyMap;
 
 import java.util.List;
@@ -26,12 +27,6 @@ public class HippyEngine {
 
     public HippyRootView loadModule(ModuleLoadParams params) {
         return new HippyRootView(params.context);
-    }
-
-    public HippyRootView loadModule(ModuleLoadParams params, ModuleListener listener) {
-        HippyRootView view = loadModule(params);
-        listener.onLoadCompleted(STATUS_NO_JS_ENGINE, "no JS engine in this host", view);
-        return view;
     }
 
     public void destroyModule(HippyRootView view) {
@@ -84,7 +79,9 @@ public class HippyEngine {
     }
 
     public interface ModuleListener {
-        void onLoadCompleted(int statusCode, String msg, HippyRootView hippyRootView);
+        void onInitialized(int statusCode, String msg, HippyRootView hippyRootView);
+
+        boolean onJsException(HippyJsException exception);
     }
 
     public interface BackPressHandler {

@@ -7,8 +7,10 @@ class HippyConfig {
          */
         var HIPPY_IS_DEBUG = true //是否开启调试
         /**
-         * Host and port passed to createDebugHippyEngineManager for debug bundle loading.
+         * Host and port passed to createDebugHippyEngineManager for debug bundle loading. The
+         * setting (system property) "hippy.debug.host" points it at a debug server on this machine.
          */
-        const val HIPPY_DEBUG_HOST = "192.168.50.22:38989"
+        @JvmField
+        val HIPPY_DEBUG_HOST: String = System.getProperty("hippy.debug.host") ?: "192.168.50.22:38989"
     }
 }

@@ -44,7 +44,7 @@ public class HippyDebugActivity extends DynamicBaseActivity implements HippyEngi
         mHost = new MyHippyEngineHost(getApplication());
         // This is a debug engine manager that is given a host and port, unlike the asset loader
         // used in onInitialized.
-        mEngineManager =mHost.createDebugHippyEngineManager("index.bundle","192.168.50.22:38989",mHost.getPackages());
+        mEngineManager =mHost.createDebugHippyEngineManager("index.bundle",HippyConfig.HIPPY_DEBUG_HOST,mHost.getPackages());
         mEngineManager.addEngineEventListener(this);
         // The engine starts in the background. The root view is only built once onInitialized is
         // called back.

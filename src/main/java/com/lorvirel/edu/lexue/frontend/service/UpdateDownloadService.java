@@ -162,7 +162,8 @@ public class UpdateDownloadService extends Service {
                             byte[] buffer = new byte[8192];
                             int len;
                             int sum = 0;
-                            File file = new File(filePath, fileName);
+                            File file = new File(filePath);
+                            file.getParentFile().mkdirs();
                             DownloadStatus downloadStatus = new DownloadStatus();
                             inputStream = responseBody.byteStream();
                             outputStream = new FileOutputStream(file);
@@ -201,7 +202,8 @@ public class UpdateDownloadService extends Service {
                 }, BackpressureStrategy.LATEST);
             }
         });
-        flow.toObservable().debounce(200, TimeUnit.MICROSECONDS);
+        flow.subscribeOn(Schedulers.io()).toObservable().debounce(200, TimeUnit.MICROSECONDS)
+                .subscribe(status -> { }, error -> stopSelf());
         updateModel.saveFilePath = filePath;
         
     }

@@ -50,7 +50,7 @@ class MyImageLoader :HippyImageLoader(){
         // In debug builds the local debug server address is redirected to the development machine
         if (HippyConfig.HIPPY_IS_DEBUG) {
             if (!TextUtils.isEmpty(mUrl) && mUrl.contains("127.0.0.1:38989")) {
-                mUrl = url.replace("127.0.0.1:38989", "192.168.50.22:38989")
+                mUrl = url.replace("127.0.0.1:38989", HippyConfig.HIPPY_DEBUG_HOST)
             }
         }
 
