@@ -52,6 +52,8 @@ import javax.imageio.ImageIO;
  */
 public final class StandInServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    /** The report, ad, log-upload and IP-location calls received, oldest first, for a test or a run to read. */
+    public static final List<String> RECEIVED = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final long MINUTE = 60_000;
     private static final long HOUR = 60 * MINUTE;
     private static final String DETAIL = "lexue://router.example:8080/com.lorvirel.edu.lexue.frontend.action.DETAILS";
@@ -304,15 +306,16 @@ public final class StandInServer {
         // ads, reports, logs, location
         on(lx + "advertisement/getAdvertList/([^/]+)/([^/]+)", r -> ok(new JsonArray()));
         on(lx + "advertisement/getAdvertisement", r -> ok(""));
-        on(lx + "(advertisement/insertAdvertCount/[^/]+|activity/burypoint)", r -> ok(null));
-        on("/adapi/v1/error/report", r -> ok(null));
-        on("/api/v1/applog/upload/exifUploadlog", r -> r.form.containsKey("logname")
-                ? ok(json("size", r.form.get("logname").length())) : envelope(1, "no log file", null));
-        on("/ipservice/jsonService.do", r -> {
+        on(lx + "(advertisement/insertAdvertCount/[^/]+|activity/burypoint)", recorded(r -> ok(null)));
+        on("/v1/monitors/lexue/(\\w+)", recorded(r -> json("result", "succ")));
+        on("/adapi/v1/error/report", recorded(r -> ok(null)));
+        on("/api/v1/applog/upload/exifUploadlog", recorded(r -> r.form.containsKey("logname")
+                ? ok(json("size", r.form.get("logname").length())) : envelope(1, "no log file", null)));
+        on("/ipservice/jsonService.do", recorded(r -> {
             JsonObject at = data.getAsJsonObject("location").deepCopy();
             at.addProperty("ip", r.exchange.getRemoteAddress().getAddress().getHostAddress());
             return json("total", "1", "rs", array(at));
-        });
+        }));
         addLiveRoutes();
         addWsRoutes();
         // pages and pictures the answers link to
@@ -324,6 +327,16 @@ public final class StandInServer {
 
     private void on(String path, Handler handler) {
         routes.add(new Route(path, handler));
+    }
+
+    /** Keeps each request of the handler in RECEIVED ("path form-or-body") and prints it. */
+    private static Handler recorded(Handler handler) {
+        return r -> {
+            String line = r.exchange.getRequestURI().getPath() + " " + (r.form.isEmpty() ? r.body : r.form);
+            RECEIVED.add(line);
+            System.out.println("stand-in server received " + (line.length() > 300 ? line.substring(0, 300) + "..." : line));
+            return handler.answer(r);
+        };
     }
 
     // ---------------------------------------------------------------- content
@@ -404,6 +417,7 @@ public final class StandInServer {
         for (int i = 0; i < cells.size(); i++) {
             JsonObject cell = cells.get(i);
             cell.addProperty("id", plate.get("id").getAsInt() * 100 + i);
+            if (!cell.has("contentId")) cell.addProperty("contentId", cell.get("id").getAsString()); // a link item is its own content
             cell.addProperty("row", 1 + (i / perRow) * sizeY);
             cell.addProperty("col", 1 + (i % perRow) * sizeX);
             cell.addProperty("sizeX", sizeX);
@@ -880,6 +894,17 @@ public final class StandInServer {
                 orderType("huan:" + r.form.get("huanId"), r.form.getOrDefault("orderNum", "")).isEmpty() ? "0004" : "0002")));
         on("/edu_getShellCount.ws", r -> ws(json("result", 0)));
         on("/wxp_shellPay.ws", r -> wsFail("shell balance 0 is too low"));
+        // shells: recharge tiers of 100 shells a yuan (a tenth more from 50), no card sold (every number unknown), the asker ranked alone at 0
+        on("/edu_getRechargeCard.ws", r -> {
+            JsonArray tiers = new JsonArray();
+            for (int price : new int[]{10, 30, 50, 100}) {
+                tiers.add(json("pid", "shell" + price, "pname", price * 100 + "乐贝", "price", price, "giveShell", String.valueOf(price >= 50 ? price * 10 : 0)));
+            }
+            return ws(tiers);
+        });
+        on("/edu_shellRecharge.ws", r -> ws(json("code", "02", "lbcount", "0")));
+        on("/tk_queryShellRanking.ws", r -> ws(json("myRank", "1", "myShellCount", 0,
+                "shellRankingList", toArray(List.of(json("huanId", r.form.getOrDefault("huanId", ""), "shellCount", 0))))));
     }
 
     private static JsonObject ws(Object info) {

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import solradex.analysis.bean.VideoType;
 import solradex.analysis.monitor.MonitorService;
 import solradex.analysis.utils.DeviceUtils;
 
@@ -50,6 +51,25 @@ public class AnalyzeManagerTest {
         List<String> exposures = events().stream().filter(msg -> msg.contains("common_exposure")).collect(Collectors.toList());
         assertEquals(1, exposures.size());
         assertTrue(exposures.get(0).contains("\"id\":\"ad\""));
+    }
+
+    @Test
+    public void pageTabAndPlayerEventsReachTheLogAndIncompleteOnesAreDropped() throws Exception {
+        AnalyzeManager.getInstance().init(new AnalyzeConfiguration.Builder(RuntimeEnvironment.getApplication())
+                .setDebug(true).build());
+        PageAnalyzeManager.getInstance().onPageStartEvent("home", "Home", "launcher");
+        PageAnalyzeManager.getInstance().onPageStartEvent("detail", "", "home");
+        PlayerAnalyzeManager.getInstance().onPlayerPrepareEvent("v1", "Lesson", VideoType.VIDEO_TYPE_DEMAND);
+        TabExposureAnalyzeManager tabs = TabExposureAnalyzeManager.getInstance();
+        tabs.onTabStartExposureEvent("math", "Math", 100);
+        tabs.onTabStartExposureEvent("english", "English", 100); // a tab left early is not reported
+        Thread.sleep(400);
+        List<String> events = events();
+        assertTrue(events.contains("#=====>>>page_entry:{\"page_id\":\"home\",\"page_name\":\"Home\",\"page_source\":\"launcher\"}"));
+        assertTrue(events.stream().noneMatch(msg -> msg.contains("\"page_id\":\"detail\"")));
+        assertTrue(events.contains("#=====>>>video_prepare:{\"video_id\":\"v1\",\"video_name\":\"Lesson\",\"video_classification\":\"1\"}"));
+        assertEquals(List.of("#=====>>>tab_exposure:{\"tab_id\":\"english\",\"tab_name\":\"English\"}"),
+                events.stream().filter(msg -> msg.contains("tab_exposure")).collect(Collectors.toList()));
     }
 
     @Test

@@ -151,4 +151,15 @@ public class TvRecyclerView extends RecyclerView {
         }
         return next;
     }
+
+    public int getLastVisiblePosition() {
+        return getChildCount() == 0 ? NO_POSITION : getChildAdapterPosition(getChildAt(getChildCount() - 1));
+    }
+
+    /** Scrolls the item to the start of the list. */
+    public void scrollToPositionWithOffsetStart(int position) {
+        if (getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager) {
+            ((androidx.recyclerview.widget.LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        }
+    }
 }

@@ -1,6 +1,5 @@
 package tv.huan.port_library;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,38 +15,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
+import com.lorvirel.edu.lexue.frontend.utils.PortUtil;
+
+import standin.server.StandInServer;
 import tv.huan.port_library.entity.params.Staytime;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // the app's own reads the server setting before a test sets it
 public class ReportTaskTest {
     @Rule
     public final RecordingServer server = new RecordingServer();
 
     @Test
-    public void stayTimePostsItsEntityAndClearsTheStoreOnSuccess() throws Exception {
-        server.answer("/v1/monitors/lexue/tabstay", 200, "{\"result\":\"succ\"}");
+    public void appTabStayReachesTheServerOfTheSettingAndClearsTheStore() throws Exception {
+        System.setProperty("lexue.server", StandInServer.start(0));
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences store = app.getSharedPreferences(TabReportTask.class.getSimpleName(), 0);
         store.edit().putString("old", "{}").commit();
         ReportManager.getInstance().setParameter("user-1", "model-x", "dnum-9", "ch-2");
-        TabReportTask task = TabReportTask.getInstance(app);
-        task.setUploadUrl(server.url() + "/");
-        Staytime stay = new Staytime();
-        stay.set_acti("HomeActivity");
-        stay.set_tab("math");
-        stay.set_d(42);
-        task.upload(stay);
+        PortUtil.portTab(app, "HomeActivity", "math", 42); // as the home page reports a tab's stay
 
-        RecordingServer.Call call = server.take("/v1/monitors/lexue/tabstay");
-        assertNotNull(call);
-        assertEquals("POST", call.method);
-        assertTrue(call.body, call.body.contains("&duration=42&activityname=HomeActivity&tab=math"));
-        assertTrue(call.body, call.body.contains("dnum=dnum-9"));
-        // The IP location lookup went to the same server, not to its public host.
-        assertNotNull(server.take("/ipservice/jsonService.do"));
         RecordingServer.await(() -> !store.contains("old"));
         assertTrue(store.getAll().isEmpty());
+        String report = StandInServer.RECEIVED.stream().filter(r -> r.startsWith("/v1/monitors/lexue/tabstay "))
+                .findFirst().orElse("");
+        assertTrue(report, report.contains("duration=42") && report.contains("activityname=HomeActivity")
+                && report.contains("tab=math") && report.contains("dnum=dnum-9"));
+        // The IP location lookup went to the same server, not to its public host.
+        assertTrue(StandInServer.RECEIVED.stream().anyMatch(r -> r.startsWith("/ipservice/jsonService.do ")));
     }
 
     @Test

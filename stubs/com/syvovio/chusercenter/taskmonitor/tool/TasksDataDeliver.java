@@ -10,4 +10,7 @@ public class TasksDataDeliver {
 
     public void deliverTasksSchedule(String taskId, int progress, String packageName, String version, String desc) {
     }
+
+    public void deliverTasksSchedule(String taskId, int progress, String packageName, String version) {
+    }
 }

@@ -16,7 +16,7 @@ import com.lorvirel.edu.lexue.frontend.bean.ClassInfo;
 import com.lorvirel.edu.lexue.frontend.bean.PackageInfo;
 import com.lorvirel.edu.lexue.frontend.receiver.AppInstalledReceiver;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinManager;
-import com.lorvirel.edu.lexue.frontend.utils.DialogUtil;
+import com.lorvirel.edu.lexue.frontend.util.DialogUtil;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.utils.HttpHelp;
 import com.lidroid.xutils.util.LogUtils;

@@ -25,8 +25,8 @@ import com.lorvirel.edu.lexue.frontend.activity.ShellRechargeActivity;
 import com.lorvirel.edu.lexue.frontend.bean.SigninInfo;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinManager;
 import com.lorvirel.edu.lexue.frontend.utils.BitmapHelp;
-import com.lorvirel.edu.lexue.frontend.utils.ConstantUtil;
-import com.lorvirel.edu.lexue.frontend.utils.DialogUtil;
+import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
+import com.lorvirel.edu.lexue.frontend.util.DialogUtil;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.utils.HttpHelp;
 import com.lorvirel.edu.lexue.frontend.view.EduGridLayout;
@@ -71,7 +71,7 @@ public class HomePersonalFragment extends HomeBaseFragment implements BaseFragme
                     break;
                 case 200002:
                     if(mContext != null && mContext instanceof HomeActionCallback){
-                        ((HomeActivity)mContext).onRefreshShellCount();
+                        ((HomeActionCallback)mContext).onRefreshShellCount();
                     }
                     break;
 

@@ -20,7 +20,7 @@ import com.lorvirel.edu.lexue.frontend.models.TemplateItemModel;
 import com.lorvirel.edu.lexue.frontend.models.TemplateModel;
 import com.lorvirel.edu.lexue.frontend.presenter.HomeTemplatePresenter;
 import com.lorvirel.edu.lexue.frontend.utils.DensityUtil;
-import com.lorvirel.edu.lexue.frontend.utils.DialogUtil;
+import com.lorvirel.edu.lexue.frontend.util.DialogUtil;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.utils.LogUtil;
 import com.lorvirel.edu.lexue.frontend.widget.bridge.MainUpView;

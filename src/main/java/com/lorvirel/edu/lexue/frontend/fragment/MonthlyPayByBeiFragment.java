@@ -173,7 +173,7 @@ public class MonthlyPayByBeiFragment extends BaseFragment<MonthlyPayByBeiView, M
 
         uploadCHTask(orderModel.price);
 
-        DialogUtil.showShellFlyOffDialog(fragmentActivity, String.valueOf(orderModel.lbcount), new ShellFlyCallBack() {
+        com.lorvirel.edu.lexue.frontend.util.DialogUtil.showShellFlyOffDialog(fragmentActivity, String.valueOf(orderModel.lbcount), new ShellFlyCallBack() {
             @Override
             public void onAnimationEnd() {
                 fragmentActivity.finish();

@@ -31,6 +31,7 @@ import com.lorvirel.edu.lexue.frontend.event.PayResultEvent;
 import com.lorvirel.edu.lexue.frontend.models.HotOrPopularListModel;
 import com.lorvirel.edu.lexue.frontend.models.HotOrPopularModel;
 import com.lorvirel.edu.lexue.frontend.models.PriceInfoListModel;
+import com.lorvirel.edu.lexue.frontend.models.PayInfoModel;
 import com.lorvirel.edu.lexue.frontend.models.PriceListModel;
 import com.lorvirel.edu.lexue.frontend.models.PriceModel;
 import com.lorvirel.edu.lexue.frontend.presenter.PriceListFragmentPresenter;
@@ -313,7 +314,7 @@ public class PriceListFragment extends BaseFragment<PriceListFragmentView,PriceL
 	 * the zone count and hide the video count, and any other value leaves both as they were.
 	 */
 	private void fillDataForPriceList(PriceListModel info) {
-		mPriceAdapter.setPackageInfo(info);
+		mPriceAdapter.setPackageInfo(info, mBuyType);
 		List<PriceModel>priceList=info.getPriceList();
 		if (ChannelUtil.isMiUi(EduApp.getInstance()) ||
 				ChannelUtil.isBftv(EduApp.getInstance())) {
@@ -484,11 +485,11 @@ public class PriceListFragment extends BaseFragment<PriceListFragmentView,PriceL
 							priceInfo.payType,//支付类型
 							price);
 				}else {
-					Intent intent = PayMethodActivity.newIntent(getContext(), info.keyId,//课程id
+					Intent intent = PayMethodActivity.newIntent(getContext(), PayInfoModel.get(info.keyId,//课程id
 							mPrefecturePriceInfo.keyId,//专区id
 							mBuyType,//付款类型
 							priceInfo.payType,//支付类型
-							price);
+							price, null), null);
 					startActivity(intent);
 				}
 			}

@@ -122,7 +122,7 @@ public class QRCodeFragment extends BaseFragment<QRCodeView, QRCodePresenter> im
         // included, is URL-decoded and then loaded.
         if (TextUtils.equals("ALIPAY", qrCodeInfo.type)) {
             mHintImage.setBackgroundResource(R.drawable.ali_qr_code_hint);
-            BitmapHelp.loader().load(this, qrCodeInfo.qrcode, R.drawable.c_jiazai1, R.drawable.c_jiazai1, mQRCodeImage);
+            BitmapHelp.loader().load(getActivity(), qrCodeInfo.qrcode, R.drawable.c_jiazai1, R.drawable.c_jiazai1, mQRCodeImage);
         } else if (TextUtils.equals("WXPAY", qrCodeInfo.type)) {
             mHintImage.setBackgroundResource(R.drawable.wx_qr_code_hint);
             // Posting defers the work until after layout. Before layout getWidth returns 0 and the
@@ -141,7 +141,7 @@ public class QRCodeFragment extends BaseFragment<QRCodeView, QRCodePresenter> im
             });
         } else {
             mHintImage.setBackgroundResource(R.drawable.union_qr_code_hint);
-            BitmapHelp.loader().load(this, URLDecoder.decode(qrCodeInfo.qrcode), R.drawable.c_jiazai1, R.drawable.c_jiazai1, mQRCodeImage);
+            BitmapHelp.loader().load(getActivity(), URLDecoder.decode(qrCodeInfo.qrcode), R.drawable.c_jiazai1, R.drawable.c_jiazai1, mQRCodeImage);
         }
     }
 

@@ -16,7 +16,7 @@ import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.activity.ShellRechargeActivity;
 import com.lorvirel.edu.lexue.frontend.adapter.TaskRankingAdapter;
 import com.lorvirel.edu.lexue.frontend.bean.RankingInfo;
-import com.lorvirel.edu.lexue.frontend.utils.ConstantUtil;
+import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.utils.HttpHelp;
 import com.lorvirel.edu.lexue.frontend.utils.Param;

@@ -20,7 +20,7 @@ import com.lorvirel.edu.lexue.frontend.models.OrderModel;
 import com.lorvirel.edu.lexue.frontend.payment.PayManager;
 import com.lorvirel.edu.lexue.frontend.presenter.ShellPayPresenter;
 import com.lorvirel.edu.lexue.frontend.utils.ChannelUtil;
-import com.lorvirel.edu.lexue.frontend.utils.DialogUtil;
+import com.lorvirel.edu.lexue.frontend.util.DialogUtil;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.utils.UmengUtil;
 

@@ -116,6 +116,6 @@ public class ShellRechargeCardFragment extends BaseFragment<ShellRechargeCardVie
 
     @Override
     public void showShellFlyIntoDialog(String count) {
-        DialogUtil.showShellFlyIntoDialog(getActivity(), count);
+        com.lorvirel.edu.lexue.frontend.util.DialogUtil.showShellFlyIntoDialog(getActivity(), count);
     }
 }

@@ -100,9 +100,9 @@ public class ShellRechargeOnlineFragment extends BaseFragment<ShellRechargeOnlin
     public void handlelItemClick(ShellRechargeModel shellRechargeModel) {
         if (shellRechargeModel != null) {
             //进行订单的生成
-            PayInfoModel payInfoModel = PayInfoModel.get(shellRechargeModel.pid, "","recharge","",shellRechargeModel.price);
+            PayInfoModel payInfoModel = PayInfoModel.get(shellRechargeModel.pid, "","recharge","",shellRechargeModel.price, null);
 
-            if(ChannelUtil.isThirdPartyPay(getContext())){
+            if(ChannelUtil.isThirdPartyPay()){
                 //第三方支付
                 PayManager.getInstance().pay(getActivity(), payInfoModel, null);
             }else {

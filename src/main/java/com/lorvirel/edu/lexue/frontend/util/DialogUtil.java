@@ -261,6 +261,20 @@ public class DialogUtil {
 		return showShellFlyDialog(mContext, "+" + num, R.drawable.anim_shell_fly_into);
 	}
 
+	/** The fly-off animation, then the callback once the dialog closes at its end. */
+	public static Dialog showShellFlyOffDialog(Context mContext, String num, final com.lorvirel.edu.lexue.frontend.callback.ShellFlyCallBack callBack) {
+		Dialog dialog = showShellFlyOffDialog(mContext, num);
+		if (dialog != null) {
+			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface d) {
+					callBack.onAnimationEnd();
+				}
+			});
+		}
+		return dialog;
+	}
+
 	private static Dialog showShellFlyDialog(Context mContext, String num, int animResId) {
 		if (mFlashDialog != null) {
 			if (mFlashDialog.isShowing()) {

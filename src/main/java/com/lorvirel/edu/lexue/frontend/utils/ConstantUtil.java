@@ -39,6 +39,11 @@ public class ConstantUtil {
 
     public static final String EXTRA_KEY_KEY_ID = "keyId";
 
+    /** keyIds of the popular and hot package rows (edu_queryProductPackageList) beside prices and orders. */
+    public static final String POPULAR_KEY_ID = "popular";
+
+    public static final String HOT_KEY_ID = "hot";
+
     public static final String EXTRA_KEY_SELECTED_TEMPLATE_ITEM_POSITION = "selectedTemplateItemPosition";
 
     public static final String EXTRA_KEY_NAV_ACTION = "nav_action";
