@@ -9,6 +9,10 @@ public class HttpException extends Exception {
         this.exceptionCode = exceptionCode;
     }
 
+    public HttpException(int exceptionCode, String message) {
+        this(exceptionCode, message, null);
+    }
+
     public int getExceptionCode() {
         return exceptionCode;
     }

@@ -4,6 +4,8 @@ package com.owen.tvrecyclerview.widget;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.FocusFinder;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,14 @@ public class TvRecyclerView extends RecyclerView {
         boolean onLoadMore();
     }
 
+    /** Asked for a D-pad key that finds no next item in the list; true consumes the key. */
+    public interface OnInBorderKeyEventListener {
+        boolean onInBorderKeyEvent(int direction, int keyCode, KeyEvent event);
+    }
+
+    private OnInBorderKeyEventListener mOnInBorderKeyEventListener;
+    private boolean mLoadingMore;
+    private int mActivatedPosition = NO_POSITION;
     private OnItemListener mOnItemListener;
     private OnBorderListener mOnBorderListener;
     private OnLoadMoreListener mOnLoadMoreListener;
@@ -119,6 +129,9 @@ public class TvRecyclerView extends RecyclerView {
     @Override
     public void onChildAttachedToWindow(View child) {
         super.onChildAttachedToWindow(child);
+        if (mActivatedPosition != NO_POSITION) {
+            child.setActivated(getChildAdapterPosition(child) == mActivatedPosition);
+        }
         if (mOnItemListener != null && !child.hasOnClickListeners()) {
             child.setOnClickListener(v -> mOnItemListener.onItemClick(this, v, getChildAdapterPosition(v)));
         }
@@ -136,7 +149,7 @@ public class TvRecyclerView extends RecyclerView {
         }
         mSelectedView = child;
         mSelectedPosition = position;
-        if (mOnLoadMoreListener != null && getAdapter() != null
+        if (mOnLoadMoreListener != null && !mLoadingMore && getAdapter() != null
                 && position >= getAdapter().getItemCount() - 1 - mLoadMoreBeforehandCount) {
             mOnLoadMoreListener.onLoadMore();
         }
@@ -160,6 +173,49 @@ public class TvRecyclerView extends RecyclerView {
     public void scrollToPositionWithOffsetStart(int position) {
         if (getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager) {
             ((androidx.recyclerview.widget.LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        }
+    }
+
+    public void setOnInBorderKeyEventListener(OnInBorderKeyEventListener listener) {
+        mOnInBorderKeyEventListener = listener;
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        int code = event.getKeyCode();
+        int direction = code == KeyEvent.KEYCODE_DPAD_LEFT ? FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? FOCUS_RIGHT
+                : code == KeyEvent.KEYCODE_DPAD_UP ? FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? FOCUS_DOWN : 0;
+        View focused = findFocus();
+        if (mOnInBorderKeyEventListener != null && direction != 0 && focused != null && event.getAction() == KeyEvent.ACTION_DOWN
+                && FocusFinder.getInstance().findNextFocus(this, focused, direction) == null
+                && mOnInBorderKeyEventListener.onInBorderKeyEvent(direction, code, event)) {
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    /** While true, coming near the end asks for no more items. */
+    public void setLoadingMore(boolean loadingMore) {
+        mLoadingMore = loadingMore;
+    }
+
+    /** Marks the item at position as the activated one (the others not). */
+    public void setItemActivated(int position) {
+        mActivatedPosition = position;
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setActivated(getChildAdapterPosition(getChildAt(i)) == position);
+        }
+    }
+
+    /** Gives the focus to the selected item, or to the first one. */
+    public void requestDefaultFocus() {
+        setSelection(Math.max(mSelectedPosition, 0));
+    }
+
+    public void setOrientation(com.owen.tvrecyclerview.TwoWayLayoutManager.Orientation orientation) {
+        if (getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager) {
+            ((androidx.recyclerview.widget.LinearLayoutManager) getLayoutManager()).setOrientation(
+                    orientation == com.owen.tvrecyclerview.TwoWayLayoutManager.Orientation.VERTICAL ? VERTICAL : HORIZONTAL);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.lorvirel.edu.lexue.frontend.callback.RequestShellCountCallBack;
 import com.lorvirel.edu.lexue.frontend.service.UpdateDownloadService;
-import com.lorvirel.edu.lexue.frontend.utils.ConstantUtil;
+import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.utils.HttpHelp;
 import com.lorvirel.edu.lexue.frontend.utils.Param;

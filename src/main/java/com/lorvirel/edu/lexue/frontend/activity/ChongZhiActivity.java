@@ -22,12 +22,12 @@ import com.lorvirel.edu.lexue.frontend.callback.RequestShellCountCallBack;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinManager;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinResources;
 import com.lorvirel.edu.lexue.frontend.util.DialogUtil;
-import com.lorvirel.edu.lexue.frontend.util.GlobalMethod;
+import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.utils.HttpHelp;
 import com.lorvirel.edu.lexue.frontend.util.LoginUtil;
 import com.lorvirel.edu.lexue.frontend.util.Param;
 import com.lorvirel.edu.lexue.frontend.util.QRCodePay;
-import com.lorvirel.edu.lexue.frontend.view.DividerGridItemDecoration;
+import com.lorvirel.edu.lexue.frontend.widget.DividerGridItemDecoration;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -157,9 +157,9 @@ public class ChongZhiActivity extends BaseActivity {
         }
         loadShellCount(huan_id, new RequestShellCountCallBack() {
             @Override
-            public void onResult(int shellsCount) {
+            public void onResult(double shellsCount) {
                 // Cached in the field so later label updates use the latest count.
-                mShellCount = shellsCount;
+                mShellCount = (int) shellsCount;
                 mLeBeiCount.setText(getString(R.string.leBei, mShellCount));
             }
         });

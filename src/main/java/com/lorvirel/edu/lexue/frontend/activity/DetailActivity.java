@@ -181,7 +181,7 @@ public class DetailActivity extends BaseActivity<DetailView, DetailPresenter> im
     @Override
     public void playVideo(ProductDetailModel model, int position) {
         // This reads mProductDetailModel, so it depends on setSingleView having run.
-        PlayerUtil2.playVideo(this, model, position, mProductDetailModel.freeTotal);
+        PlayerUtil2.playVideo(this, model, position, mProductDetailModel.getFreeTotal());
     }
 
     @Override
@@ -190,7 +190,7 @@ public class DetailActivity extends BaseActivity<DetailView, DetailPresenter> im
         mProductDetailModel = result;
 
         //如果是免费专辑,则隐藏“购买”按钮
-        mOrderButton.setVisibility(result.isFree ? View.GONE : View.VISIBLE);
+        mOrderButton.setVisibility(result.isFree() ? View.GONE : View.VISIBLE);
         ll_all.setVisibility(View.VISIBLE);
         tv_title.setText(result.pname);
         btn_hit.setText(String.valueOf(result.hits));
@@ -237,17 +237,17 @@ public class DetailActivity extends BaseActivity<DetailView, DetailPresenter> im
         mPlayListNum.setText(list.size() + "集全");
 
         // The first call builds the two-column grid. Later calls keep the adapter and only swap
-        // its data. Both paths read mProductDetailModel.freeTotal, so setSingleView must run
+        // its data. Both paths read mProductDetailModel.getFreeTotal(), so setSingleView must run
         // first.
         if (mPlayListAdapter == null) {
 
             mPlayList.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
             mPlayListAdapter = new DetailPlayListAdapter(getApplicationContext(), list, isFree, mProductDetailModel
-                    .freeTotal);
+                    .getFreeTotal());
             mPlayList.setAdapter(mPlayListAdapter);
             mPlayListAdapter.setShowAnim(false);
         } else {
-            mPlayListAdapter.setData(list, isFree, mProductDetailModel.freeTotal);
+            mPlayListAdapter.setData(list, isFree, mProductDetailModel.getFreeTotal());
             mPlayListAdapter.notifyDataSetChanged();
         }
         if (mPlayListAdapter != null) {

@@ -179,7 +179,7 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenter>
     @Override
     protected void onStop() {
         DialogUtil.cancelProgressDialog();
-        DialogUtil.cancelDownloadDialog();
+        com.lorvirel.edu.lexue.frontend.util.DialogUtil.cancelDownloadDialog();
         if (mWelcomeDialog != null && mWelcomeDialog.isShowing()) {
             mWelcomeDialog.cancel();
         }
@@ -307,7 +307,7 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenter>
             if (isInstalled) {
                 GlobalMethod.openApplicationByPName(getApplicationContext(), app.apkpkgname, -1);
             } else {
-                DialogUtil.showDownloadDialog(HomeActivity.this, app);
+                com.lorvirel.edu.lexue.frontend.util.DialogUtil.showDownloadDialog(HomeActivity.this, app);
             }
         }
     }

@@ -37,7 +37,8 @@ import com.lorvirel.edu.lexue.frontend.fragment.HomeRecommendFragment;
 import com.lorvirel.edu.lexue.frontend.fragment.HomeSearchFragment;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinManager;
 import com.lorvirel.edu.lexue.frontend.utils.AsyncImageLoader;
-import com.lorvirel.edu.lexue.frontend.utils.ConstantUtil;
+import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
+import com.lorvirel.edu.lexue.frontend.util.LoginUtil;
 import com.lorvirel.edu.lexue.frontend.utils.DialogUtil;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.utils.HttpHelp;
@@ -439,7 +440,7 @@ public class IndependentActivity extends BaseFragmentActivity implements HomeBas
 					User user = JSON.parseObject(userDatas, User.class);
 					if (user != null) {
 						ConstantUtil.HUAN_ID = user.huanid;
-						EduApp.getInstance().setUser(user);
+						EduApp.getInstance().setUser(LoginUtil.toUserModel(user));
 						LogUtils.i(TAG + "huanId==" + ConstantUtil.HUAN_ID + " user.huanid==" + user.huanid);
 					}
 				}

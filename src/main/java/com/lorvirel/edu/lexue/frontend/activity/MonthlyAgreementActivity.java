@@ -60,7 +60,7 @@ public class MonthlyAgreementActivity extends BaseActivity implements View.OnCli
      */
     public static Intent newIntent(Context context, String buyName, String buyId,
                                    String zoneId, String buyType, String payType, float price) {
-        PayInfoModel payInfoModel = PayInfoModel.get(buyId, zoneId, buyType, payType, price);
+        PayInfoModel payInfoModel = PayInfoModel.get(buyId, zoneId, buyType, payType, price, null);
         Intent intent = new Intent(context, MonthlyAgreementActivity.class);
         intent.putExtra("payInfoModel", payInfoModel);
         intent.putExtra("buyName", buyName);

@@ -20,7 +20,6 @@ import com.lorvirel.edu.lexue.frontend.utils.DialogUtil;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.utils.LogUtil;
 import com.lorvirel.edu.lexue.frontend.widget.OrderGridView;
-import com.lorvirel.edu.lexue.frontend.widget.tablayout.TabLayout;
 import com.lorvirel.edu.lexue.frontend.widget.tablayout.TvTabLayout;
 
 import java.util.List;
@@ -90,9 +89,9 @@ public class OrderActivity extends BaseActivity<OrderView, OrderPresenter> imple
 
     private void initView() {
         mTvTabLayout.setScaleValue(1.1f);
-        mTvTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        mTvTabLayout.addOnTabSelectedListener(new TvTabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab tab) {
+            public void onTabSelected(TvTabLayout.Tab tab) {
                 // Each newly selected tab reloads its list. Reselection does nothing.
                 if (tab.getPosition() == 0) { //已订购
                     mPresenter.getOpenOrderPackages();
@@ -102,12 +101,12 @@ public class OrderActivity extends BaseActivity<OrderView, OrderPresenter> imple
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
+            public void onTabUnselected(TvTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab tab) {
+            public void onTabReselected(TvTabLayout.Tab tab) {
 
             }
         });

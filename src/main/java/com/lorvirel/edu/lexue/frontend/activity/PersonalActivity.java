@@ -212,7 +212,7 @@ public class PersonalActivity extends BaseActivity<PersonalView, PersonalPresent
             }
 
             //以贝壳飞动的形式显示领取成功
-            DialogUtil.showShellFlyIntoDialog(this, reward);
+            com.lorvirel.edu.lexue.frontend.util.DialogUtil.showShellFlyIntoDialog(this, reward);
         }
     }
 

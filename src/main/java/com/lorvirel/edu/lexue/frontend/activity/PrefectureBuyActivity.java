@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.lorvirel.edu.lexue.frontend.FocusedSoundProxy;
 import com.lorvirel.edu.lexue.frontend.app.EduApp;
+import com.lorvirel.edu.lexue.frontend.utils.ChannelUtil;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.adapter.CommonRecyclerViewAdapter;
 import com.lorvirel.edu.lexue.frontend.adapter.PrefectureBuyCourseListAdapter;
@@ -31,7 +32,7 @@ import com.lorvirel.edu.lexue.frontend.payment.PayManager;
 import com.lorvirel.edu.lexue.frontend.utils.API;
 import com.lorvirel.edu.lexue.frontend.utils.DialogUtil;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
-import com.lorvirel.edu.lexue.frontend.utils.LoginUtil;
+import com.lorvirel.edu.lexue.frontend.util.LoginUtil;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -377,7 +378,7 @@ public class PrefectureBuyActivity extends BaseActivity {
         });
 
         // CH渠道的Android 4.0.x设备单独处理焦点
-        if (EduApp.getInstance().getUmengChannel().contains("CH")) {
+        if (String.valueOf(ChannelUtil.getChannelName(this)).contains("CH")) {
             // Only on CH channel devices with API 14 or 15. The title is refreshed from the
             // selected entry whenever either list gains focus.
             if (Build.VERSION.SDK_INT == 15 || Build.VERSION.SDK_INT == 14) {

@@ -500,10 +500,10 @@ public class PriceListActivity extends BaseActivity<PriceListView, PriceListPres
 								mPrefecturePriceInfo.buyType, priceInfo.payType, showPrice));
 					} else {
 						PayInfoModel payInfoModel = PayInfoModel.get(courseInfo.keyId,
-								mPrefecturePriceInfo.keyId, mPrefecturePriceInfo.buyType, priceInfo.payType, showPrice);
+								mPrefecturePriceInfo.keyId, mPrefecturePriceInfo.buyType, priceInfo.payType, showPrice, null);
 						Intent intent = PayMethodActivity.newIntent(PriceListActivity.this, payInfoModel, null);
 						//第三方支付
-						if (ChannelUtil.isThirdPartyPay(EduApp.getInstance())) {
+						if (ChannelUtil.isThirdPartyPay()) {
 							intent = PayMethodOttActivity.newIntent(PriceListActivity.this, payInfoModel);
 						}
 						startActivity(intent);

@@ -25,11 +25,11 @@ import com.lorvirel.edu.lexue.frontend.bean.User;
 import com.lorvirel.edu.lexue.frontend.callback.RequestShellCountCallBack;
 import com.lorvirel.edu.lexue.frontend.payment.PayManager;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinManager;
-import com.lorvirel.edu.lexue.frontend.utils.ConstantUtil;
+import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
 import com.lorvirel.edu.lexue.frontend.utils.DialogUtil;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.utils.HttpHelp;
-import com.lorvirel.edu.lexue.frontend.utils.LoginUtil;
+import com.lorvirel.edu.lexue.frontend.util.LoginUtil;
 import com.lorvirel.edu.lexue.frontend.utils.Param;
 import com.lorvirel.edu.lexue.frontend.utils.UpdateTagSingleton;
 import com.lorvirel.edu.lexue.frontend.view.EduGridLayout;
@@ -167,7 +167,7 @@ public class SettingActivity extends BaseActivity {
                         startActivity(intent);
                         break;
                     case R.id.setting_contact_us:
-                        DialogUtil.showContactUsDialog(mContext);
+                        com.lorvirel.edu.lexue.frontend.util.DialogUtil.showContactUsDialog(mContext);
                         break;
                     case R.id.setting_privilege:
                         showPrivilegeDialog();

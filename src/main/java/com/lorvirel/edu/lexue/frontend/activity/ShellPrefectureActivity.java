@@ -23,7 +23,7 @@ import com.lorvirel.edu.lexue.frontend.fragment.HomeBaseFragment;
 import com.lorvirel.edu.lexue.frontend.fragment.RichListFragment;
 import com.lorvirel.edu.lexue.frontend.fragment.RulesFragment;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinManager;
-import com.lorvirel.edu.lexue.frontend.utils.ConstantUtil;
+import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.util.LogUtils;

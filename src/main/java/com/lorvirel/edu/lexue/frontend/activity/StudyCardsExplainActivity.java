@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinManager;
-import com.lorvirel.edu.lexue.frontend.utils.ConstantUtil;
+import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.umeng.analytics.MobclickAgent;

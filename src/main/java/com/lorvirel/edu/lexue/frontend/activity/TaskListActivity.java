@@ -26,7 +26,7 @@ import com.lorvirel.edu.lexue.frontend.fragment.TaskFragment;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinManager;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.utils.HttpHelp;
-import com.lorvirel.edu.lexue.frontend.utils.LoginUtil;
+import com.lorvirel.edu.lexue.frontend.util.LoginUtil;
 import com.lorvirel.edu.lexue.frontend.utils.Param;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;

@@ -160,7 +160,7 @@ public class TopicActivity extends BaseActivity<TopicView, TopicPresenter> imple
             if (isInstalled) {
                 GlobalMethod.openApplicationByPName(getApplicationContext(), app.apkpkgname, -1);
             } else {
-                DialogUtil.showDownloadDialog(this, app);
+                com.lorvirel.edu.lexue.frontend.util.DialogUtil.showDownloadDialog(this, app);
             }
         } else {
             LogUtil.e("app is null !!!!");

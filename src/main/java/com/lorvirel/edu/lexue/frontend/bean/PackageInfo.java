@@ -93,6 +93,22 @@ public class PackageInfo implements Serializable {
         return paymode;
     }
 
+    public void setClass_id(String class_id) {
+        this.class_id = class_id;
+    }
+
+    public void setPaymode(String paymode) {
+        this.paymode = paymode;
+    }
+
+    public void setPrice(float price) {
+        this.price = price;
+    }
+
+    public String getName() {
+        return pname;
+    }
+
     public String getEndTime() {
         return endTime;
     }

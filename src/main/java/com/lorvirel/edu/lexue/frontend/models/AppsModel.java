@@ -1,5 +1,7 @@
 package com.lorvirel.edu.lexue.frontend.models;
 
-public class AppsModel {
-    public String apkpkgname;
+import com.lorvirel.edu.lexue.frontend.bean.AppInfo;
+
+/** An app to open or download (edu_getApp, a template's app): the older screens' AppInfo. */
+public class AppsModel extends AppInfo {
 }

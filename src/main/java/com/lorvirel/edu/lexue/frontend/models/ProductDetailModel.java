@@ -844,4 +844,26 @@ public class ProductDetailModel implements Serializable {
 
     }
 
+    /**
+     * The package fields of the older detail screen (edu_queryPackageDetail): its pid, name,
+     * poster, zone and class keys, state, counts, open order, activity and episodes.
+     */
+    public String pid;
+    public String pname;
+    public String poster;
+    public String subKeyId;
+    public String condition;
+    public String hits;
+    public String summary;
+    public OrderInfoModel orderInfo;
+    public ActivityInfoModel activityInfo;
+    public List<MediaModel> mediaDetailInfoList;
+
+    public List<MediaModel> getMediaDetailInfoList() {
+        return mediaDetailInfoList;
+    }
+
+    public ActivityInfoModel getActivityInfoModel() {
+        return activityInfo;
+    }
 }

@@ -13,7 +13,11 @@ import com.lorvirel.edu.lexue.frontend.BuildConfig;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.callback.PayCallBack;
 import com.lorvirel.edu.lexue.frontend.event.PayResultEvent;
+import com.lorvirel.edu.lexue.frontend.app.EduApp;
+import com.lorvirel.edu.lexue.frontend.http.server.HttpApi;
+import com.lorvirel.edu.lexue.frontend.http.server.HttpHandler;
 import com.lorvirel.edu.lexue.frontend.http.server.SaveOrderEntry;
+import com.lorvirel.edu.lexue.frontend.models.PayInfoModel;
 import com.lorvirel.edu.lexue.frontend.modelRepository.CreateOrderRepository;
 import com.lorvirel.edu.lexue.frontend.models.OrderModel;
 import com.lorvirel.edu.lexue.frontend.models.PayBaseInfoEntry;
@@ -178,6 +182,29 @@ public class PayManager {
     }
 
 
+
+    /**
+     * The older pay screens' third-party pay: saves the order of the PayInfoModel (edu_saveOrder),
+     * then pays it as thirdPartyPay does.
+     */
+    public void pay(Activity activity, PayInfoModel payInfo, PayCallBack callBack) {
+        HttpApi.saveOrder(hashCode(), EduApp.getInstance().getHuanId(), payInfo.buyId, payInfo.buyType,
+                String.valueOf(payInfo.price), payInfo.payType, payInfo.zoneId, new HttpHandler.HttpCallBack<OrderModel>() {
+                    @Override
+                    public void onSuccessed(OrderModel result) {
+                        if (result == null) {
+                            GlobalMethod.showToast(activity.getApplicationContext(), "订单创建失败");
+                        } else {
+                            thirdPartyPay(activity, result, callBack);
+                        }
+                    }
+
+                    @Override
+                    public boolean onFailured(Exception exception, String msg) {
+                        return false;
+                    }
+                });
+    }
 
     /**
      * 支付

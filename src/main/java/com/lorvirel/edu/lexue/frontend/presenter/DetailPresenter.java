@@ -254,20 +254,20 @@ public class DetailPresenter extends BasePresenter<DetailView>{
 
                 // The page stays usable if the package is online or already bought. Otherwise it
                 // is shown as offline and dropped from the launcher history.
-                if (TextUtils.equals("ON_LINE",result.condition) || result.isDeal){ //判断套餐是否被关闭
+                if (TextUtils.equals("ON_LINE",result.condition) || result.isDeal()){ //判断套餐是否被关闭
                     mView.setSingleView(result);
                     if (!GlobalMethod.isEmptyList(mediaList))
                         mediaList.clear();
                     mediaList = result.getMediaDetailInfoList(); // 获取单媒体集合
                     if (!GlobalMethod.isEmptyList(mediaList))
                         // 检测是否支持播放
-                        ((DetailView) mView).setListView(mediaList, result.isFree || result.isDeal);
+                        ((DetailView) mView).setListView(mediaList, result.isFree() || result.isDeal());
                 }else { //已下架且未购买
                     mView.productOffline();
                     //移除已经在历史记录的套餐
                     if (mDetail != null){
                         CHLauncherPlayHistoryUtil.delete(String.valueOf(mDetail.pid),
-                                mDetail.pname, String.valueOf(mDetail.keyId), mDetail.poster);
+                                mDetail.pname, mDetail.getKeyId(), mDetail.poster);
                     }
                 }
             }
@@ -300,7 +300,7 @@ public class DetailPresenter extends BasePresenter<DetailView>{
             // Only paid, unbought packages past the free episodes need an order check. A freeTotal
             // of 0 counts as 2, so positions 0 and 1 play. With freeTotal 3, positions 0 to 2 play
             // and position 3 triggers the check.
-            if (!mDetail.isDeal && !mDetail.isFree && position >= (mDetail.freeTotal == 0 ? 2 : mDetail.freeTotal)){ //超出免费集数时查看该包是否已经购买
+            if (!mDetail.isDeal() && !mDetail.isFree() && position >= (mDetail.getFreeTotal() == 0 ? 2 : mDetail.getFreeTotal())){ //超出免费集数时查看该包是否已经购买
                 // Uses the id read now, after the login step, not the field captured at
                 // construction.
                 HttpApi.checkOrder(hashCode(), EduApp.getInstance().getHuanId(), String.valueOf(mDetail.pid), new HttpHandler.HttpCallBack<OrderModel>() {
@@ -317,10 +317,10 @@ public class DetailPresenter extends BasePresenter<DetailView>{
                             mView.cancelProgressDialog();
                             // A null order keeps the previous flag. Otherwise the package counts
                             // as bought only when the status is "open".
-                            mDetail.isDeal = result != null ? (TextUtils.equals(result.status, "open")) : mDetail.isDeal;
-                            if (mDetail.isDeal) { //已经购买
+                            mDetail.setDeal(result != null ? (TextUtils.equals(result.status, "open")) : mDetail.isDeal());
+                            if (mDetail.isDeal()) { //已经购买
                                 mView.playVideo(mDetail, position);
-                                ((DetailView) mView).setListView(mDetail.mediaDetailInfoList, mDetail.isDeal || mDetail.isFree);
+                                ((DetailView) mView).setListView(mDetail.mediaDetailInfoList, mDetail.isDeal() || mDetail.isFree());
                             } else { //未购买
                                 toBuy();
                             }
@@ -349,8 +349,8 @@ public class DetailPresenter extends BasePresenter<DetailView>{
         if (mDetail != null && mDetail.orderInfo != null) {
             mView.go2Buy(mDetail.orderInfo.orderType, mDetail.orderInfo.orderId);
         } else {
-            if (mDetail != null && mDetail.keyId > 0 && mDetail.subKeyId > 0) {
-                mView.breakToBuy("" + mDetail.keyId, "" + mDetail.subKeyId);
+            if (mDetail != null && !TextUtils.isEmpty(mDetail.getKeyId()) && !TextUtils.isEmpty(mDetail.subKeyId)) {
+                mView.breakToBuy(mDetail.getKeyId(), mDetail.subKeyId);
             } else {
                 mView.breakToBuy(mPid);
             }
@@ -364,7 +364,7 @@ public class DetailPresenter extends BasePresenter<DetailView>{
         // A successful payment is marked locally and the list unlocked without reloading the
         // detail.
         if (result && existsView() && mDetail != null){
-            mDetail.isDeal = true;
+            mDetail.setDeal(true);
             ((DetailView) mView).setListView(mDetail.mediaDetailInfoList, true);
         }
     }

@@ -66,7 +66,7 @@ public class HistoryPresenter extends BasePresenter<HistoryView>{
                                     // 本月
                                     HistoryMediaModel week = new HistoryMediaModel();
                                     week.setIsTitle(true);
-                                    week.setPname(mContext.getString(R.string.history_month));
+                                    week.pname = mContext.getString(R.string.history_month);
                                     // The title takes index 0, so this month's records sit at
                                     // positions 1 to mFirstMonthCount.
                                     historyModel.dataList.add(0, week);
@@ -90,7 +90,7 @@ public class HistoryPresenter extends BasePresenter<HistoryView>{
                                 // 更早
                                 HistoryMediaModel month = new HistoryMediaModel();
                                 month.setIsTitle(true);
-                                month.setPname(mContext.getString(R.string.history_earlier));
+                                month.pname = mContext.getString(R.string.history_earlier);
                                 // Earlier records get their own title at position mFirstMonthCount
                                 // + 1.
                                 historyModel.dataList.add(0, month);

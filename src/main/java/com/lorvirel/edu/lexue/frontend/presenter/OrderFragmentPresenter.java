@@ -185,7 +185,7 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
             final Dialog dialog) {
         PaidModel model = tabPosition == 0 ? openDataList.get(position) : expireDataList.get(position);
         if (selected) {
-            HttpApi.cancelMonthlyOrder(hashCode(), EduApp.getInstance().getHuanId(), "" + model.buyId,
+            HttpApi.cancelMonthlyOrder(hashCode(), EduApp.getInstance().getHuanId(), "" + model.buyId, model.payType,
                     new HttpHandler.HttpCallBack<CancelMothlyPaidModel>() {
                         @Override
                         public void onSuccessed(CancelMothlyPaidModel result) {

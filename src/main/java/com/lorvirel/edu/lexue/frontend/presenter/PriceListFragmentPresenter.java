@@ -90,7 +90,7 @@ public class PriceListFragmentPresenter extends BasePresenter<PriceListFragmentV
         HttpApi.queryCardBindInfo(hashCode(), EduApp.getInstance().getHuanId(), new HttpHandler.HttpCallBack<CardBindInfoModel>() {
             @Override
             public void onSuccessed(CardBindInfoModel result) {
-                context.startActivity(MonthlyAgreementActivity.newIntent(context, buyName, keyId, id, mBuyType, payType,price, (result.info != null && result.info.isStatus())));
+                context.startActivity(MonthlyAgreementActivity.newIntent(context, buyName, keyId, id, mBuyType, payType, price));
                 if (existsView()) {
                     mView.hideLoading();
                 }

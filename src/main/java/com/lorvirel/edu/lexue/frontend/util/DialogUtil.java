@@ -1,5 +1,15 @@
 package com.lorvirel.edu.lexue.frontend.util;
 
+import com.lorvirel.edu.lexue.frontend.activity.ContactUsActivity;
+
+import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
+import com.lorvirel.edu.lexue.frontend.utils.UpdateTagSingleton;
+import com.lorvirel.edu.lexue.frontend.utils.SoundUtil;
+import com.lorvirel.edu.lexue.frontend.utils.MD5Utils;
+import com.lorvirel.edu.lexue.frontend.utils.BitmapHelp;
+import com.lorvirel.edu.lexue.frontend.utils.CachePathUtil;
+import com.lorvirel.edu.lexue.frontend.utils.DensityUtil;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -51,9 +61,9 @@ import com.lorvirel.edu.lexue.frontend.bean.AppInfo;
 import com.lorvirel.edu.lexue.frontend.bean.PackageInfo;
 import com.lorvirel.edu.lexue.frontend.bean.PackageInfoList;
 import com.lorvirel.edu.lexue.frontend.bean.PayTypeInfo;
-import com.lorvirel.edu.lexue.frontend.receiver.AppInstalledBroadcastReceiver;
+import com.lorvirel.edu.lexue.frontend.receiver.AppInstalledReceiver;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinResources;
-import com.lorvirel.edu.lexue.frontend.view.DividerGridItemPayTypeDecoration;
+import com.lorvirel.edu.lexue.frontend.widget.DividerGridItemDecoration;
 import com.lorvirel.edu.lexue.frontend.view.MyGridView;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.HttpUtils;
@@ -94,7 +104,7 @@ public class DialogUtil {
 	public static TextView downloadDialogProgressText = null;
 	public static Button downloadDialogBtn = null;
 
-	private static AppInstalledBroadcastReceiver mInstalledBroadcastReceiver = null;
+	private static AppInstalledReceiver mInstalledBroadcastReceiver = null;
 	private static HttpHandler<File> downloadHttpHandler = null;
 
 	public static void showProgressDialog(Activity mActivity) {
@@ -350,7 +360,7 @@ public class DialogUtil {
 		miIntroduceView.setText(mPackageInfo.getIntroduce());
 
 		mPayWayView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-		mPayWayView.addItemDecoration(new DividerGridItemPayTypeDecoration(mContext));
+		mPayWayView.addItemDecoration(new DividerGridItemDecoration(mContext));
 		PayWayAdapter mPayWayAdapter = new PayWayAdapter(mContext);
 
 		int mDiscount = mPackageInfo.getDiscount();
@@ -432,7 +442,7 @@ public class DialogUtil {
 		StaggeredGridLayoutManager mGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
 
 		mPayWayView.setLayoutManager(mGridLayoutManager);
-		mPayWayView.addItemDecoration(new DividerGridItemPayTypeDecoration(mContext));
+		mPayWayView.addItemDecoration(new DividerGridItemDecoration(mContext));
 		final PayWayAdapter mPayWayAdapter = new PayWayAdapter(mContext);
 
 		for (int i = 1; i < mPackageList.size(); i++) {
@@ -1077,7 +1087,7 @@ public class DialogUtil {
 		showDownloadDialog(mContext, app, null);
 	}
 
-	public static void showDownloadDialog(final Activity mContext, final AppInfo app, final AppInstalledBroadcastReceiver.AppInstalledResultCallback installCallBack) {
+	public static void showDownloadDialog(final Activity mContext, final AppInfo app, final AppInstalledReceiver.AppInstalledResultCallback installCallBack) {
 		if (app == null) {
 			GlobalMethod.showToast(mContext, "下载数据出错，请稍后重试！");
 			return;
@@ -1153,7 +1163,7 @@ public class DialogUtil {
 
 			@Override
 			public void onShow(DialogInterface dialog) {
-				mInstalledBroadcastReceiver = new AppInstalledBroadcastReceiver();
+				mInstalledBroadcastReceiver = new AppInstalledReceiver();
 				IntentFilter mIntentFilter = null;
 				if (GlobalMethod.isInstalledApp(mContext, "com.ralsadex.packageinstaller.service")) {
 					mIntentFilter = new IntentFilter("com.android.packageinstaller.PackageInstall");
@@ -1355,7 +1365,7 @@ public class DialogUtil {
 	 * @param mContext
 	 * @param app
 	 */
-	private static void downloadApk(final Activity mContext, final AppInfo app, final AppInstalledBroadcastReceiver.AppInstalledResultCallback installCallBack) {
+	private static void downloadApk(final Activity mContext, final AppInfo app, final AppInstalledReceiver.AppInstalledResultCallback installCallBack) {
 
 		if (app != null) {
 			String downUrl = null;
@@ -1442,7 +1452,7 @@ public class DialogUtil {
 	 * @param mContext
 	 * @param f
 	 */
-	private static void installUpdateApk(final Activity mContext, File f, final AppInfo app, final AppInstalledBroadcastReceiver.AppInstalledResultCallback installCallBack) {
+	private static void installUpdateApk(final Activity mContext, File f, final AppInfo app, final AppInstalledReceiver.AppInstalledResultCallback installCallBack) {
 		GlobalMethod.chmodPath("644", f.getPath());
 		GlobalMethod.chmodPath("755", f.getParent());
 
@@ -1492,7 +1502,7 @@ public class DialogUtil {
 			downloadDialogProgressBar.setIndeterminate(true);
 			mInstalledBroadcastReceiver.setFilePath(f.getPath());
 
-			mInstalledBroadcastReceiver.setInstalledCallBack(new AppInstalledBroadcastReceiver.AppInstalledResultCallback() {
+			mInstalledBroadcastReceiver.setInstalledCallBack(new AppInstalledReceiver.AppInstalledResultCallback() {
 
 				@Override
 				public void onInstalledResult(boolean isSucceed) {
@@ -1531,4 +1541,9 @@ public class DialogUtil {
 		downloadHttpHandler = null;
 	}
 
+
+	/** The contact page (ContactUsActivity) over the current screen. */
+	public static void showContactUsDialog(Activity activity) {
+		activity.startActivity(new Intent(activity, ContactUsActivity.class));
+	}
 }

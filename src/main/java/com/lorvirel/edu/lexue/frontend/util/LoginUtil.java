@@ -1,11 +1,15 @@
 package com.lorvirel.edu.lexue.frontend.util;
 
+import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
+
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.bean.User;
+import com.lorvirel.edu.lexue.frontend.models.UserModel;
+import com.lorvirel.edu.lexue.frontend.utils.ChannelUtil;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -54,7 +58,12 @@ public class LoginUtil {
 			return;
 		}
 
-		User user = EduApp.getInstance().getUser_2();
+		User user = null;
+		UserModel held = EduApp.getInstance().getUser_2();
+		if (held != null) {
+			user = new User();
+			user.huanid = held.huanId;
+		}
 
 		// try to get local user if there is one
 		if (user == null) {
@@ -72,15 +81,14 @@ public class LoginUtil {
 		}
 
 		// QHD渠道直接使用空用户
-		if (ConstantUtil.UMENG_CHANNEL_QHD.equals(EduApp.getInstance()
-				.getUmengChannel())) {
+		if (ConstantUtil.UMENG_CHANNEL_QHD.equals(ChannelUtil.getChannelName(context))) {
 			user = new User();
 		}
 
 		// if get local user succeed, no need to get user by http
 		if (callBack != null && user != null) {
 			ConstantUtil.HUAN_ID = user.huanid;
-			EduApp.getInstance().setUser(user);
+			EduApp.getInstance().setUser(toUserModel(user));
 			callBack.onSuccess(user);
 		} else {
 
@@ -135,7 +143,7 @@ public class LoginUtil {
 										User.class);
 								if (mUser != null) {
 									ConstantUtil.HUAN_ID = mUser.huanid;
-									EduApp.getInstance().setUser(mUser);
+									EduApp.getInstance().setUser(toUserModel(mUser));
 									if (callBack != null) {
 										callBack.onSuccess(mUser);
 									}
@@ -153,6 +161,13 @@ public class LoginUtil {
 					});
 
 		}
+	}
+
+	/** The app holds the signed-in user as a UserModel: the huanId is what the older screens share. */
+	public static UserModel toUserModel(User user) {
+		UserModel model = new UserModel();
+		model.huanId = user.huanid;
+		return model;
 	}
 
 }

@@ -1,5 +1,8 @@
 package com.lorvirel.edu.lexue.frontend.util;
 
+import com.lorvirel.edu.lexue.frontend.utils.ChannelUtil;
+import com.lorvirel.edu.lexue.frontend.utils.UrlConfig;
+
 import com.lorvirel.edu.lexue.frontend.app.EduApp;
 
 public class Param {
@@ -135,8 +138,10 @@ public class Param {
 		public static String ROOT = "";
 		static {
 			// 按友盟渠道选择接口地址
-			String umeng_channel = EduApp.getInstance().getUmengChannel();
-			if(ConstantUtil.UMENG_CHANNEL_QHD.equals(umeng_channel)){
+			String umeng_channel = ChannelUtil.getChannelName(EduApp.getInstance());
+			if (UrlConfig.INSTANCE.getSERVER() != null) { // 本机的替身服务器
+				ROOT = UrlConfig.INSTANCE.getSERVER().replaceAll("/+$", "");
+			} else if(ConstantUtil.UMENG_CHANNEL_QHD.equals(umeng_channel)){
 				ROOT = "http://interface.service.example";
 			}else{
 				ROOT = ConstantUtil.IS_TEST ? "http://203.0.113.92/interface3" : "http://interface.service.example";

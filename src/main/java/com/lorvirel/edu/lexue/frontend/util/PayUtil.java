@@ -1,5 +1,8 @@
 package com.lorvirel.edu.lexue.frontend.util;
 
+import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
+import com.lorvirel.edu.lexue.frontend.utils.UpdateTagSingleton;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;

@@ -1,5 +1,7 @@
 package com.lorvirel.edu.lexue.frontend.util;
 
+import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
+
 import android.app.Activity;
 import android.os.Handler;
 

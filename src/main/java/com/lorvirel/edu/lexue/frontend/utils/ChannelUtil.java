@@ -174,6 +174,11 @@ public class ChannelUtil {
     public static boolean isDangBeiMangguoChannel(Context context) {
         return equals(context, CHANNEL_DANGBEI_MANGGUO_PAY);
     }
+
+    /** 是否是当贝Sony渠道 */
+    public static boolean isDangBeiSonyChannel(Context context) {
+        return equals(context, CHANNEL_DANGBEI_SONY_PAY);
+    }
     /**
      * 是否是小米渠道
      * @param context

@@ -58,7 +58,35 @@ public class DialogUtil {
         return _instance;
     }
 
-    private DialogUtil() {
+    public DialogUtil() {
+    }
+
+    private ConfirmListener mConfirmListener;
+
+    public void setConfirmListener(ConfirmListener confirmListener) {
+        mConfirmListener = confirmListener;
+    }
+
+    /**
+     * Asks whether to cancel the auto-renewal; confirm hands the dialog to the listener set by
+     * setConfirmListener, which closes it.
+     */
+    public Dialog showUnsubscribeDialog(Context c) {
+        return showCommonDialog(c, "取消续订", "确定取消该产品的连续包月吗？", "确 定", "取 消",
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (which == 0 && mConfirmListener != null) {
+                            mConfirmListener.confirm((Dialog) dialog);
+                        }
+                    }
+                });
+    }
+
+    /** A question with a confirm button and, if showCancel, a cancel button. */
+    public static Dialog showCommonDialog(final Context c, String title, String confirmBtnText, boolean showCancel,
+                                          DialogInterface.OnClickListener btnListener) {
+        return showCommonDialog(c, title, "", confirmBtnText, showCancel ? "取 消" : null, btnListener);
     }
 
     /**

@@ -21,6 +21,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.AbsListView;
 
 import com.lorvirel.edu.lexue.frontend.view.activity.SplashActivity;
 import com.ralsadex.xian.StartandroidService.SqlCommon;
@@ -760,5 +761,150 @@ public class GlobalMethod {
 		}
 
 		return false;
+	}
+
+	/**
+	 * Whether an older (*.ws) answer succeeded: a JSON body whose code is 200. Otherwise its
+	 * reason is toasted when showToast is true.
+	 */
+	public static boolean isSucceedForHttpResponse(String result, Context context, boolean showToast) {
+		com.alibaba.fastjson.JSONObject json = null;
+		try {
+			json = TextUtils.isEmpty(result) ? null : com.alibaba.fastjson.JSON.parseObject(result);
+		} catch (Exception e) {
+			Log.w("GlobalMethod", "not a JSON answer: " + result);
+		}
+		if (json != null && json.getIntValue("code") == 200) {
+			return true;
+		}
+		if (showToast && context != null) {
+			String reason = json == null ? null : json.getString("reason");
+			showToast(context, TextUtils.isEmpty(reason) ? "服务器异常，请稍后重试！" : reason);
+		}
+		return false;
+	}
+
+	/** Drops the list's selection highlight, so that no item shows as selected without focus. */
+	public static void clearAbsListViewSelectionInt(AbsListView view) {
+		clearAbsListViewSelectionInt(view, AbsListView.INVALID_POSITION);
+	}
+
+	public static void clearAbsListViewSelectionInt(AbsListView view, int position) {
+		clearAbsListViewSelectionInt(view, 0, position);
+	}
+
+	/** After delay ms, moves the list's selection to position without taking focus. */
+	public static void clearAbsListViewSelectionInt(final AbsListView view, long delay, final int position) {
+		view.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				view.setSelection(position);
+				view.setSelected(false);
+			}
+		}, delay);
+	}
+
+	// ---------------------------------------------------------------- the older (G1) screens
+
+	private static String mBaseActivityName;
+
+	/** Records the first screen that starts push, the one that stops it again when it closes. */
+	public static void addBaseActivityName(String name) {
+		if (TextUtils.isEmpty(mBaseActivityName)) {
+			mBaseActivityName = name;
+		}
+	}
+
+	public static String getBaseActivityName() {
+		return mBaseActivityName;
+	}
+
+	public static void clearBaseActivityName() {
+		mBaseActivityName = null;
+	}
+
+	public static void startActivity(Context context, Class<?> cls, android.os.Bundle extras) {
+		Intent intent = new Intent(context, cls);
+		if (extras != null) {
+			intent.putExtras(extras);
+		}
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		context.startActivity(intent);
+	}
+
+	/** Shows a package's price for its pay mode (month, season, halfyear, year; otherwise once). */
+	public static void setPayMode(Context context, com.lorvirel.edu.lexue.frontend.bean.PackageInfo info,
+			android.widget.TextView priceView, android.widget.TextView unitView, String payType) {
+		float price = "month".equals(payType) ? info.month_price : "season".equals(payType) ? info.season_price
+				: "halfyear".equals(payType) ? info.halfyear_price : "year".equals(payType) ? info.year_price : info.price;
+		String unit = "month".equals(payType) ? "/月" : "season".equals(payType) ? "/季"
+				: "halfyear".equals(payType) ? "/半年" : "year".equals(payType) ? "/年" : "";
+		priceView.setText(subZeroAndDot(String.valueOf(price)) + "元" + (unitView == null ? unit : ""));
+		if (unitView != null) {
+			unitView.setText(unit);
+		}
+	}
+
+	/** The voice answer of the current voice scene (iFlytek Xiri), while one is registered. */
+	public static com.iflytek.xiri.Feedback mFeedback;
+	private static com.iflytek.xiri.scene.Scene mScene;
+
+	/** Registers the screen's voice scene, replacing the previous one. */
+	public static void initYuYin(com.iflytek.xiri.scene.ISceneListener listener, Context context) {
+		release();
+		mScene = new com.iflytek.xiri.scene.Scene(context);
+		mScene.init(listener);
+		mFeedback = new com.iflytek.xiri.Feedback(context);
+	}
+
+	public static void release() {
+		if (mScene != null) {
+			mScene.release();
+			mScene = null;
+		}
+		mFeedback = null;
+	}
+
+	/** The voice words of a scene: each package's and each class's name, and the extra words. */
+	public static java.util.HashMap<String, String[]> addVoiceData(String scene,
+			List<com.lorvirel.edu.lexue.frontend.bean.PackageInfo> products,
+			List<com.lorvirel.edu.lexue.frontend.bean.ClassInfo> classes, List<String> words) {
+		java.util.HashMap<String, String[]> map = new java.util.HashMap<String, String[]>();
+		if (products != null) {
+			for (com.lorvirel.edu.lexue.frontend.bean.PackageInfo p : products) {
+				if (!TextUtils.isEmpty(p.pname)) map.put(p.pname, new String[]{p.pname});
+			}
+		}
+		if (classes != null) {
+			for (com.lorvirel.edu.lexue.frontend.bean.ClassInfo c : classes) {
+				if (!TextUtils.isEmpty(c.name)) map.put(c.name, new String[]{c.name});
+			}
+		}
+		if (words != null) {
+			for (String w : words) map.put(w, new String[]{w});
+		}
+		return map;
+	}
+
+	/** The index of the package named by the voice command, or -1. */
+	public static int byVoiceSearchProduct(String command, List<com.lorvirel.edu.lexue.frontend.bean.PackageInfo> products) {
+		for (int i = 0; products != null && i < products.size(); i++) {
+			if (TextUtils.equals(command, products.get(i).pname)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** The index of the second-level nav entry whose name is the voice command, or -1. */
+	public static int byVoiceSearchSecoendNav(String command, List<com.lorvirel.edu.lexue.frontend.bean.ClassInfo> navs) {
+		for (int i = 0; navs != null && i < navs.size(); i++) {
+			if (TextUtils.equals(command, navs.get(i).name)) {
+				return i;
+			}
+		}
+		return -1;
 	}
 }

@@ -9,8 +9,10 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 public class HttpHelp {
@@ -105,6 +107,25 @@ public class HttpHelp {
 			iterator.remove();
 		}
 
+	}
+
+	// 按调用者（页面的 hashCode）记下的请求地址，页面退出时一并取消
+	private static Map<Integer, List<String>> mOwnerUrlMap = new HashMap<Integer, List<String>>();
+
+	public static HttpHandler sendPost(int hashCode, String url, RequestParams params,
+			RequestCallBack<String> callBack) {
+		List<String> urls = mOwnerUrlMap.get(hashCode);
+		if (urls == null) {
+			mOwnerUrlMap.put(hashCode, urls = new ArrayList<String>());
+		}
+		urls.add(url);
+		return sendPost(url, params, callBack);
+	}
+
+	// 取消该调用者的指定请求，未指定地址时取消它的全部请求
+	public static void cancel(int hashCode, String... urls) {
+		List<String> owned = urls.length > 0 ? null : mOwnerUrlMap.remove(hashCode);
+		cancel(owned == null ? urls : owned.toArray(new String[0]));
 	}
 
 }

@@ -169,16 +169,38 @@ public class TvTabLayout extends HorizontalScrollView {
      * the pager selects the tab.
      */
     public void setupWithViewPager(ViewPager viewPager) {
-        removeAllTabs();
-        if (viewPager.getAdapter() != null) {
-            for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
-                addTab(newTab().setText(viewPager.getAdapter().getPageTitle(i)));
+        setupWithPages(viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount(),
+                i -> viewPager.getAdapter().getPageTitle(i), viewPager::setCurrentItem);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
             }
+        });
+    }
+
+    /** The same for the support library's pager, which the older screens use. */
+    public void setupWithViewPager(android.support.v4.view.ViewPager viewPager) {
+        setupWithPages(viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount(),
+                i -> viewPager.getAdapter().getPageTitle(i), viewPager::setCurrentItem);
+        viewPager.addOnPageChangeListener(new android.support.v4.view.ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
+    }
+
+    private void setupWithPages(int count, java.util.function.IntFunction<CharSequence> title,
+                                java.util.function.IntConsumer turnTo) {
+        removeAllTabs();
+        for (int i = 0; i < count; i++) {
+            addTab(newTab().setText(title.apply(i)));
         }
         addOnTabSelectedListener(new OnTabSelectedListener() {
             @Override
             public void onTabSelected(Tab tab) {
-                viewPager.setCurrentItem(tab.getPosition());
+                turnTo.accept(tab.getPosition());
             }
 
             @Override
@@ -187,12 +209,6 @@ public class TvTabLayout extends HorizontalScrollView {
 
             @Override
             public void onTabReselected(Tab tab) {
-            }
-        });
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectTab(position);
             }
         });
     }
