@@ -2,8 +2,11 @@ package huan.tv.menuview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,6 +41,18 @@ public class MainActivityTest {
             }
         }
         return null;
+    }
+
+    /** Moving along the tab list with the remote switches the pager to that tab's page. */
+    @Test
+    public void dpadAlongTheTabsSwitchesThePage() throws Exception {
+        Activity activity = StartHarness.open(MainActivity.class.getName(), "");
+        View root = activity.getWindow().getDecorView();
+        assertTrue(findText(root, "第一集") != null);
+        StartHarness.press(activity, "DPAD_RIGHT");
+        assertSame(findText(root, "清晰度").getParent(), root.findFocus());
+        assertTrue(findText(root, "蓝光") != null);
+        assertNull(findText(root, "第一集"));
     }
 
     /** The demo menu shows its tabs and episodes; a clicked episode becomes the one selected, back hides the menu. */
