@@ -140,8 +140,8 @@ public class EduPlayerActivity extends FragmentActivity implements SmallWindowPl
         EPUploadUtil.getInstance().uploadPlayTime(this, position / 1000, position, index, mSettings.getMediaList());
         Intent result = new Intent();
         result.putExtra("playIndex", index);
-        result.putExtra("playedTime", (long) position);
-        result.putExtra("durationTime", (long) duration);
+        result.putExtra("playedTime", position);
+        result.putExtra("durationTime", duration);
         setResult(RESULT_CANCELED, result);
         finish();
     }

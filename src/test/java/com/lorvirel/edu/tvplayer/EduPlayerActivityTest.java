@@ -4,14 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.lorvirel.edu.lexue.frontend.callback.RepositoryCallback;
+import com.lorvirel.common.newtwork.exception.ApiException;
+import com.lorvirel.edu.lexue.frontend.modelRepository.PlayHistoryRepository;
+import com.lorvirel.edu.lexue.frontend.models.PlayHistoryModel;
+import com.lorvirel.edu.lexue.frontend.view.detail_waterfall.DetailWaterfallActivity;
 
 import com.lorvirel.edu.tvplayer.bean.MediaBean;
 import com.lorvirel.edu.tvplayer.bean.VideoSourceBean;
+import com.lorvirel.edu.tvplayer.dialog.SubjectQRCodeDialog;
 import com.lorvirel.edu.tvplayer.small_window.SmallWindowPlayView;
 import com.lorvirel.edu.tvplayer.utils.EPPreferencesUtil;
 import com.lorvirel.edu.tvplayer.utils.VideoPathUtil;
-import com.lorvirel.edu.tvplayer.utils.VideoUpLoadUtil;
+import com.lorvirel.edu.tvplayer.widget.EduIVideoView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -22,14 +34,15 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.StartHarness;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+import static com.lorvirel.edu.tvplayer.widget.VideoMenuDialogTest.findText;
+
+@RunWith(StartHarness.Runner.class)
 public class EduPlayerActivityTest {
 
     /** A lesson of the given seconds, as an HLS playlist the stand-in decoder reads. */
@@ -47,27 +60,67 @@ public class EduPlayerActivityTest {
         return bean;
     }
 
-    @Test
-    public void playsTheLessonFullScreenToItsEndAndReportsProgress() throws Exception {
-        List<MediaBean> list = new ArrayList<>();
-        list.add(lesson("7", 4));
-        Application app = RuntimeEnvironment.getApplication();
-        EPPreferencesUtil.getInstance(app);
-        PlayerSettings.getInstance(app).setMediaList(list).setPlayIndex(0);
-        VideoPathUtil.getInstance().setVideoPathProvider(null);
-        List<String> reported = new ArrayList<>();
-        VideoUpLoadUtil.getInstance().mOnNeedUploadVideo = (id, name, position, duration, episode, play) -> reported.add(id + "@" + episode);
+    /** Seeks the full-screen player to a few seconds before the lesson's end with the right key. */
+    private static void seekNearTheEnd(EduPlayerActivity player, EduIVideoView video) {
+        while (video.getDuration() - video.getCurrentPosition() > 3000) {
+            player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+            player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+        }
+    }
 
-        EduPlayerActivity activity = Robolectric.buildActivity(EduPlayerActivity.class).setup().get();
-        StartHarness.waitFor(2);
-        assertEquals("7@1", reported.get(0));
-        assertTrue(!activity.isFinishing());
+    /** The lesson on top of the user's play history, as the app reads it from the server. */
+    private static String latestHistory() throws InterruptedException {
+        List<PlayHistoryModel> history = new ArrayList<>();
+        new PlayHistoryRepository().getPlayHistory(new RepositoryCallback<List<PlayHistoryModel>>() {
+            @Override
+            public void onFail(ApiException e) {
+            }
 
-        StartHarness.waitFor(5);
-        assertTrue("the player closes after the last lesson", activity.isFinishing());
+            @Override
+            public void onSuccess(List<PlayHistoryModel> data) {
+                history.addAll(data);
+            }
+        });
+        StartHarness.waitFor(1);
+        return history.isEmpty() ? null : history.get(0).getMusicvideoid();
     }
 
     @Test
+    public void aLessonOpenedFromTheCourseDetailPlaysFullScreenToItsEndAndReportsProgress() throws Exception {
+        Activity detail = StartHarness.open(DetailWaterfallActivity.class.getName(), "pid=2008,keyId=51,classId=1804");
+        // The course list's first lesson is chosen.
+        assertTrue(((View) findText(detail.getWindow().getDecorView(), "第1集: 颜色歌").getParent()).requestFocus());
+        StartHarness.press(detail, "DPAD_CENTER");
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals(EduPlayerActivity.class.getName(), started.getComponent().getClassName());
+
+        EduPlayerActivity player = Robolectric.buildActivity(EduPlayerActivity.class, started).setup().get();
+        StartHarness.waitFor(2);
+        EduIVideoView video = player.findViewById(R.id.video_view);
+        assertTrue(video.isPlaying());
+        assertEquals("300801", video.getCurrentPlaMedia().id);
+        assertEquals(300000, video.getDuration());
+        assertEquals("300801", latestHistory());
+
+        seekNearTheEnd(player, video);
+        StartHarness.waitFor(4);
+        // At the lesson's end its subject's QR code shows; closing it goes on to the next lesson.
+        Dialog qrCode = ShadowDialog.getLatestDialog();
+        assertTrue(qrCode instanceof SubjectQRCodeDialog && qrCode.isShowing());
+        qrCode.onBackPressed();
+        StartHarness.waitFor(2);
+        assertEquals("the next lesson follows", "300802", video.getCurrentPlaMedia().id);
+        assertEquals("its start reaches the server's play history", "300802", latestHistory());
+        seekNearTheEnd(player, video);
+        StartHarness.waitFor(4);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        StartHarness.waitFor(2);
+        assertTrue("the player closes after the last lesson", player.isFinishing());
+
+    }
+
+    @Test
+    @Config(application = Application.class)
     public void theNextLessonFollowsAtTheSavedQualityAndALockedOneClosesThePlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         EPPreferencesUtil.getInstance(app);

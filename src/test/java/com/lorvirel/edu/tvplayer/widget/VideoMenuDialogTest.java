@@ -36,7 +36,7 @@ import static com.lorvirel.edu.tvplayer.EduPlayerActivityTest.lesson;
 @Config(application = Application.class, qualifiers = "w960dp-h720dp-land")
 public class VideoMenuDialogTest {
 
-    private static View findText(View view, String text) {
+    public static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
