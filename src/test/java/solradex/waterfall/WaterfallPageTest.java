@@ -16,7 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import solradex.leanback.Presenter;
 
@@ -98,5 +103,35 @@ public class WaterfallPageTest {
         assertSame(second.getComponent(0), clicked[1]);
         assertSame(second, clicked[2]);
         assertTrue(((ItemModel) clicked[0]).getName().matches("[de]"));
+    }
+    /** An endless page asks for its next page when its loading row is laid out; only a page that came counts. */
+    @Test
+    public void endlessPageAsksForMoreWhenItsLoadingRowIsLaidOut() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EndLessWaterfallPageView pageView = new EndLessWaterfallPageView(activity);
+        activity.setContentView(pageView, new ViewGroup.LayoutParams(1920, 1080));
+        Waterfall.IPageInterface page = new Waterfall.Builder().setRecyclerView(pageView)
+                .setWaterfallPresenterSelector(new WaterfallPresenterSelector().registerItemPresenter("text", new TextItemPresenter()))
+                .build();
+        List<Integer> asked = new ArrayList<>();
+        List<Function1<? super Boolean, Unit>> answers = new ArrayList<>();
+        pageView.setLoadMoreCallback((view, requestTimes, size, answer) -> {
+            asked.add(requestTimes);
+            answers.add(answer);
+            return Unit.INSTANCE;
+        });
+        page.setData(Arrays.asList(new SectionModel(row("a", "b"))));
+        pageView.addLoadingAtEnd();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(1), asked);
+
+        answers.get(0).invoke(true);
+        pageView.addMoreData(Arrays.asList(new SectionModel(row("c"))));
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(1, 2), asked);
+
+        answers.get(1).invoke(false);
+        pageView.requestLoadMore();
+        assertEquals(Arrays.asList(1, 2, 2), asked);
     }
 }
