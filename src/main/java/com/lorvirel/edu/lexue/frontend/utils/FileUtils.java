@@ -76,13 +76,13 @@ public class FileUtils {
     }
 
     /**
-     * The text of the file at path, null when it can't be read.
+     * The text of the file at path, empty when it can't be read.
      */
     public static StringBuilder readFile(String path) {
         try (InputStream in = new FileInputStream(path)) {
             return read(in);
         } catch (Exception e) {
-            return null;
+            return new StringBuilder();
         }
     }
 
