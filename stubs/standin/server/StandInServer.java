@@ -905,6 +905,52 @@ public final class StandInServer {
         on("/edu_shellRecharge.ws", r -> ws(json("code", "02", "lbcount", "0")));
         on("/tk_queryShellRanking.ws", r -> ws(json("myRank", "1", "myShellCount", 0,
                 "shellRankingList", toArray(List.of(json("huanId", r.form.getOrDefault("huanId", ""), "shellCount", 0))))));
+        // buying: how a zone or course is sold, its price list (the data file's prices for each class), the pay methods,
+        // no card bound, no auto-renewal to cancel; the parent-control question set (package 9670) over the first course
+        on("/edu_queryOrderMode.ws", r -> {
+            String id = r.form.getOrDefault("buyId", "");
+            JsonObject zone = wsZone(id), c = courses.get(id);
+            if (zone == null && c == null) return wsFail("nothing sold under " + id);
+            return ws(array(zone != null ? json("buyType", "zone", "keyId", id, "name", str(zone, "name"), "pinyin", "")
+                    : json("buyType", "class", "keyId", str(classOf(str(c, "classId")), "keyId"), "name", str(c, "name"), "pinyin", "")));
+        });
+        on("/edu_queryPriceInfo.ws", r -> {
+            String keyId = r.form.getOrDefault("keyId", "");
+            JsonObject zone = wsZone(keyId);
+            JsonArray classes = zone != null ? zone.getAsJsonArray("classInfoList") : new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("classes")) {
+                if (zone == null && str(e.getAsJsonObject(), "keyId").equals(keyId)) classes.add(wsClass(e.getAsJsonObject(), true));
+            }
+            if (classes.size() == 0) return wsFail("no prices under " + keyId);
+            JsonArray prices = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("prices")) {
+                JsonObject p = e.getAsJsonObject();
+                prices.add(json("payName", str(p, "introduce"), "payType", str(p, "type"), "payPrice", Double.parseDouble(str(p, "price")),
+                        "payImg", str(p, "img"), "expirTime", str(p, "description"), "isDeal", false, "discount", 0));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : classes) {
+                JsonObject cls = e.getAsJsonObject();
+                JsonObject item = json("className", str(cls, "name"), "keyId", str(cls, "keyId"), "mediaProperty", "movie", "isDeal", false,
+                        "introduce", str(cls, "name"), "mediaCount", String.valueOf(packagesOf(str(cls, "keyId")).size()));
+                item.add("priceList", prices);
+                list.add(item);
+            }
+            JsonObject out = json("keyId", keyId, "name", zone != null ? str(zone, "name") : str(list.get(0).getAsJsonObject(), "className"),
+                    "buyType", r.form.getOrDefault("buyType", ""), "isFree", false, "hassubclass", list.size() > 1, "zoneCount", "2");
+            out.add("priceInfoList", list);
+            return ws(out);
+        });
+        on("/edu_getPayInfo.ws", r -> ws(array(json("name", "微信支付", "type", "WXPAY"), json("name", "支付宝", "type", "ALIPAY"),
+                json("name", "银联", "type", "UNIONPAY"), json("name", "乐贝支付", "type", "SHELLPAY"))));
+        on("/edu_(getUserMessage|cancelUserMessage).ws", r -> ws(json("isSuccess", "false", "count", 0)));
+        on("/wxp_cancelKeepMonthOrder.ws", r -> wsFail("no auto-renewal under " + r.form.get("buyId")));
+        on("/edu_queryDetailByPackageId.ws", r -> {
+            JsonObject c = courses.values().iterator().next();
+            JsonObject out = json("packageInfo", json("pid", r.form.getOrDefault("pid", ""), "poster", poster(c, "h")));
+            out.add("info", detail("huan:" + r.form.get("huanId"), str(c, "id")).get("mediaList"));
+            return ws(out);
+        });
     }
 
     private static JsonObject ws(Object info) {

@@ -108,6 +108,8 @@ public class EduApp extends EduAppExt implements INetBusinessException {
         DeviceUtil.init(instance);
         //初始化配置属性初始化
         EPPreferencesUtil.init(instance);
+        //初始化xUtils（旧版页面的注入与网络请求）
+        org.xutils.x.Ext.init(instance);
 
         //调试日志上传
         new Thread() {

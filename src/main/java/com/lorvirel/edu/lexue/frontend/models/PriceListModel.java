@@ -29,4 +29,12 @@ public class PriceListModel {
     public List<PriceModel> getPriceList() {
         return priceList;
     }
+
+    public void setPriceList(List<PriceModel> priceList) {
+        this.priceList = priceList;
+    }
+
+    public void setPoster(String poster) {
+        this.poster = poster;
+    }
 }

@@ -1,6 +1,7 @@
 package com.lorvirel.edu.lexue.frontend.payment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -11,6 +12,8 @@ import com.lorvirel.common.newtwork.entity.BaseEntity;
 import com.lorvirel.common.newtwork.exception.ApiException;
 import com.lorvirel.edu.lexue.frontend.BuildConfig;
 import com.lorvirel.edu.lexue.frontend.R;
+import com.lorvirel.edu.lexue.frontend.activity.PayMethodActivity;
+import com.lorvirel.edu.lexue.frontend.bean.PayInfo;
 import com.lorvirel.edu.lexue.frontend.callback.PayCallBack;
 import com.lorvirel.edu.lexue.frontend.event.PayResultEvent;
 import com.lorvirel.edu.lexue.frontend.app.EduApp;
@@ -182,6 +185,19 @@ public class PayManager {
     }
 
 
+
+    /**
+     * The oldest screens' pay: the pay-method screen for the PayInfo, paying with payMethod (or
+     * with the method chosen there when it is null); the result arrives as a PayResultEvent.
+     */
+    public void loadOrderInfo(Context context, PayInfo payInfo, String payMethod, PayCallBack callBack) {
+        context.startActivity(PayMethodActivity.newIntent(context, PayInfoModel.get(payInfo.getPId(), payInfo.getClassId(),
+                payInfo.getBuyType(), payInfo.getPayMode(), payInfo.getPrice(), null), payMethod));
+    }
+
+    public void choosePaymentMethod(Activity activity, PayInfo payInfo, PayCallBack callBack) {
+        loadOrderInfo(activity, payInfo, null, callBack);
+    }
 
     /**
      * The older pay screens' third-party pay: saves the order of the PayInfoModel (edu_saveOrder),
