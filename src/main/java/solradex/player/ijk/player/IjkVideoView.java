@@ -2,6 +2,7 @@ package solradex.player.ijk.player;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.AttributeSet;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
@@ -18,17 +19,17 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  */
 public class IjkVideoView extends FrameLayout {
     private static final int STATE_ERROR = -1;
-    private static final int STATE_IDLE = 0;
+    protected static final int STATE_IDLE = 0;
     private static final int STATE_PREPARING = 1;
     private static final int STATE_PREPARED = 2;
     private static final int STATE_PLAYING = 3;
     private static final int STATE_PAUSED = 4;
     private static final int STATE_PLAYBACK_COMPLETED = 5;
 
-    private IMediaPlayer mediaPlayer;
+    protected IMediaPlayer mediaPlayer;
     private String videoPath;
     private int currentState = STATE_IDLE;
-    private int targetState = STATE_IDLE;
+    protected int targetState = STATE_IDLE;
     private long seekWhenPrepared;
     private int bufferPercentage;
     private float leftVolume = 1f;
@@ -42,7 +43,19 @@ public class IjkVideoView extends FrameLayout {
     private IMediaPlayer.OnSeekCompleteListener onSeekCompleteListener;
 
     public IjkVideoView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public IjkVideoView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public IjkVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 0);
+    }
+
+    public IjkVideoView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
         setBackgroundColor(Color.BLACK);
     }
 
@@ -176,7 +189,7 @@ public class IjkVideoView extends FrameLayout {
         }
     };
 
-    private boolean isInPlaybackState() {
+    protected boolean isInPlaybackState() {
         return mediaPlayer != null && currentState != STATE_ERROR && currentState != STATE_IDLE
                 && currentState != STATE_PREPARING;
     }
