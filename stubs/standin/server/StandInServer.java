@@ -468,7 +468,7 @@ public final class StandInServer {
                 }
             }
         }
-        return ws(toArray(page(found, r)));
+        return json("code", 200, "reason", "", "list", toArray(page(found, r)));
     }
 
     private List<JsonObject> withTags(String tags) {

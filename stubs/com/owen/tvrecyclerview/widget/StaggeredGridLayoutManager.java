@@ -15,6 +15,11 @@ public class StaggeredGridLayoutManager extends TwoWayLayoutManager {
         super(context, attrs);
     }
 
+    /** Made by RecyclerView from a layout's app:layoutManager. */
+    public StaggeredGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public StaggeredGridLayoutManager(Context context, Orientation orientation) {
         super(context, orientation);
     }

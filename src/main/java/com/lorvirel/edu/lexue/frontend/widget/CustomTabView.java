@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.lorvirel.edu.lexue.frontend.R;
+import com.lorvirel.edu.lexue.frontend.models.menuContent.MenuModel;
 import com.lorvirel.edu.lexue.frontend.utils.ContextWrapper;
 
 /**
@@ -115,6 +116,16 @@ public class CustomTabView extends RelativeLayout{
         setText(menuContent.menuName);
         setCorner(menuContent.tagBg, menuContent.showCorner, menuContent.cornerImg);
         setTabContent(menuContent);
+    }
+
+    /** The older home's tab: the menu's name and images, as setMenuContent shows them. */
+    public void setMenuModel(MenuModel menuModel) {
+        MenuContent menuContent = new MenuContent();
+        menuContent.menuName = menuModel.getName();
+        menuContent.menuImage = menuModel.getMenuImage();
+        menuContent.menuFocusImage = menuModel.getMenuFocusImage();
+        menuContent.menuCurImage = menuModel.getMenuCurrentImage();
+        setMenuContent(menuContent);
     }
 
     private void setCorner(int type, int isShow ,  String cornerUrl) {

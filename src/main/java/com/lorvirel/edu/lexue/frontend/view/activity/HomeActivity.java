@@ -33,6 +33,9 @@ import com.lorvirel.edu.lexue.frontend.event.NetEvent;
 import com.lorvirel.edu.lexue.frontend.http.image.BitmapHelp;
 import com.lorvirel.edu.lexue.frontend.manager.HomeBgManager;
 import com.lorvirel.edu.lexue.frontend.models.ResourceModel;
+import com.lorvirel.common.newtwork.BaseApiListener;
+import com.lorvirel.common.newtwork.entity.BaseEntity;
+import com.lorvirel.common.newtwork.exception.ApiException;
 import com.lorvirel.edu.lexue.frontend.models.menuContent.MenuModel;
 import com.lorvirel.edu.lexue.frontend.models.menuContent.TabState;
 import com.lorvirel.edu.lexue.frontend.receiver.NetworkChangeReceiver;
@@ -154,7 +157,16 @@ public class HomeActivity extends BaseActivity {
         startService(mControlIntent);
         getParams(getIntent());
 
-        DialogUtil.showBootWindow(this);//引导弹窗
+        homeViewModel.getUpgradePopResource(getLifecycle(), new BaseApiListener<BaseEntity<ResourceModel>>() {
+            @Override
+            public void onApiSuccess(BaseEntity<ResourceModel> entity) {
+                DialogUtil.showBootWindow(HomeActivity.this, entity.getData());//引导弹窗
+            }
+
+            @Override
+            public void onApiFailed(ApiException e) {
+            }
+        });
 
         if (BuildConfig.INIT_BUGLY) {
             AppUpgrade.Companion.instance().checkUpgrade(this);

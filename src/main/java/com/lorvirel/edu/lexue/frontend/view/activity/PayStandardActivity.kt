@@ -400,7 +400,7 @@ class PayStandardActivity : BaseActivity() {
             ContextWrapper.getString(R.string.pay_detainment_confirm),
             ContextWrapper.getString(R.string.pay_detainment_cancel),
             object : DialogInterface.OnClickListener {
-                override fun onClick(dialog: DialogInterface, which: Int) {
+                override fun onClick(dialog: DialogInterface?, which: Int) {
                     // Only button index 0 posts a failed result, reports the exit and closes the
                     // page.
                     if (which == 0) {

@@ -79,7 +79,7 @@ public class PersonalFragment extends BaseListFragment<PlateModel, PersonalViewM
         }
 
         // Reads personalViewModel.linkers on every call, so it always returns the current map.
-        linkerView = (ILinkerView<PlateModel>) () -> personalViewModel.linkers;
+        linkerView = (ILinkerView) () -> personalViewModel.linkers;
 
         binding.setLinkerView(linkerView);
         // Shows a progress dialog and loads the clicked url. Image, url and vip results open

@@ -547,7 +547,7 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
         // Once accepted, the popup is fetched on every channel.
         if (SharedPreferencesUtils.getInt("privacy_agreement1", 0) == 0) {
             DialogUtil.showLoginAgreementDialog(context, object : DialogInterface.OnClickListener {
-                override fun onClick(di: DialogInterface, index: Int) {
+                override fun onClick(di: DialogInterface?, index: Int) {
                     if (index == 0) {
                         finish()
                     } else if (index == 1) {
@@ -956,7 +956,7 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
                 object : DialogInterface.OnClickListener {
                     // Whichever button fires this listener, the dialog is closed and the app
                     // exits.
-                    override fun onClick(di: DialogInterface, index: Int) {
+                    override fun onClick(di: DialogInterface?, index: Int) {
                         DialogUtil.cancelDialog()
                         exitApp()
                     }

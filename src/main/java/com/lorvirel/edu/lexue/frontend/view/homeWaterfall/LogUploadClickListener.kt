@@ -8,7 +8,7 @@ import com.lorvirel.edu.lexue.frontend.utils.DialogUtil
 import tv.huan.liblogupload.UploadLogUtil
 
 object LogUploadClickListener : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(di: DialogInterface?, i: Int) {
         // Only index 0 starts an upload. Other choices do nothing here.
         if (i != 0) return
         DialogUtil.cancelDialog()

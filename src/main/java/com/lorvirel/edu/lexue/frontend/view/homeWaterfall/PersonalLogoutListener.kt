@@ -13,7 +13,7 @@ import solradex.analysis.EventID
  * 退出登录
  */
 class PersonalLogoutListener(private val event: PersonalBottomClickEvent) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(di: DialogInterface?, i: Int) {
         // Index 0 confirms logout. Every other index is reported as choosing to stay logged in.
         if (i == 0) {
             CommonClickAnalyzeManager.getInstance().onClickEvent(EventID.LOGOUT_DIALOG_OUT_CLICK_EVENT_ID.eventId,

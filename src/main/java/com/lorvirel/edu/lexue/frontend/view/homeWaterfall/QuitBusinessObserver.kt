@@ -18,7 +18,7 @@ class QuitBusinessObserver(private val activity: HomePageActivity) : Observer<Ex
         // An exit ad takes priority. Confirming it closes the dialog and exits the app.
         if (info != null) {
             DialogUtil.showExitAdDialog(activity, activity.getString(R.string.confirm_exit), activity.getString(R.string.cancel_exit), info, object : DialogInterface.OnClickListener {
-                override fun onClick(di: DialogInterface, i: Int) {
+                override fun onClick(di: DialogInterface?, i: Int) {
                     DialogUtil.cancelDialog()
                     activity.exitApp()
                 }

@@ -314,6 +314,7 @@ class DetailWaterfallPresenter(classKeyId : String ,
         val headerFlow = FlowComponent()
         headerSection.add(headerFlow)
         val headerItem = HeaderItemPresenter.Item("detail_header")
+        headerItem.name = "defaultMedia"
         Constance.configItemWidthWeightOrHeight(headerItem, 24F, 512F)
         headerItem.productDetailModel = productDetailModel
         headerFlow.add(headerItem)

@@ -1,0 +1,33 @@
+package com.lorvirel.edu.lexue.frontend.view.activity;
+
+import android.app.Activity;
+
+import com.lorvirel.edu.lexue.frontend.architecture.repository.EduApi;
+import com.lorvirel.edu.lexue.frontend.view.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import start.StartHarness;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(StartHarness.Runner.class)
+public class PlayHistoryActivityTest {
+
+    @Test
+    public void historyListsAndDeletes() throws Exception {
+        EduApi.uploadHistory("31", "2001", "300101", 60).blockingFirst();
+        Activity history = StartHarness.open(PlayHistoryActivity.class.getName(), "");
+        String listed = Screens.text(history);
+        assertTrue(listed, listed.contains("三年级数学同步课"));
+        StartHarness.press(history, "DPAD_UP");
+        StartHarness.press(history, "DPAD_CENTER");
+        StartHarness.press(history, "DPAD_DOWN");
+        StartHarness.press(history, "DPAD_CENTER");
+        String deleted = Screens.text(history);
+        assertFalse(deleted, deleted.contains("三年级数学同步课"));
+        assertTrue(deleted, deleted.contains("暂无内容"));
+    }
+}

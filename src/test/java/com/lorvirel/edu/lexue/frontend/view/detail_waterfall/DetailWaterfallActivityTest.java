@@ -1,0 +1,38 @@
+package com.lorvirel.edu.lexue.frontend.view.detail_waterfall;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lorvirel.edu.lexue.frontend.view.Screens;
+import com.lorvirel.edu.tvplayer.EduPlayerActivity;
+import com.lorvirel.edu.lexue.frontend.view.activity.LoginActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import start.StartHarness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(StartHarness.Runner.class)
+public class DetailWaterfallActivityTest {
+
+    @Test
+    public void detailShowsEpisodesAndRefusesAnUnpaidOne() throws Exception {
+        Activity detail = StartHarness.open(DetailWaterfallActivity.class.getName(), "keyId=31,classId=1801,pid=2001");
+        String screen = Screens.text(detail);
+        assertTrue(screen, screen.contains("第1集: 第1课 两位数乘法") && screen.contains("第3集: 第3课 面积单位"));
+        StartHarness.press(detail, "DPAD_DOWN");
+        StartHarness.press(detail, "DPAD_CENTER");
+        Intent free = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EduPlayerActivity.class.getName(), free.getComponent().getClassName());
+        EventBus.getDefault().post(new OnDetailMediaClickEvent(2));
+        StartHarness.settle();
+        Intent paid = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), paid.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorvirel.edu.lexue.frontend.view.homeWaterfall;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lorvirel.edu.lexue.frontend.view.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import start.StartHarness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(StartHarness.Runner.class)
+public class HomePageActivityTest {
+
+    @Test
+    public void homeLoadsTabsAndRowsAndRoutesAClick() throws Exception {
+        Activity home = StartHarness.open(HomePageActivity.class.getName(), "");
+        String screen = Screens.text(home);
+        assertTrue(screen, screen.contains("\"推荐\"") && screen.contains("\"初中\"") && screen.contains("\"热门课程\""));
+        StartHarness.press(home, "DPAD_DOWN");
+        StartHarness.press(home, "DPAD_CENTER");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.lorvirel.edu.lexue.frontend.action.DETAILS", next.getAction());
+        assertNotNull(next.getStringExtra("pid"));
+    }
+}
