@@ -146,10 +146,14 @@ public class PlayerManagerTest {
     }
 
     private static IPlay play(String name, Object path) {
+        return play(name, path, VideoTypeModel.PARSE_URL_VIDEO);
+    }
+
+    private static IPlay play(String name, Object path, VideoTypeModel type) {
         IVideoSeries series = new VideoSeriesModel.Builder()
                 .setId(name)
                 .setVideoSeriesName(name)
-                .setVideoType(VideoTypeModel.PARSE_URL_VIDEO)
+                .setVideoType(type)
                 .setUrlParser(new UrlParserModel.Builder().setSupport(true)
                         .setUrlProviderParams(new UrlProviderParamsModel.Builder()
                                 .setType(ProviderType.PROVIDER_TYPE_VIDEO_URL).setParams(path).build())
@@ -212,6 +216,15 @@ public class PlayerManagerTest {
         manager.playVideo(play("unparsed", null));
         await(() -> errors.size() == 2);
         assertEquals(-9001, errors.get(1).errorCode);
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void refusesASeriesTypeThatNoEngineShows() throws Exception {
+        IPlayerManager manager = new VideoPlayerManager();
+        manager.init(configuration(false));
+        manager.setPlayerRootView(new FrameLayout(context));
+        manager.playVideo(play("page", "page.html", VideoTypeModel.WEB));
+        playFor(100);
     }
 
     @Test

@@ -151,4 +151,23 @@ public class EduPlayerActivityTest {
         assertTrue("a locked lesson closes the player", activity.isFinishing());
         assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra("playIndex", -1));
     }
+
+    @Test
+    @Config(application = Application.class)
+    public void aLessonThatFailsIsRetriedThenTheNextOnePlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EPPreferencesUtil.getInstance(app);
+        MediaBean broken = lesson("1", 30);
+        broken.playUrl = "/no/such/lesson.mp4";
+        PlayerSettings settings = PlayerSettings.getInstance(app)
+                .setMediaList(new ArrayList<>(Arrays.asList(broken, lesson("2", 30)))).setPlayIndex(0);
+        VideoPathUtil.getInstance().setVideoPathProvider(null);
+
+        EduPlayerActivity activity = Robolectric.buildActivity(EduPlayerActivity.class).setup().get();
+        StartHarness.waitFor(3);
+        EduIVideoView video = activity.findViewById(R.id.video_view);
+        assertEquals(1, settings.getPlayIndex());
+        assertEquals("2", video.getCurrentPlaMedia().id);
+        assertTrue(video.isPlaying());
+    }
 }
