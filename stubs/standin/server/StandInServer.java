@@ -298,6 +298,8 @@ public final class StandInServer {
         // sign-in: a guest per device, a QR code that nobody scans
         on(lx + "user/loginByMacAndUserId", r -> ok(guest(str(obj(r.body, "device"), "mac"))));
         on("/user_loginByMacAndUserId.ws", r -> json("code", 200, "info", guest(r.form.get("mac"))));
+        // the older screens' box login: the Huan account of this box's mac
+        on("/user_(loginByMac|login).ws", r -> ws(json("huanId", "huan-" + Integer.toHexString(String.valueOf(r.form.get("mac")).hashCode()))));
         on(lx + "user/logout", r -> ok(null));
         on("/api/v1/wechat/(login|scan/)", r -> ok(loginQr(r)));
         on("/api/v1/wechat/userinfo", r -> ok(null));

@@ -3,7 +3,10 @@ package com.lorvirel.edu.lexue.frontend.models;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
+import com.lorvirel.edu.lexue.frontend.http.server.Json2ModelParser;
 import com.lorvirel.edu.tvplayer.bean.CenterAdBean;
+
+import org.xutils.http.annotation.HttpResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,6 +15,7 @@ import java.util.List;
 /**
  * the type Product detail model.
  */
+@HttpResponse(parser = Json2ModelParser.class)
 public class ProductDetailModel implements Serializable {
     /**
      * 分班id

@@ -121,12 +121,8 @@ public class Param {
         public static String queryOrder = ROOT + "edu_queryOrder.ws";
         public static String queryBatchPriceListInfo = ROOT + "edu_queryClassChannelInfo.ws";
 
-        /**
-         * Unlike the other entries, these two have no ROOT prefix, so whoever uses them must join
-         * them to a base address.
-         */
-        public static String user_login_by_tcl = "user_login.ws";
-        public static String user_login_by_mac = "user_loginByMac.ws";
+        public static String user_login_by_tcl = ROOT + "user_login.ws";
+        public static String user_login_by_mac = ROOT + "user_loginByMac.ws";
         public static String checkOrder = ROOT + "edu_checkOrder.ws";
         public static String saveOrder = ROOT + "edu_saveOrder.ws";
         public static String addCollection = ROOT + "edu_addCollection.ws";
