@@ -42,6 +42,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -322,6 +324,7 @@ public final class StandInServer {
         addWsRoutes();
         // pages and pictures the answers link to
         on("/img/([^/]+)\\.png", r -> png(r.seg(1)));
+        on("/apk/([^/]+)\\.apk", r -> apk(r, str(data.getAsJsonObject("upgrade"), "versionName")));
         on("/media/([^/]+)\\.mp4", r -> media.containsKey(r.seg(1)) ? mp4(r, str(media.get(r.seg(1)), "duration")) : found(null));
         on("/h5/(.+)", r -> "<html><body><h1>" + r.seg(1) + "</h1><p>" + r.exchange.getRequestURI()
                 + "</p><p>Page of the stand-in server; it takes no payment and no sign-in.</p></body></html>");
@@ -1298,6 +1301,17 @@ public final class StandInServer {
         out.put(new byte[24]).putInt(1); // pre-defined, next track id
         r.exchange.getResponseHeaders().set("Content-Type", "video/mp4");
         return out.array();
+    }
+
+    /** The update package the upgrade answer points at: a zip that names its version (the app stores it and offers to install it). */
+    private static byte[] apk(Request r, String versionName) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(versionName.getBytes(StandardCharsets.UTF_8));
+        }
+        r.exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        return out.toByteArray();
     }
 
     private static byte[] ascii(String fourCc) {
