@@ -25,7 +25,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 /**
- * The loading/error/empty swap every screen shows while it loads, and the tab row's selection.
+ * The loading/error/empty swap every screen shows while it loads, the tab row's selection and the
+ * plates' corner badge.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -107,5 +108,24 @@ public class WidgetRulesTest {
 
         assertEquals(2, tabs.getSelectedTabPosition());
         assertEquals(List.of("selected a", "unselected a", "selected c", "reselected c"), events);
+    }
+
+    @Test
+    public void aPlateBadgeShowsWhenSwitchedOnAlwaysOrOnlyWhileItsPlateIsSelected() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PlateSuperscriptView badge = new PlateSuperscriptView(activity, null);
+        badge.setShow(1);
+        badge.setShowStyle(0);
+        badge.change(false);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        badge.setShowStyle(1);
+        assertEquals(View.INVISIBLE, badge.getVisibility());
+        badge.change(true);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        badge.setShow(0);
+        badge.change(true);
+        assertEquals(View.INVISIBLE, badge.getVisibility());
     }
 }
