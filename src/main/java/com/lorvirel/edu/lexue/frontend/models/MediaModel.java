@@ -3,7 +3,7 @@ package com.lorvirel.edu.lexue.frontend.models;
 public class MediaModel {
     public String cdnAddress;
     private int duration;
-    private ExtParams extParams;
+    private ExtParams extParams = new ExtParams(); // no skip when the server names none
     private int iconType;
     private int id;
     private int index;

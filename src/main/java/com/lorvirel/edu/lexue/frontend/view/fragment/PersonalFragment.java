@@ -55,26 +55,27 @@ public class PersonalFragment extends BaseListFragment<PlateModel, PersonalViewM
             plateBindItem = new PersonalBindItem(getActivity());
         binding.setOnRecyclerCall(plateBindItem);
 
+        // A linker matches plates only; the plate details of a nested list take the list's own layout.
         // The linkers live in the ViewModel and outlast the view, so they are filled only the
         // first time. The map keys are slots, not types. Types 0, 1, 4, 3, 5 and 6 sit in slots 0
         // to 5 in that order. A type with no matching linker, such as 2, has no layout here.
         if (personalViewModel.linkers.size() == 0) {
-            Linker<PlateModel> loginLinker = new Linker<>(linkerContent -> linkerContent.getType() == 0, R.layout.item_personal_login);
+            Linker<Object> loginLinker = new Linker<>(linkerContent -> linkerContent instanceof PlateModel && ((PlateModel) linkerContent).getType() == 0, R.layout.item_personal_login);
             personalViewModel.linkers.put(0, loginLinker);
 
-            Linker<PlateModel> collectionLinker = new Linker<>(linkerContent -> linkerContent.getType() == 1, R.layout.item_personal_collection);
+            Linker<Object> collectionLinker = new Linker<>(linkerContent -> linkerContent instanceof PlateModel && ((PlateModel) linkerContent).getType() == 1, R.layout.item_personal_collection);
             personalViewModel.linkers.put(1, collectionLinker);
 
-            Linker<PlateModel> commonLinker = new Linker<>(linkerContent -> linkerContent.getType() == 4, R.layout.item_personal_common);
+            Linker<Object> commonLinker = new Linker<>(linkerContent -> linkerContent instanceof PlateModel && ((PlateModel) linkerContent).getType() == 4, R.layout.item_personal_common);
             personalViewModel.linkers.put(2, commonLinker);
 
-            Linker<PlateModel> showAllHistoryLinker = new Linker<>(linkerContent -> linkerContent.getType() == 3, R.layout.item_personal_all_history);
+            Linker<Object> showAllHistoryLinker = new Linker<>(linkerContent -> linkerContent instanceof PlateModel && ((PlateModel) linkerContent).getType() == 3, R.layout.item_personal_all_history);
             personalViewModel.linkers.put(3, showAllHistoryLinker);
 
-            Linker<PlateModel> acitivtesLinker = new Linker<>(linkerContent -> linkerContent.getType() == 5, R.layout.item_home_activites_content);
+            Linker<Object> acitivtesLinker = new Linker<>(linkerContent -> linkerContent instanceof PlateModel && ((PlateModel) linkerContent).getType() == 5, R.layout.item_home_activites_content);
             personalViewModel.linkers.put(4, acitivtesLinker);
 
-            Linker<PlateModel> playHistoryLinker = new Linker<>(linkerContent -> linkerContent.getType() == 6, R.layout.item_personal_history_layout);
+            Linker<Object> playHistoryLinker = new Linker<>(linkerContent -> linkerContent instanceof PlateModel && ((PlateModel) linkerContent).getType() == 6, R.layout.item_personal_history_layout);
             personalViewModel.linkers.put(5, playHistoryLinker);
         }
 
