@@ -24,6 +24,9 @@ public class PlayHistoryActivityTest {
         assertTrue(listed, listed.contains("三年级数学同步课"));
         StartHarness.press(history, "DPAD_UP");
         StartHarness.press(history, "DPAD_CENTER");
+        StartHarness.press(history, "BACK");
+        assertFalse(history.isFinishing());
+        StartHarness.press(history, "DPAD_CENTER");
         StartHarness.press(history, "DPAD_DOWN");
         StartHarness.press(history, "DPAD_CENTER");
         String deleted = Screens.text(history);

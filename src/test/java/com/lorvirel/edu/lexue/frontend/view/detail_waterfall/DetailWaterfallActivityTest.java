@@ -35,4 +35,9 @@ public class DetailWaterfallActivityTest {
         Intent paid = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), paid.getComponent().getClassName());
     }
+
+    @Test
+    public void detailWithoutItsIdsCloses() throws Exception {
+        assertTrue(StartHarness.open(DetailWaterfallActivity.class.getName(), "keyId=31,classId=1801").isFinishing());
+    }
 }
