@@ -95,8 +95,8 @@ public class StandInServerTest {
                 HttpResponse.BodyHandlers.ofString());
         SearchEntry<List<SearchModel>> entry = GSON.fromJson(found.body(), new TypeToken<SearchEntry<List<SearchModel>>>() {}.getType());
         assertEquals(200, entry.getCode());
-        assertEquals(3, entry.getData().size());
-        for (SearchModel m : entry.getData()) {
+        assertEquals(3, entry.getList().size());
+        for (SearchModel m : entry.getList()) {
             assertTrue(m.getName().contains("数学") && m.getClassList().get(0).getId().startsWith("18"));
         }
         MossEntity<List<HotSearch>> hot = GSON.fromJson(post("api/lexue/hotsearch/", "u1"),
