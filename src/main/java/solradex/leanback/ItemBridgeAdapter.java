@@ -1,5 +1,6 @@
 package solradex.leanback;
 
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,7 +11,8 @@ import java.util.List;
 
 /**
  * Bridges an ObjectAdapter and its Presenters to a RecyclerView.Adapter: each presenter gets its
- * own view type.
+ * own view type, the same in every adapter, so lists that share one RecycledViewPool (the pages of
+ * a waterfall pager) take each other's holders only for the presenter that made them.
  */
 public class ItemBridgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -49,7 +51,7 @@ public class ItemBridgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private ObjectAdapter mAdapter;
     private PresenterSelector mPresenterSelector;
-    private final ArrayList<Presenter> mPresenters = new ArrayList<>();
+    private final SparseArray<Presenter> mPresenters = new SparseArray<>();
 
     private final ObjectAdapter.DataObserver mDataObserver = new ObjectAdapter.DataObserver() {
         @Override
@@ -134,11 +136,8 @@ public class ItemBridgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         PresenterSelector selector = mPresenterSelector != null
                 ? mPresenterSelector : mAdapter.getPresenterSelector();
         Presenter presenter = selector.getPresenter(mAdapter.get(position));
-        int type = mPresenters.indexOf(presenter);
-        if (type < 0) {
-            mPresenters.add(presenter);
-            type = mPresenters.size() - 1;
-        }
+        int type = System.identityHashCode(presenter);
+        mPresenters.put(type, presenter);
         return type;
     }
 

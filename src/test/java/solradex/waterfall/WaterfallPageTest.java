@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +107,31 @@ public class WaterfallPageTest {
         assertSame(second, clicked[2]);
         assertTrue(((ItemModel) clicked[0]).getName().matches("[de]"));
     }
+    /** Pages that share one holder pool, as the pager's pages do, each draw their own rows. */
+    @Test
+    public void pagesSharingAHolderPoolDrawTheirOwnRows() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout root = new LinearLayout(activity);
+        WaterfallPageView firstView = new WaterfallPageView(activity);
+        WaterfallPageView secondView = new WaterfallPageView(activity);
+        root.addView(firstView, new LinearLayout.LayoutParams(1920, 540));
+        root.addView(secondView, new LinearLayout.LayoutParams(1920, 540));
+        activity.setContentView(root);
+        WaterfallPresenterSelector selector = new WaterfallPresenterSelector().registerItemPresenter("text", new TextItemPresenter());
+        RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
+        Waterfall.IPageInterface first = new Waterfall.Builder().setRecyclerView(firstView)
+                .setWaterfallPresenterSelector(selector).setRecycledViewPool(pool).build();
+        Waterfall.IPageInterface second = new Waterfall.Builder().setRecyclerView(secondView)
+                .setWaterfallPresenterSelector(selector).setRecycledViewPool(pool).build();
+
+        first.setData(Arrays.asList(new SectionModel("titled", row("a"))));
+        ShadowLooper.idleMainLooper();
+        first.clearPage();
+        second.setData(Arrays.asList(new SectionModel(row("d"))));
+        ShadowLooper.idleMainLooper();
+        assertTrue(second.findViewByName("d") instanceof TextView);
+    }
+
     /** An endless page asks for its next page when its loading row is laid out; only a page that came counts. */
     @Test
     public void endlessPageAsksForMoreWhenItsLoadingRowIsLaidOut() {
