@@ -483,11 +483,28 @@ public final class StandInServer {
             boolean all = true;
             for (String t : wanted) {
                 // the filter's root tag ("t0", all courses) holds every course
-                all &= t.isEmpty() || "t0".equals(t) || contains(c.getAsJsonArray("tags"), t);
+                String id = tagId(t);
+                all &= id.isEmpty() || "t0".equals(id) || contains(c.getAsJsonArray("tags"), id);
             }
             if (all) out.add(c);
         }
         return out;
+    }
+
+    /** A tag as the filter screen sends it, by its name (or id): the id of the first filter tag of that name. */
+    private String tagId(String tag) {
+        JsonObject filters = data.getAsJsonObject("filters");
+        for (String entry : filters.keySet()) {
+            JsonObject filter = filters.getAsJsonObject(entry);
+            JsonArray all = new JsonArray();
+            all.add(filter.get("entryTag"));
+            all.addAll(filter.getAsJsonArray("tags"));
+            for (JsonElement group : filter.getAsJsonArray("filterList")) all.addAll(group.getAsJsonObject().getAsJsonArray("tags"));
+            for (JsonElement e : all) {
+                if (str(e.getAsJsonObject(), "tagName").equals(tag)) return str(e.getAsJsonObject(), "id");
+            }
+        }
+        return tag;
     }
 
     private List<JsonObject> ofClass(String classId, String keyId) {
