@@ -822,6 +822,7 @@ public final class StandInServer {
             JsonObject out = detail("huan:" + r.form.get("huanId"), pid);
             JsonObject cls = classOf(str(c, "classId"));
             out.add("mediaDetailInfoList", out.get("mediaList"));
+            out.remove("infoList"); // the older detail shows no labels
             return ws(merge(out, json("pid", pid, "pname", str(c, "name"), "poster", poster(c, "v"), "keyId", str(cls, "parentKeyId"),
                     "subKeyId", str(cls, "keyId"), "isFree", Double.parseDouble(str(c, "price")) == 0, "condition", "ON_LINE")));
         });

@@ -1,7 +1,11 @@
 package com.lorvirel.edu.lexue.frontend.models;
 
+import com.lorvirel.edu.lexue.frontend.http.server.Json2ModelParser;
+import org.xutils.http.annotation.HttpResponse;
+
 import java.util.List;
 
+@HttpResponse(parser = Json2ModelParser.class)
 public class TemplateModel {
     public List<TemplateItemModel> blockResourceInfoList;
     public String horizontalSpacing;

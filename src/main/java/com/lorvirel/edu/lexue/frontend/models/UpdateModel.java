@@ -1,11 +1,15 @@
 package com.lorvirel.edu.lexue.frontend.models;
 
+import com.lorvirel.edu.lexue.frontend.http.server.Json2ModelParser;
+import org.xutils.http.annotation.HttpResponse;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
  * An app update offered by apkInfo_upgrade; handed to the update screen as a Parcelable extra.
  */
+@HttpResponse(parser = Json2ModelParser.class)
 public class UpdateModel implements Parcelable {
     public String appid;
     public String cdnaddress;
