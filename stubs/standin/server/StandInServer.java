@@ -1047,7 +1047,7 @@ public final class StandInServer {
         String name = r.form.getOrDefault("buyName", c == null ? "" : str(c, "name"));
         JsonObject order = json("orderNum", "SO" + (100000 + orderCount.incrementAndGet()), "buyId", r.form.get("buyId"), "buyName", name,
                 "buyType", r.form.get("buyType"), "payType", r.form.get("payType"), "price", parseDouble(r.form.get("price")),
-                "zoneId", r.form.get("zoneId"), "huanId", r.form.get("huanId"), "status", "unpaid", "lbcount", 0);
+                "zoneId", r.form.get("zoneId"), "huanId", r.form.get("huanId"), "status", "unpaid", "lbcount", Math.round(parseDouble(r.form.get("price")) * 100));
         synchronized (this) {
             orders.computeIfAbsent("huan:" + r.form.get("huanId"), u -> new ArrayList<>()).add(order);
         }
