@@ -3,6 +3,7 @@ package start;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -66,13 +67,14 @@ public class StartHarness {
 
     /**
      * Starts the stand-in backends on free ports of this machine and points the programs at them (once): the app's
-     * (lexue.server) and the game SDK's (ju.server).
+     * (lexue.server) and the game SDK's (ju.server); the Hippy debug host (hippy.debug.host) is this machine too.
      */
     public static synchronized void startServer() {
         if (System.getProperty("lexue.server") != null) return;
         try {
             System.setProperty("lexue.server", standin.server.StandInServer.start(0));
             com.ju.lib.server.StandInServer.start(0);
+            if (System.getProperty("hippy.debug.host") == null) System.setProperty("hippy.debug.host", "127.0.0.1:38989");
         } catch (java.io.IOException e) {
             throw new IllegalStateException("the stand-in server doesn't start", e);
         }
@@ -80,11 +82,17 @@ public class StartHarness {
 
     @Test
     public void start() throws Exception {
-        Activity activity = open(System.getProperty("start.activity", ""), System.getProperty("start.extras", ""));
-        waitFor(Integer.parseInt(System.getProperty("start.wait", "0")));
+        Activity activity = follow(open(System.getProperty("start.activity", ""), System.getProperty("start.extras", "")));
+        for (int i = Integer.parseInt(System.getProperty("start.wait", "0")); i > 0; i--) {
+            waitFor(1);
+            activity = follow(activity);
+        }
         String keys = System.getProperty("start.keys", "");
         for (String key : keys.split(",")) {
-            if (!key.trim().isEmpty()) press(activity, key.trim());
+            if (!key.trim().isEmpty()) {
+                press(activity, key.trim());
+                activity = follow(activity);
+            }
         }
         print(activity, System.out);
         save(activity, System.getProperty("start.png", "target/screen.png"));
@@ -110,6 +118,23 @@ public class StartHarness {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         settle();
         return controller.get();
+    }
+
+    /** Opens, as the system does, the activities that the program started meanwhile; gives the newest one. */
+    public static Activity follow(Activity current) throws Exception {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+            if (info == null) {
+                System.out.println("No activity takes " + next);
+                continue;
+            }
+            System.out.println("Opens " + info.activityInfo.name);
+            current = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), next)
+                    .setup().get();
+            settle();
+        }
+        return current;
     }
 
     /**
