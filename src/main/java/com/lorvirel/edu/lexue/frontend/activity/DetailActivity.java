@@ -22,6 +22,7 @@ import com.lorvirel.edu.lexue.frontend.event.PayResultEvent;
 import com.lorvirel.edu.lexue.frontend.http.image.BitmapHelp;
 import com.lorvirel.edu.lexue.frontend.models.MediaModel;
 import com.lorvirel.edu.lexue.frontend.models.PackageModel;
+import com.lorvirel.edu.lexue.frontend.models.CheckProRightModel;
 import com.lorvirel.edu.lexue.frontend.models.ProductDetailModel;
 import com.lorvirel.edu.lexue.frontend.presenter.DetailPresenter;
 import com.lorvirel.edu.lexue.frontend.utils.AnimUtil;
@@ -180,7 +181,12 @@ public class DetailActivity extends BaseActivity<DetailView, DetailPresenter> im
      */
     @Override
     public void playVideo(ProductDetailModel model, int position) {
-        // This reads mProductDetailModel, so it depends on setSingleView having run.
+        // This reads mProductDetailModel, so it depends on setSingleView having run. The player
+        // takes the play right as the newer detail hands it over: here, the package's deal state.
+        if (model.checkProRightModel == null) {
+            model.checkProRightModel = new CheckProRightModel();
+        }
+        model.checkProRightModel.setDeal(model.isDeal());
         PlayerUtil2.playVideo(this, model, position, mProductDetailModel.getFreeTotal());
     }
 

@@ -30,6 +30,10 @@ public class CheckProRightModel {
         return deal;
     }
 
+    public void setDeal(boolean deal) {
+        this.deal = deal;
+    }
+
     public String getEndTime() {
         return endTime;
     }

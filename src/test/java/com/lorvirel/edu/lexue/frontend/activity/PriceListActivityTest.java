@@ -1,0 +1,34 @@
+package com.lorvirel.edu.lexue.frontend.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.lorvirel.edu.lexue.frontend.R;
+import com.lorvirel.edu.lexue.frontend.models.PayInfoModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import start.StartHarness;
+
+/** A zone's price list: each price of the data file, and a picked price goes to pay for the zone's first class. */
+@RunWith(StartHarness.Runner.class)
+public class PriceListActivityTest {
+
+    @Test
+    public void pickedPriceOpensThePaymentOfThatClass() throws Exception {
+        PriceListActivity prices = (PriceListActivity) StartHarness.open(PriceListActivity.class.getName(), "keyId=Z1,mediaProperty=zone");
+        androidx.recyclerview.widget.RecyclerView list = prices.findViewById(R.id.lv_price_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        list.getChildAt(1).performClick();
+        Intent pay = shadowOf(prices).getNextStartedActivity();
+        assertEquals(PayMethodOttActivity.class.getName(), pay.getComponent().getClassName());
+        PayInfoModel info = (PayInfoModel) pay.getSerializableExtra("payInfoModel");
+        assertEquals("31", info.buyId);
+        assertEquals("season", info.payType);
+        assertEquals(68f, info.price, 0f);
+    }
+}
