@@ -10,21 +10,31 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.activity.ComponentActivity;
+
+import com.lorvirel.common.newtwork.observer.CommonSubscriber;
+
 import com.lorvirel.common.newtwork.Api.ApiTypeAdapterFactory;
 import com.lorvirel.common.newtwork.entity.BaseEntity;
 import com.lorvirel.common.newtwork.exception.ApiException;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 
 import retrofit2.http.GET;
@@ -88,6 +98,34 @@ public class HttpClientTest {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         Shadows.shadowOf(manager).setActiveNetworkInfo(null);
         assertApiError("net_not_connected");
+    }
+
+    @Test
+    public void listenerGetsResultsAsApiOutcomesUntilItsScreenIsDestroyed() throws Exception {
+        server.answer("/v1/course", 200, "{\"code\":0,\"message\":\"ok\",\"data\":\"math\"}");
+        List<String> results = new ArrayList<>();
+        BaseApiListener<BaseEntity<String>> listener = new BaseApiListener<BaseEntity<String>>() {
+            @Override
+            public void onApiSuccess(BaseEntity<String> result) {
+                results.add(result.getData());
+            }
+
+            @Override
+            public void onApiFailed(ApiException e) {
+                results.add(e.getErrCode());
+            }
+        };
+        service.course().subscribe(new CommonSubscriber<>(listener));
+        RecordingServer.await(() -> results.size() == 1);
+        Observable.<BaseEntity<String>>error(new java.io.IOException("reset")).subscribe(new CommonSubscriber<>(listener));
+        assertEquals(Arrays.asList("math", "network_err_other"), results);
+
+        ActivityController<ComponentActivity> screen = Robolectric.buildActivity(ComponentActivity.class).setup();
+        PublishSubject<BaseEntity<String>> later = PublishSubject.create();
+        later.subscribe(new CommonSubscriber<>(screen.get().getLifecycle(), listener));
+        screen.destroy();
+        later.onNext(new BaseEntity<>());
+        assertEquals(2, results.size());
     }
 
     private void assertApiError(String code) {
