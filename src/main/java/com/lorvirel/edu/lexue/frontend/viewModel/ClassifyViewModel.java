@@ -65,8 +65,6 @@ public class ClassifyViewModel extends ListViewModel {
                     SubClassifyModel removeModel = subClassifyList.remove(index);
                     subClassifyList.add(0, removeModel);
                 }
-                // The asked-for entry, or else the first, is the one the screen selects.
-                defaultSelect.setValue(0);
                 // addAll returns true only when something was added, so an empty reply reports
                 // false.
                 getSubClassifySuc.setValue(ClassifyViewModel.this.subClassifyList.addAll(subClassifyList));
