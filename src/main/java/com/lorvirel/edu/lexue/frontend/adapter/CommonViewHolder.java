@@ -96,4 +96,9 @@ public class CommonViewHolder {
         getView(viewId).setVisibility(visibility);
         return this;
     }
+
+    public CommonViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        getView(viewId).setOnClickListener(listener);
+        return this;
+    }
 }

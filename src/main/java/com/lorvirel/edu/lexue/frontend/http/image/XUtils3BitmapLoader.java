@@ -3,8 +3,8 @@ package com.lorvirel.edu.lexue.frontend.http.image;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.widget.ImageView;
 
 import org.xutils.common.Callback;

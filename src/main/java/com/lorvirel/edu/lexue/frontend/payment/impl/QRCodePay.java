@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.zxing.WriterException;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.activity.ShellRechargeActivity;
 import com.lorvirel.edu.lexue.frontend.adapter.CommonViewHolder;
@@ -282,7 +281,7 @@ public class QRCodePay implements Pay {
 	 							// For WXPAY, qrcode is text encoded locally into a QR bitmap. The
 	 							// other types load qrcode as an image source.
 	 							mQrCodeImage.setImageBitmap(QRCodeUtil.createLogoCode(qRcode.qrcode, BitmapFactory.decodeResource(mContext.getResources(),R.drawable.b_kuang_wechat), mQrCodeImage.getWidth()));
-	 						} catch (WriterException e) {
+	 						} catch (Exception e) {
 	 							e.printStackTrace();
 	 						}
 						}
