@@ -1023,7 +1023,7 @@ public final class StandInServer {
             if (!str(z, "id").equals(zoneId)) continue;
             JsonArray classes = new JsonArray();
             for (JsonElement id : z.getAsJsonArray("classIds")) classes.add(wsClass(classOf(id.getAsString()), classes.size() == 0));
-            return json("keyId", zoneId, "name", str(z, "name"), "poster", "{base}img/zone-" + zoneId + ".png", "icon", "",
+            return json("keyId", zoneId, "collectionId", zoneId, "name", str(z, "name"), "poster", "{base}img/zone-" + zoneId + ".png", "icon", "",
                     "summary", str(z, "name"), "mediaProperty", "zone", "isDeal", false, "isVIP", false, "isFree", false,
                     "hassubclass", classes.size() > 0, "classInfoList", classes, "condition", "ON_LINE", "freeTotal", "2");
         }
