@@ -50,7 +50,7 @@ public class PrefecturePriceListAdapterTest {
     public void discountRoundsToOneDecimalAndKeepsTheOriginalPrice() {
         View row = bind("-1", "isDiscount", 35, 12f);
         assertEquals("4.2", text(row, R.id.tv_sale_price));
-        assertEquals("promotional original price 12.0", text(row, R.id.tv_promotional_info));
+        assertEquals("原价12.0元", text(row, R.id.tv_promotional_info));
         assertEquals(View.GONE, row.findViewById(R.id.order_mark).getVisibility());
     }
 

@@ -25,7 +25,7 @@ public class ShellRechargeFragmentsTest {
         Activity screen = StartHarness.open(ShellRechargeActivity.class.getName(), "");
         RecyclerView tiers = screen.findViewById(R.id.recyclerview);
         assertEquals(4, tiers.getAdapter().getItemCount());
-        assertEquals("chongzhi item chong lebei count text 1000乐贝",
+        assertEquals("充1000乐贝",
                 ((TextView) tiers.getChildAt(0).findViewById(R.id.chong_lebei_count_tv)).getText().toString());
 
         StartHarness.press(screen, "DPAD_DOWN");
