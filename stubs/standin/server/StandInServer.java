@@ -974,6 +974,45 @@ public final class StandInServer {
             out.add("info", detail("huan:" + r.form.get("huanId"), str(c, "id")).get("mediaList"));
             return ws(out);
         });
+        // the oldest screens (utils.Param.Url, lists as {"count", "info"}): a Huan guest per mac, the same favourites, plays and orders
+        on("/user_logInByMac.ws", r -> ws(json("info", json("huanid", "huan-" + Integer.toHexString(String.valueOf(r.form.get("mac")).hashCode()),
+                "macs", r.form.get("mac"), "devicetype", r.form.get("deviceType"), "registertype", "mac", "shellCount", 0))));
+        on("/su_(add|cancel)Collection.ws", r -> {
+            String pid = r.form.getOrDefault("pid", "");
+            if (!courses.containsKey(pid)) return wsFail("nothing to collect under " + pid);
+            List<String> f = userFavourites("huan:" + r.form.get("huanId"));
+            f.remove(pid);
+            if (r.seg(1).equals("add")) f.add(0, pid);
+            return ws(json("isSuccess", "true"));
+        });
+        on("/su_query(CollectionList|History|Order).ws", r -> {
+            String user = "huan:" + r.form.get("huanId");
+            List<JsonObject> list = new ArrayList<>();
+            if (r.seg(1).equals("CollectionList")) {
+                for (String id : userFavourites(user)) if (courses.containsKey(id)) list.add(suPackage(courses.get(id), true));
+            } else if (r.seg(1).equals("History")) {
+                for (JsonObject h : userHistory(user)) list.add(suPackage(courses.get(str(h, "pid")), false));
+            } else {
+                for (JsonObject o : orders.getOrDefault(user, new ArrayList<>())) {
+                    // only paid orders are listed, and every order here stays unpaid
+                    if (!str(o, "status").equals("unpaid") && courses.containsKey(str(o, "buyId"))) {
+                        list.add(merge(suPackage(courses.get(str(o, "buyId")), false), json("payType", str(o, "payType"), "endTimeChar", "")));
+                    }
+                }
+            }
+            return ws(json("count", list.size(), "info", toArray(page(list, r))));
+        });
+        on("/tk_queryShell.ws", r -> merge(ws(array(json("huanId", r.form.getOrDefault("huanId", ""), "shellCount", "0"))), json("myRank", "1")));
+    }
+
+    /** A course as the oldest screens read it: a favourite names its parent class by classId and its class by subClassKeyId. */
+    private JsonObject suPackage(JsonObject c, boolean favourite) {
+        JsonObject cls = classOf(str(c, "classId"));
+        boolean free = Double.parseDouble(str(c, "price")) == 0;
+        return json("pid", str(c, "id"), "pname", str(c, "name"), "poster", poster(c, "v"), "mediaProperty", "movie", "deal", "false",
+                "saletype", free ? "isFree" : "", "price", Double.parseDouble(str(c, "price")), "discount", 0, "className", str(cls, "className"),
+                "classId", favourite ? str(cls, "parentKeyId") : str(cls, "classId"), "subClassKeyId", str(cls, "keyId"),
+                "parentKeyId", str(cls, "parentKeyId"), "classKeyId", str(cls, "keyId"));
     }
 
     private static JsonObject ws(Object info) {

@@ -112,7 +112,9 @@ public class Param {
         static {
             // 根据渠道选择接口根地址
             String app_channel = ChannelUtil.getChannelName(EduApp.getInstance());
-            if (ConstantUtil.UMENG_CHANNEL_QHD.equals (app_channel)) {
+            if (UrlConfig.INSTANCE.getSERVER() != null) { // 本机的替身服务器
+                ROOT = UrlConfig.INSTANCE.getSERVER().replaceAll("/+$", "");
+            } else if (ConstantUtil.UMENG_CHANNEL_QHD.equals (app_channel)) {
                 ROOT = "http://edu-api.example";
             } else {
                 ROOT = ConstantUtil.IS_TEST? "http://192.168.80.161:8080/eduInterface": "http://edu-api.example";
