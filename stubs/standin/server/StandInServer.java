@@ -1002,7 +1002,25 @@ public final class StandInServer {
             }
             return ws(json("count", list.size(), "info", toArray(page(list, r))));
         });
-        on("/tk_queryShell.ws", r -> merge(ws(array(json("huanId", r.form.getOrDefault("huanId", ""), "shellCount", "0"))), json("myRank", "1")));
+        // shells: none held, no debt, the asker ranked alone at 0; tasks of the data file, the sign-in one done once a day
+        on("/su_getShellCount.ws", r -> ws(0));
+        on("/su_repaymentShell.ws", r -> ws("false"));
+        on("/tk_queryShell.ws", r -> merge(ws(array(json("huanId", r.form.getOrDefault("huanId", ""), "shellCount", "0"))), json("myRank", "1", "myShellCount", "0")));
+        on("/tk_queryTaskList.ws", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data.getAsJsonObject("ws").getAsJsonArray("tasks")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                String key = "huan:" + r.form.get("huanId") + "/" + str(t, "id") + "/";
+                long days = marks("sign").stream().filter(m -> m.startsWith(key)).count();
+                boolean done = !str(t, "model").contains("签到") || marks("sign").contains(key + LocalDateTime.now().toLocalDate());
+                out.add(merge(t, json("taskStatus", done ? "FINISH" : "NOFINISH", "signintotal", String.valueOf(days), "finishtimes", "1", "finishedtimes", done ? "1" : "0")));
+            }
+            return ws(out);
+        });
+        on("/tk_saveSignin.ws", r -> {
+            String key = "huan:" + r.form.get("huanId") + "/" + r.form.get("taskId") + "/" + LocalDateTime.now().toLocalDate();
+            return marks("sign").contains(key) || !marks("sign").add(key) ? "1" : "0";
+        });
     }
 
     /** A course as the oldest screens read it: a favourite names its parent class by classId and its class by subClassKeyId. */
