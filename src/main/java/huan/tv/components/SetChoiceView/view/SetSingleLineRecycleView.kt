@@ -16,6 +16,7 @@ import java.util.ArrayList
 import solradex.baseui.misc.ChildOnScreenScroller
 import solradex.baseui.widget.SingleLineRecyclerView
 import solradex.baseui.widget.TVRecyclerView
+import solradex.leanback.ItemBridgeAdapter
 import solradex.leanback.ObjectAdapter
 
 /**
@@ -247,6 +248,11 @@ open class SetSingleLineRecycleView @JvmOverloads constructor(
             val child = getChildAt(mSelectPosition % mPageCount)
             child?.addFocusables(views, direction, focusableMode)
         }
+    }
+
+    override fun onBridgeAdapterBindViewHolder(viewHolder: ItemBridgeAdapter.ViewHolder) {
+        super.onBridgeAdapterBindViewHolder(viewHolder)
+        viewHolder.itemView.tag = viewHolder.adapterPosition
     }
 
     /**

@@ -173,7 +173,8 @@ public class SearchActivity extends BaseActivity {
             }
         });
         searchViewModel.showEmpty.observe(this, aBoolean -> {
-            if (aBoolean != null && aBoolean) {
+            // emptyRv gets its adapter with the hot-search list, which may not have arrived yet.
+            if (aBoolean != null && aBoolean && contentBinding.emptyRv.getAdapter() != null) {
                 LogUtil.d("observe---showEmpty--------" + aBoolean);
                 contentBinding.emptyRv.getAdapter().notifyItemChanged(0);
             }

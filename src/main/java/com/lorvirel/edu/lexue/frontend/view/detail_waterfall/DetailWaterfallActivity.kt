@@ -363,7 +363,7 @@ class DetailWaterfallActivity : BaseActivity(), DetailWaterfallView, DetailHeade
                             override fun onChange(isBig: Boolean) {
                                 val v = findViewById<View>(R.id.waterfall_detail_header_play_view_parent) as DetailPlayRootHostView
                                 if (v.isShowNotPowerView()) {
-                                    (findViewById<View>(R.id.play_not_power) as TextView).textSize = if (isBig) 22f else 16f
+                                    (findViewById<View>(R.id.play_not_power_view) as TextView).textSize = if (isBig) 22f else 16f
                                 }
                             }
                         })

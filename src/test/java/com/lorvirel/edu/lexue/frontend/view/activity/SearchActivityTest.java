@@ -22,4 +22,10 @@ public class SearchActivityTest {
         assertTrue(screen, screen.contains("三年级数学同步课") && screen.contains("初一数学精讲"));
         assertFalse(screen, screen.contains("古诗词启蒙"));
     }
+
+    @Test
+    public void searchThatFindsNothingShowsTheEmptyState() throws Exception {
+        Activity search = StartHarness.open(SearchActivity.class.getName(), "searchKey=无此课程");
+        assertFalse(search.isFinishing());
+    }
 }

@@ -7,7 +7,6 @@ import com.lorvirel.edu.lexue.frontend.view.Screens;
 import com.lorvirel.edu.tvplayer.EduPlayerActivity;
 import com.lorvirel.edu.lexue.frontend.view.activity.LoginActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -30,8 +29,9 @@ public class DetailWaterfallActivityTest {
         StartHarness.press(detail, "DPAD_CENTER");
         Intent free = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EduPlayerActivity.class.getName(), free.getComponent().getClassName());
-        EventBus.getDefault().post(new OnDetailMediaClickEvent(2));
-        StartHarness.settle();
+        StartHarness.press(detail, "DPAD_RIGHT");
+        StartHarness.press(detail, "DPAD_RIGHT");
+        StartHarness.press(detail, "DPAD_CENTER");
         Intent paid = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), paid.getComponent().getClassName());
     }
