@@ -1017,7 +1017,59 @@ public final class StandInServer {
             }
             return ws(out);
         });
-        on("/tk_saveSignin.ws", r -> {
+        on("/tk_checkSignin.ws", r -> {
+            boolean signed = marks("sign").contains("huan:" + r.form.get("huanId") + "/" + r.form.get("taskId") + "/" + LocalDateTime.now().toLocalDate());
+            return json("taskId", r.form.get("taskId"), "huanId", r.form.get("huanId"), "signin", signed,
+                    "reward", str(data.getAsJsonObject("ws"), "signReward"), "msg", signed ? "今日已签到" : "");
+        });
+        on("/tk_getImgPath.ws", r -> base + "img/shell-zone.png");
+        // classes by their keyId (a parent's children), a class's courses with its sub-classes', a search in course names;
+        // nothing is bought ("deal" -1)
+        on("/su_queryClassInfoByParentId.ws", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("classes")) {
+                JsonObject cls = e.getAsJsonObject();
+                if (str(cls, "parentKeyId").equals(r.form.getOrDefault("parentId", ""))) {
+                    out.add(json("id", str(cls, "keyId"), "classid", str(cls, "classId"), "keyid", str(cls, "keyId"), "classkeyid", str(cls, "keyId"),
+                            "name", str(cls, "className"), "poster", "{base}img/class-" + str(cls, "keyId") + ".png", "hassubclass", String.valueOf(wsClass(cls, false).get("hassubclass"))));
+                }
+            }
+            return ws(out);
+        });
+        on("/su_query(PackageInfoByClassId|InfoByKeyword).ws", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : r.seg(1).startsWith("Package") ? packagesOf(r.form.getOrDefault("classId", "")) : new ArrayList<>(courses.values())) {
+                if (str(c, "name").contains(r.form.getOrDefault("keyword", ""))) list.add(suPackage(c, false));
+            }
+            return ws(json("count", list.size(), "info", toArray(page(list, r))));
+        });
+        on("/su_checkOrder.ws", r -> ws(json("pid", r.form.get("pid"), "deal", "-1")));
+        // a zone: its classes and its prices (the data file's); a topic: its courses; an app package (skins): none here
+        on("/su_queryDetailInfoByPackageIdAndType.ws", r -> {
+            String pid = r.form.getOrDefault("pid", ""), kind = r.form.getOrDefault("mediaProperty", "");
+            JsonObject zone = wsZone(pid), topic = obj(obj(data, "layouts"), pid);
+            if (kind.equals("zone") && zone != null) {
+                JsonArray classes = new JsonArray();
+                for (JsonElement e : zone.getAsJsonArray("classInfoList")) {
+                    JsonObject cls = e.getAsJsonObject();
+                    classes.add(json("id", str(cls, "keyId"), "classid", str(cls, "classid"), "keyid", str(cls, "keyId"), "name", str(cls, "name"), "hassubclass", "false"));
+                }
+                JsonObject pkg = json("pid", pid, "pname", str(zone, "name"), "class_name", str(zone, "name"), "mediaProperty", "zone");
+                for (JsonElement e : data.getAsJsonArray("prices")) pkg.addProperty(str(e.getAsJsonObject(), "type") + "_price", Double.parseDouble(str(e.getAsJsonObject(), "price")));
+                return ws(merge(json("info", classes), json("packageInfo", pkg)));
+            }
+            List<JsonObject> list = new ArrayList<>();
+            if (kind.equals("topic")) {
+                for (JsonElement p : topic.has("plates") ? topic.getAsJsonArray("plates") : new JsonArray()) {
+                    for (JsonElement id : p.getAsJsonObject().has("classIds") ? p.getAsJsonObject().getAsJsonArray("classIds") : new JsonArray()) {
+                        for (JsonObject c : courses.values()) if (str(c, "classId").equals(id.getAsString())) list.add(suPackage(c, false));
+                    }
+                }
+            }
+            if (!kind.equals("app") && list.isEmpty()) return wsFail("no " + kind + " " + pid);
+            return ws(merge(json("count", list.size(), "info", toArray(page(list, r))), json("packageInfo", json("pid", pid, "class_name", str(topic, "layoutName")))));
+        });
+        on("/tk_(saveSignin|signin).ws", r -> {
             String key = "huan:" + r.form.get("huanId") + "/" + r.form.get("taskId") + "/" + LocalDateTime.now().toLocalDate();
             return marks("sign").contains(key) || !marks("sign").add(key) ? "1" : "0";
         });
