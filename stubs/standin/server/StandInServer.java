@@ -1044,6 +1044,24 @@ public final class StandInServer {
             return ws(json("count", list.size(), "info", toArray(page(list, r))));
         });
         on("/su_checkOrder.ws", r -> ws(json("pid", r.form.get("pid"), "deal", "-1")));
+        on("/su_queryDetailByPkgId.ws", r -> {
+            JsonObject c = courses.get(r.form.getOrDefault("pid", ""));
+            if (c == null) return wsFail("no package " + r.form.get("pid"));
+            JsonArray list = new JsonArray();
+            for (JsonElement m : c.getAsJsonArray("media")) {
+                list.add(json("mid", str(m.getAsJsonObject(), "id"), "name", str(m.getAsJsonObject(), "name"), "playURL", mediaUrl(str(m.getAsJsonObject(), "id"))));
+            }
+            JsonObject out = json("enshrine", userFavourites("huan:" + r.form.get("huanId")).contains(str(c, "id")) ? "0" : "-1", "deal", "-1",
+                    "packageInfo", merge(suPackage(c, false), json("hits", c.get("hits").getAsString(), "summary", str(c, "intro"))), "boundPackageInfo", new JsonArray());
+            out.add("info", list);
+            return ws(out);
+        });
+        on("/su_hits.ws", r -> {
+            JsonObject c = courses.get(r.form.getOrDefault("pid", ""));
+            if (c == null) return wsFail("no package " + r.form.get("pid"));
+            c.addProperty("hits", c.get("hits").getAsInt() + 1);
+            return ws(json("pid", str(c, "id"), "hits", c.get("hits").getAsString()));
+        });
         // a zone: its classes and its prices (the data file's); a topic: its courses; an app package (skins): none here
         on("/su_queryDetailInfoByPackageIdAndType.ws", r -> {
             String pid = r.form.getOrDefault("pid", ""), kind = r.form.getOrDefault("mediaProperty", "");
