@@ -918,13 +918,8 @@ public final class StandInServer {
         on("/edu_getShellCount.ws", r -> ws(json("result", 0)));
         on("/wxp_shellPay.ws", r -> wsFail("shell balance 0 is too low"));
         // shells: recharge tiers of 100 shells a yuan (a tenth more from 50), no card sold (every number unknown), the asker ranked alone at 0
-        on("/edu_getRechargeCard.ws", r -> {
-            JsonArray tiers = new JsonArray();
-            for (int price : new int[]{10, 30, 50, 100}) {
-                tiers.add(json("pid", "shell" + price, "pname", price * 100 + "乐贝", "price", price, "giveShell", String.valueOf(price >= 50 ? price * 10 : 0)));
-            }
-            return ws(tiers);
-        });
+        on("/edu_getRechargeCard.ws", r -> ws(rechargeTiers()));
+        on("/su_getRechargeCard.ws", r -> ws(json("info", rechargeTiers())));
         on("/edu_shellRecharge.ws", r -> ws(json("code", "02", "lbcount", "0")));
         on("/tk_queryShellRanking.ws", r -> ws(json("myRank", "1", "myShellCount", 0,
                 "shellRankingList", toArray(List.of(json("huanId", r.form.getOrDefault("huanId", ""), "shellCount", 0))))));
@@ -1091,6 +1086,14 @@ public final class StandInServer {
             String key = "huan:" + r.form.get("huanId") + "/" + r.form.get("taskId") + "/" + LocalDateTime.now().toLocalDate();
             return marks("sign").contains(key) || !marks("sign").add(key) ? "1" : "0";
         });
+    }
+
+    private static JsonArray rechargeTiers() {
+        JsonArray tiers = new JsonArray();
+        for (int price : new int[]{10, 30, 50, 100}) {
+            tiers.add(json("pid", "shell" + price, "pname", price * 100 + "乐贝", "price", price, "giveShell", String.valueOf(price >= 50 ? price * 10 : 0)));
+        }
+        return tiers;
     }
 
     /** A course as the oldest screens read it: a favourite names its parent class by classId and its class by subClassKeyId. */
