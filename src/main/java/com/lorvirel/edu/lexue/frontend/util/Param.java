@@ -236,7 +236,7 @@ public class Param {
 		public static String REPAYMENT_SHELL = ROOT
 				+ "/su_repaymentShell.ws";
 
-		public static String URL_SHELL_RULES = "http://203.0.113.104:8086/ActivityMi/LeBei.html";
+		public static String URL_SHELL_RULES = (UrlConfig.INSTANCE.getSERVER() != null ? UrlConfig.INSTANCE.getSERVER().replaceAll("/+$", "") : "http://203.0.113.104:8086") + "/ActivityMi/LeBei.html";
 		
 		public static String VIDEO_PLAY_HOST_TPS = "http://203.0.113.111:9906/";
 		public static String VIDEO_PLAY_HOST__CDN = "http://media.cdn.example/ts/";

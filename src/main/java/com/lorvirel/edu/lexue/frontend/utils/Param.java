@@ -186,7 +186,7 @@ public class Param {
         public static String GET_SHELL_ONLINE_RECHARGE_LIST = ROOT + "/su_getRechargeCard.ws"; // 点卡充值 列表
         public static String GET_SHELL_COUNT = ROOT + "/su_getShellCount.ws"; // 获取贝壳信息
         public static String REPAYMENT_SHELL = ROOT + "/su_repaymentShell.ws"; // 贝壳补款
-        public static String URL_SHELL_RULES = "http://203.0.113.10:8086/ActivityMi/LeBei.html"; // 贝壳说明
+        public static String URL_SHELL_RULES = (UrlConfig.INSTANCE.getSERVER() != null ? UrlConfig.INSTANCE.getSERVER().replaceAll("/+$", "") : "http://203.0.113.10:8086") + "/ActivityMi/LeBei.html"; // 贝壳说明
         public static String SHELL_CARD_RECHARGE = ROOT + "/standard_shellRecharge.ws"; // 点卡充值 兑换
         public static String GET_PAYMENT_METHOD_INFO = ROOT + "/standard_getPayInfo.ws"; // 获取支付信息
         public static String GET_PAY_ADVER_INFO = ROOT + "/standard_getAdvertInfo.ws";//获取支付广告
