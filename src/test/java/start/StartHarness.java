@@ -98,7 +98,7 @@ public class StartHarness {
         save(activity, System.getProperty("start.png", "target/screen.png"));
     }
 
-    /** Opens an activity by class name (empty: the manifest's launcher) with extras "k=v,k=v". */
+    /** Opens an activity by class name (empty: the manifest's launcher) with extras "k=v,k=v" (v as "int:5": an int). */
     public static Activity open(String activityClass, String extras) throws Exception {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV has no touch mode
         Context context = RuntimeEnvironment.getApplication();
@@ -112,7 +112,10 @@ public class StartHarness {
         }
         for (String pair : extras.split(",")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) intent.putExtra(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+            if (eq <= 0) continue;
+            String key = pair.substring(0, eq).trim(), value = pair.substring(eq + 1).trim();
+            if (value.startsWith("int:")) intent.putExtra(key, Integer.parseInt(value.substring(4)));
+            else intent.putExtra(key, value);
         }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
