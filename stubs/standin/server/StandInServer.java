@@ -320,6 +320,7 @@ public final class StandInServer {
             at.addProperty("ip", r.exchange.getRemoteAddress().getAddress().getHostAddress());
             return json("total", "1", "rs", array(at));
         }));
+        on("/(newapi/prepare\\.php)?", recorded(this::dangBeiPay));
         addLiveRoutes();
         addWsRoutes();
         // pages and pictures the answers link to
@@ -756,6 +757,14 @@ public final class StandInServer {
         String orderNum = str(addOrder(r).getAsJsonObject("data"), "orderNum");
         return json("price", str(c, "price"), "introduce", str(c, "intro"), "name", str(c, "name"), "orderNum", orderNum,
                 "webUrl", "{base}h5/pay?orderNum=" + orderNum, "payUrl", "{base}h5/pay?orderNum=" + orderNum);
+    }
+
+    /** The DangBei pay SDK's server (pay.core.ApiUrls): a signed order gets its QR page, unpaid; the root takes timing reports. */
+    private JsonObject dangBeiPay(Request r) {
+        if (r.seg(1) == null) return json("code", 200, "msg", "ok");
+        String order = r.form.getOrDefault("order", "");
+        if (order.isEmpty() || r.form.getOrDefault("sign", "").isEmpty()) return json("code", 400, "msg", "no order or sign");
+        return json("code", 200, "msg", "ok", "data", json("url", "{base}h5/pay?orderNum=" + order + "&fee=" + r.form.get("total_fee")));
     }
 
     // ---------------------------------------------------------------- sign-in

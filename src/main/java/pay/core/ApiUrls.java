@@ -15,16 +15,19 @@ public class ApiUrls {
     public static final String complainCheckUrl;
 
     static {
-        host = "api.example";
+        // The setting (system property) "lexue.server" points the pay host at a server on this machine.
+        String server = System.getProperty("lexue.server", "https://api.example").replaceAll("/+$", "");
+        String scheme = server.substring(0, server.indexOf("://") + 3);
+        host = server.substring(scheme.length());
         payToken = "";
-        prepareUrl = "https://" + host + "/newapi/prepare.php";
-        baseUrl = "https://" + host + "";
-        indexUrl = "https://" + host + "/newapi/index.php";
-        wxOrderQueryUrl = "https://" + host + "/newapi/wx/orderquery.php";
-        alipayOrderQueryUrl = "https://" + host + "/newapi/alipay/orderquery.php";
-        codePayUrl = "https://" + host + "/newapi/vpay/codepayapi.php";
-        smsPayUrl = "https://" + host + "/newapi/vpay/smspayapi.php";
-        channelUrl = "https://" + host + "/newapi/getchannel.php";
-        complainCheckUrl = "https://" + host + "/contact/checkcomplain.php";
+        prepareUrl = scheme + host + "/newapi/prepare.php";
+        baseUrl = scheme + host + "";
+        indexUrl = scheme + host + "/newapi/index.php";
+        wxOrderQueryUrl = scheme + host + "/newapi/wx/orderquery.php";
+        alipayOrderQueryUrl = scheme + host + "/newapi/alipay/orderquery.php";
+        codePayUrl = scheme + host + "/newapi/vpay/codepayapi.php";
+        smsPayUrl = scheme + host + "/newapi/vpay/smspayapi.php";
+        channelUrl = scheme + host + "/newapi/getchannel.php";
+        complainCheckUrl = scheme + host + "/contact/checkcomplain.php";
     }
 }
