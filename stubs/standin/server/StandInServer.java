@@ -68,6 +68,8 @@ public final class StandInServer {
     private final Map<String, List<JsonObject>> history = new HashMap<>();
     private final Map<String, List<String>> favourites = new HashMap<>();
     private final Map<String, List<JsonObject>> orders = new HashMap<>();
+    /** Per user: wrong-answer records, the data file's for a user first seen, until deleted. */
+    private final Map<String, List<JsonObject>> wrongAnswers = new HashMap<>();
     private final Map<String, List<String>> marks = new HashMap<>();
     private final AtomicInteger orderCount = new AtomicInteger();
     /** Live side app: its courses by id, lesson times counted from the server's start; devices that registered (user id to token); courses each enrolled in. */
@@ -245,8 +247,14 @@ public final class StandInServer {
         on(lx + "product/getProductByZone/([^/]+)", r -> ok(zone(r.seg(1))));
         on(lx + "popup/popMessage", r -> ok(data.get("messages")));
         on("/api/v1/loopcommunity/([^/]+)", r -> found(slide(r.seg(1))));
-        on(lx + "period/detail", r -> ok(null));
-        on(lx + "dynamic/upgradeincrement", r -> ok(new JsonArray()));
+        on(lx + "period/detail", r -> ok(period(r.user())));
+        on(lx + "dynamic/upgradeincrement", r -> ok(dynamicUpgrades(str(obj(r.param(), "params"), "pageCode"))));
+        on("/dynamic/([^/]+)\\.zip", r -> {
+            JsonObject d = dynamicPackage(r.seg(1));
+            if (d == null) return found(null);
+            r.exchange.getResponseHeaders().set("Content-Type", "application/zip");
+            return dynamicZip(d);
+        });
         on("/apkInfo_upgrade.ws", r -> data.get("upgrade"));
         // product, play
         on(lx + "product/queryProDetail/([^/]+)/([^/]+)", r -> found(detail(r.user(), r.seg(2))));
@@ -284,8 +292,15 @@ public final class StandInServer {
             userFavourites(r.user()).clear();
             return ok(null);
         });
-        on(lx + "eduqa/userAnswerRecord", r -> ok(new JsonArray()));
-        on(lx + "eduqa/delAnswerRecord", r -> envelope(1, "no such answer record", null));
+        on(lx + "eduqa/userAnswerRecord", r -> ok(toArray(userWrongAnswers(r.user()))));
+        on(lx + "eduqa/delAnswerRecord", r -> {
+            // an empty contentId clears them all
+            String id = str(r.param(), "contentId");
+            List<JsonObject> list = userWrongAnswers(r.user());
+            synchronized (this) {
+                return list.removeIf(a -> id.isEmpty() || str(a, "id").equals(id)) ? ok(null) : envelope(1, "no answer record " + id, null);
+            }
+        });
         // orders, VIP: nothing is ever paid here
         on(lx + "neworder/getEntityPrice/([^/]+)", r -> ok(prices(r.seg(1))));
         on(lx + "neworder/add", this::addOrder);
@@ -294,7 +309,7 @@ public final class StandInServer {
         on(lx + "neworder/status/([^/]+)", r -> ok(json("orderStatus", "unpaid", "orderType", orderType(r.user(), r.seg(1)))));
         on(lx + "neworder/getOrderDetailHtml/loop", r -> ok(json("status", "unpaid", "type_ZH", "未支付")));
         on(lx + "neworder/cancelKeepMonthOrder/([^/]+)", r -> envelope(1, "no monthly order " + r.seg(1), null));
-        on(lx + "neworder/(getOrderList|getProductOrdersMine|getMiniMember)", r -> ok(new JsonArray()));
+        on(lx + "neworder/(getOrderList|getProductOrdersMine|getMiniMember)", r -> ok(orderList(r.user(), r.seg(1))));
         on(lx + "neworder/getMiniVip", r -> ok(null));
         on(lx + "neworder/huawei/getSign", r -> envelope(1, "Huawei pay is not served here", null));
         // sign-in: a guest per device, a QR code that nobody scans
@@ -325,6 +340,10 @@ public final class StandInServer {
         // pages and pictures the answers link to
         on("/img/([^/]+)\\.png", r -> png(r.seg(1)));
         on("/apk/([^/]+)\\.apk", r -> apk(r, str(data.getAsJsonObject("upgrade"), "versionName")));
+        // the live app's intro videos and course promotions, of the lengths its data gives
+        on("/media/live-vod-(\\d+)\\.mp4", r -> parseInt(r.seg(1), -1) < liveData().getAsJsonArray("vods").size()
+                ? mp4(r, str(liveData().getAsJsonArray("vods").get(parseInt(r.seg(1), 0)).getAsJsonObject(), "seconds")) : found(null));
+        on("/media/live-course-(\\d+)\\.mp4", r -> liveCourses.containsKey(parseInt(r.seg(1), 0)) ? mp4(r, str(liveData(), "promoSeconds")) : found(null));
         on("/media/([^/]+)\\.mp4", r -> media.containsKey(r.seg(1)) ? mp4(r, str(media.get(r.seg(1)), "duration")) : found(null));
         on("/h5/(.+)", r -> "<html><body><h1>" + r.seg(1) + "</h1><p>" + r.exchange.getRequestURI()
                 + "</p><p>Page of the stand-in server; it takes no payment and no sign-in.</p></body></html>");
@@ -387,9 +406,16 @@ public final class StandInServer {
         if (plate.has("items")) {
             for (JsonElement i : plate.getAsJsonArray("items")) {
                 JsonObject item = i.getAsJsonObject();
-                cells.add(json("type", item.has("type") ? item.get("type") : new JsonPrimitive(1), "contentType", "3",
+                JsonObject cell = json("type", item.has("type") ? item.get("type") : new JsonPrimitive(1), "contentType", "3",
                         "posterTitle", str(item, "title"), "contentName", str(item, "title"), "poster", str(item, "poster"),
-                        "newAction", str(item, "action")));
+                        "newAction", str(item, "action"));
+                // the item's own fields (content type and id, video, a block's params, which the app reads as JSON text)
+                for (Map.Entry<String, JsonElement> e : item.entrySet()) {
+                    if (!List.of("type", "title", "poster", "action").contains(e.getKey())) {
+                        cell.add(e.getKey(), e.getValue().isJsonObject() ? new JsonPrimitive(GSON.toJson(e.getValue())) : e.getValue());
+                    }
+                }
+                cells.add(cell);
             }
         } else {
             List<JsonObject> picked = new ArrayList<>();
@@ -536,11 +562,63 @@ public final class StandInServer {
         return out;
     }
 
+    /** A class's type ("班型"): the name of the top class it sits under (小学 for 小学数学). */
     private JsonObject classProp(String keyId) {
-        for (JsonElement e : data.getAsJsonArray("classes")) {
-            if (str(e.getAsJsonObject(), "keyId").equals(keyId)) return json("name", str(e.getAsJsonObject(), "className"));
+        JsonObject cls = classByKey(keyId);
+        while (classByKey(str(cls, "parentKeyId")).size() > 0) cls = classByKey(str(cls, "parentKeyId"));
+        return cls.size() == 0 ? null : json("name", str(cls, "className"));
+    }
+
+    /** The user's study: no period chosen yet; days studied and the streak up to today, from the play history. */
+    private JsonObject period(String user) {
+        java.util.Set<java.time.LocalDate> days = new java.util.HashSet<>();
+        for (JsonObject h : userHistory(user)) {
+            if (h.has("at")) days.add(Instant.ofEpochMilli(h.get("at").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate());
+        }
+        int streak = 0;
+        for (java.time.LocalDate d = java.time.LocalDate.now(); days.contains(d); d = d.minusDays(1)) streak++;
+        JsonObject p = data.getAsJsonObject("period");
+        return json("status", "0", "name", "", "isVip", "0", "classKeyId", "", "classId", "", "className", "", "tagFilterId", str(p, "tagFilterId"),
+                "continuesDay", String.valueOf(streak), "accumulateDay", String.valueOf(days.size()), "motto", str(p, "motto"));
+    }
+
+    /** The Hippy packages of the page asked for, each with the MD5 and size of the zip served for it. */
+    private JsonArray dynamicUpgrades(String pageCode) throws IOException {
+        JsonArray out = new JsonArray();
+        JsonObject d = dynamicPackage(pageCode);
+        if (d == null) return out;
+        byte[] zip = dynamicZip(d);
+        StringBuilder md5 = new StringBuilder();
+        try {
+            for (byte b : MessageDigest.getInstance("MD5").digest(zip)) md5.append(String.format("%02x", b & 0xff));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        out.add(json("id", 1, "pagecode", pageCode, "packagename", str(d, "packagename"), "title", str(d, "title"),
+                "versionCode", d.get("versionCode"), "versionName", str(d, "versionName"), "onlinetime", startedAt,
+                "size", zip.length, "fileMd5", md5.toString(), "downloadUrl", "{base}dynamic/" + pageCode + ".zip"));
+        return out;
+    }
+
+    private JsonObject dynamicPackage(String pageCode) {
+        for (JsonElement e : data.getAsJsonArray("dynamic")) {
+            if (str(e.getAsJsonObject(), "pagecode").equals(pageCode)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The package's files zipped, each entry dated at 0 so that the bytes (and their MD5) stay the same. */
+    private byte[] dynamicZip(JsonObject d) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (Map.Entry<String, JsonElement> f : d.getAsJsonObject("files").entrySet()) {
+                ZipEntry entry = new ZipEntry(f.getKey());
+                entry.setTime(0);
+                zip.putNextEntry(entry);
+                zip.write(f.getValue().getAsString().replace("{base}", base).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return out.toByteArray();
     }
 
     private JsonObject agreement(String classId) {
@@ -590,7 +668,8 @@ public final class StandInServer {
         int index = 0;
         for (JsonElement e : c.getAsJsonArray("media")) {
             JsonObject m = e.getAsJsonObject();
-            list.add(json("id", str(m, "id"), "name", str(m, "name"), "duration", str(m, "duration"), "index", index++,
+            // no "duration": the app reads it as the second last played to; the history sets it, the MP4 carries the length
+            list.add(json("id", str(m, "id"), "name", str(m, "name"), "index", index++,
                     "playURL", mediaUrl(str(m, "id")), "cdnAddress", mediaUrl(str(m, "id")), "iconType", 0, "liveFlag", "0"));
         }
         boolean free = Double.parseDouble(str(c, "price")) == 0;
@@ -599,7 +678,7 @@ public final class StandInServer {
                 "introduction", str(c, "intro"), "vertical", poster(c, "v"), "horizontal", poster(c, "h"),
                 "status", "ON_LINE", "onLine", true, "mediaProperty", "movie", "saletype", free ? "free" : "pay",
                 "paymode", free ? "free" : "single", "paymodeZH", free ? "免费" : "单买", "price", str(c, "price"),
-                "oldPrice", str(c, "price"), "freeTotal", free ? list.size() : 2, "isDeal", false,
+                "oldPrice", str(c, "price"), "freeTotal", c.get("free").getAsInt(), "isDeal", false,
                 "mediaCount", list.size(), "total", String.valueOf(list.size()), "playCount", c.get("hits").getAsLong(),
                 "incrementHits", c.get("hits").getAsString(), "channelKeyId", str(cls, "keyId"), "channelId", str(c, "classId"),
                 "channelName", str(cls, "className"), "isCollection", userFavourites(user).contains(pid));
@@ -621,8 +700,8 @@ public final class StandInServer {
         for (JsonObject c : courses.values()) {
             JsonObject cls = classOf(str(c, "classId"));
             if (str(cls, "keyId").equals(keyId) || str(cls, "parentKeyId").equals(keyId)) {
-                list.add(json("id", str(c, "id"), "name", str(c, "name"), "horizontal", poster(c, "h"),
-                        "classList", json("idX", str(c, "classId"), "keyId", str(cls, "keyId"))));
+                list.add(json("id", str(c, "id"), "name", str(c, "name"), "horizontal", poster(c, "h"), "classKeyId", str(cls, "keyId"),
+                        "cornerImage", "", "showCorner", "0", "cornerStyle", "0", "classList", json("idX", str(c, "classId"), "keyId", str(cls, "keyId"))));
             }
         }
         return json("recommendList", list);
@@ -732,11 +811,58 @@ public final class StandInServer {
         JsonObject order = json("orderNum", orderNum, "buyId", entityId, "buyName", c == null ? "会员" : str(c, "name"),
                 "buyType", str(entry, "buyType"), "payType", str(entry, "payType"), "price", str(entry, "price"),
                 "entityName", c == null ? "会员" : str(c, "name"), "status", "unpaid", "isVip", "0", "lbcount", 0,
+                "channelType", "0".equals(str(entry, "isKeepMonth")) || "0".equals(str(entry, "isKeepSeason")) ? "自动续费" : "普通",
+                "activityType", "无活动", "createTime", time(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
                 "verticalPoster", c == null ? "" : poster(c, "v"));
         synchronized (this) {
             orders.computeIfAbsent(r.user(), u -> new ArrayList<>()).add(order);
         }
         return ok(order);
+    }
+
+    /**
+     * The user's orders as each list reads them: every order with no due time (none is paid); the
+     * bought courses, from paid course orders only; the memberships ordered, with no term (title empty: not a member).
+     */
+    private synchronized JsonArray orderList(String user, String list) {
+        JsonArray out = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject o : orders.getOrDefault(user, new ArrayList<>())) {
+            String type = str(o, "buyType"), id = str(o, "buyId");
+            JsonObject c = courses.get(id), cls = c != null ? classOf(str(c, "classId")) : classByKey(id);
+            if (list.equals("getOrderList")) {
+                out.add(json("orderNum", str(o, "orderNum"), "createTime", str(o, "createTime"), "dueTime", "", "entityId", id,
+                        "entityName", str(o, "entityName"), "entityPrice", str(o, "price"), "isClass", type.equals("class"),
+                        "product", type.equals("product"), "zone", type.equals("zone"), "proClassId", str(cls, "classId"), "proKeyId", str(cls, "keyId")));
+            } else if (list.equals("getProductOrdersMine") && c != null && str(o, "status").equals("paid") && !seen.contains(id)) {
+                out.add(json("buyId", id, "buyName", str(c, "name"), "poster", poster(c, "v"),
+                        "classList", json("classId", str(c, "classId"), "classKeyId", str(cls, "keyId"))));
+            } else if (list.equals("getMiniMember") && type.equals("class") && !seen.contains(id)) {
+                out.add(json("title", "", "entityName", str(o, "entityName"), "endTime", "", "classId", str(cls, "classId"), "entityId", id));
+            }
+            seen.add(id);
+        }
+        return out;
+    }
+
+    private JsonObject classByKey(String keyId) {
+        for (JsonElement e : data.getAsJsonArray("classes")) {
+            if (str(e.getAsJsonObject(), "keyId").equals(keyId)) return e.getAsJsonObject();
+        }
+        return new JsonObject();
+    }
+
+    private synchronized List<JsonObject> userWrongAnswers(String user) {
+        return wrongAnswers.computeIfAbsent(user, u -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("wrongAnswers")) {
+                JsonObject a = e.getAsJsonObject(), m = media.get(str(a, "media")), c = courses.get(str(m, "course"));
+                JsonObject cls = classOf(str(c, "classId"));
+                list.add(json("id", str(a, "id"), "stem", str(a, "stem"), "videoName", str(m, "name"), "pid", str(c, "id"),
+                        "pkgName", str(c, "name"), "classId", str(c, "classId"), "keyId", str(cls, "keyId"), "delete", false));
+            }
+            return list;
+        });
     }
 
     private String orderType(String user, String orderNum) {
@@ -924,7 +1050,8 @@ public final class StandInServer {
         on("/tk_queryShellRanking.ws", r -> ws(json("myRank", "1", "myShellCount", 0,
                 "shellRankingList", toArray(List.of(json("huanId", r.form.getOrDefault("huanId", ""), "shellCount", 0))))));
         // buying: how a zone or course is sold, its price list (the data file's prices for each class), the pay methods,
-        // no card bound, no auto-renewal to cancel; the parent-control question set (package 9670) over the first course
+        // no card bound, no auto-renewal to cancel; a package's lessons by pid, or a question set's questions (the parent-control
+        // set is package 9670), each question served at its cdnAddress
         on("/edu_queryOrderMode.ws", r -> {
             String id = r.form.getOrDefault("buyId", "");
             JsonObject zone = wsZone(id), c = courses.get(id);
@@ -964,10 +1091,22 @@ public final class StandInServer {
         on("/edu_(getUserMessage|cancelUserMessage).ws", r -> ws(json("isSuccess", "false", "count", 0)));
         on("/wxp_cancelKeepMonthOrder.ws", r -> wsFail("no auto-renewal under " + r.form.get("buyId")));
         on("/edu_queryDetailByPackageId.ws", r -> {
-            JsonObject c = courses.values().iterator().next();
-            JsonObject out = json("packageInfo", json("pid", r.form.getOrDefault("pid", ""), "poster", poster(c, "h")));
-            out.add("info", detail("huan:" + r.form.get("huanId"), str(c, "id")).get("mediaList"));
+            String pid = r.form.getOrDefault("pid", "");
+            JsonObject c = courses.get(pid), set = obj(obj(data.getAsJsonObject("ws"), "questionSets"), pid);
+            if (c == null && set.size() == 0) return wsFail("no package " + pid);
+            JsonArray info = c != null ? detail("huan:" + r.form.get("huanId"), pid).getAsJsonArray("mediaList") : new JsonArray();
+            for (int i = 0; c == null && i < set.getAsJsonArray("questions").size(); i++) {
+                info.add(json("id", parseInt(pid, 0) * 100 + i, "index", i, "name", str(set, "name") + (i + 1), "cdnAddress", "{base}question/" + pid + "/" + i + ".json"));
+            }
+            JsonObject out = json("packageInfo", json("pid", pid, "pname", c != null ? str(c, "name") : str(set, "name"),
+                    "poster", c != null ? poster(c, "h") : "{base}img/questions-" + pid + ".png"));
+            out.add("info", info);
             return ws(out);
+        });
+        on("/question/([^/]+)/(\\d+)\\.json", r -> {
+            JsonArray list = obj(obj(data.getAsJsonObject("ws"), "questionSets"), r.seg(1)).getAsJsonArray("questions");
+            int i = Integer.parseInt(r.seg(2));
+            return list != null && i < list.size() ? ws(list.get(i)) : wsFail("no question " + r.seg(1) + "/" + i);
         });
         // the oldest screens (utils.Param.Url, lists as {"count", "info"}): a Huan guest per mac, the same favourites, plays and orders
         on("/user_logInByMac.ws", r -> ws(json("info", json("huanid", "huan-" + Integer.toHexString(String.valueOf(r.form.get("mac")).hashCode()),
@@ -1021,6 +1160,8 @@ public final class StandInServer {
         // classes by their keyId (a parent's children), a class's courses with its sub-classes', a search in course names;
         // nothing is bought ("deal" -1)
         on("/su_queryClassInfoByParentId.ws", r -> {
+            JsonObject zone = wsZone(r.form.getOrDefault("parentId", ""));
+            if (zone != null) return ws(zoneBuyInfo(zone));
             JsonArray out = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("classes")) {
                 JsonObject cls = e.getAsJsonObject();
@@ -1088,6 +1229,34 @@ public final class StandInServer {
         });
     }
 
+    /** A zone's buy page: the zone, then each of its classes, with what it holds and the data file's prices. */
+    private JsonObject zoneBuyInfo(JsonObject zone) {
+        JsonArray prices = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("prices")) {
+            JsonObject p = e.getAsJsonObject();
+            prices.add(json("payName", str(p, "introduce"), "payType", str(p, "type"), "payPrice", Double.parseDouble(str(p, "price")),
+                    "expirTime", time(System.currentTimeMillis() + p.get("days").getAsLong() * 24 * HOUR, "yyyy-MM-dd")));
+        }
+        List<JsonObject> list = new ArrayList<>();
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : zone.getAsJsonArray("classInfoList")) {
+            JsonObject cls = e.getAsJsonObject();
+            List<JsonObject> held = packagesOf(str(cls, "keyId"));
+            all.addAll(held);
+            list.add(zoneBuyEntry(str(cls, "classid"), str(cls, "keyId"), str(cls, "name"), held, prices));
+        }
+        list.add(0, merge(zoneBuyEntry(str(zone, "keyId"), str(zone, "keyId"), str(zone, "name"), all, prices), json("introduce", str(zone, "summary"))));
+        return json("count", list.size(), "info", toArray(list));
+    }
+
+    private static JsonObject zoneBuyEntry(String classId, String keyId, String name, List<JsonObject> held, JsonArray prices) {
+        int lessons = 0;
+        for (JsonObject c : held) lessons += c.getAsJsonArray("media").size();
+        return json("pid", keyId, "pname", name, "class_id", classId, "class_key_id", keyId, "class_name", name, "is_free", "", "discount", 0,
+                "includeInfo", json("includeCourseName", name, "productPackageCount", String.valueOf(held.size()), "mediaCount", String.valueOf(lessons)),
+                "priceList", prices);
+    }
+
     private static JsonArray rechargeTiers() {
         JsonArray tiers = new JsonArray();
         for (int price : new int[]{10, 30, 50, 100}) {
@@ -1132,12 +1301,12 @@ public final class StandInServer {
                 "hassubclass", sub, "isDefault", first, "isExtend", !packagesOf(str(cls, "keyId")).isEmpty(), "isDeal", false);
     }
 
-    /** The courses of a class by its keyId, with those of its sub-classes. */
+    /** The courses of a class by its keyId or class id, with those of its sub-classes. */
     private List<JsonObject> packagesOf(String keyId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : courses.values()) {
             JsonObject cls = classOf(str(c, "classId"));
-            if (!keyId.isEmpty() && (str(cls, "keyId").equals(keyId) || str(cls, "parentKeyId").equals(keyId))) out.add(c);
+            if (!keyId.isEmpty() && (str(cls, "keyId").equals(keyId) || str(c, "classId").equals(keyId) || str(cls, "parentKeyId").equals(keyId))) out.add(c);
         }
         return out;
     }

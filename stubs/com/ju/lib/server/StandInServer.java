@@ -1,6 +1,7 @@
 // Stand-in for the vendor's account, pay, layout, vip, short-link and report servers, which can't be
 // had: sign-on gives a guest (never logged in), the pay server refuses permission and every order
-// stays unpaid, no account is real-name verified.
+// stays unpaid, no account is real-name verified; the game time left today is a daily allowance less
+// the play that the customer's reported logins and logouts add up to.
 package com.ju.lib.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -40,6 +41,12 @@ public class StandInServer {
             "tvgame_common", "{\"sceneCode\":\"tvgame_common\",\"realNameAuth\":{\"realNameType\":\"1\"}}");
     private static final Map<String, String> TEXTS = Map.of("PREVENT_GAME_ADDITION",
             "<p>未成年人仅可在规定时段内进行游戏，每日游戏时长受到限制。</p>");
+
+    /** The play time a customer has each day, in seconds. */
+    private static final long DAILY_PLAY_SECONDS = 90 * 60;
+    /** Per customer and day ("id/2026-01-31"): seconds played in closed sessions; per customer: the open session's start. */
+    private static final Map<String, Long> played = new ConcurrentHashMap<>();
+    private static final Map<String, Long> loggedInAt = new ConcurrentHashMap<>();
 
     private static final Map<String, String> shortLinks = new ConcurrentHashMap<>();
     private static String base;
@@ -103,9 +110,11 @@ public class StandInServer {
             case "/vip/1.0/profile/real/info":
                 return "{\"realList\":[]}";
             case "/api/v1.0/vipUserApi/userStatisticInfo":
-                return "{\"resultCode\":0,\"data\":[{\"result\":0,\"extInfo\":{\"rest\":5400,\"tips\":\"今日剩余游戏时长1.5小时\"}}]}";
+                long rest = restOf(param(params, "customerId"), System.currentTimeMillis() / 1000);
+                return "{\"resultCode\":0,\"data\":[{\"result\":0,\"extInfo\":{\"rest\":" + rest
+                        + ",\"tips\":\"今日剩余游戏时长" + rest / 60 + "分钟\"}}]}";
             case "/vip/1.0/profile/game/behavior/loginout":
-                return "{\"code\":\"0\",\"status\":\"recorded\",\"count\":" + requests.size() + "}";
+                return loginout(field(params, "customerId"), field(params, "bt"), field(params, "ot"));
             case "/api/v1.1.0/layoutApi/secondParams":
                 return scenes(param(params, "sceneCode"), SCENES, "pageParams", "");
             case "/api/v1.1.0/layoutApi/getRichText":
@@ -125,6 +134,44 @@ public class StandInServer {
             default:
                 return path.startsWith("/s/") ? shortLinks.get(path.substring(3)) : null;
         }
+    }
+
+    /**
+     * Records a login (bt 1) or logout (bt 0) of a customer at ot (epoch seconds); a logout adds
+     * the session since the login to that day's play time.
+     */
+    private static synchronized String loginout(String customer, String bt, String ot) {
+        long at;
+        try {
+            at = Long.parseLong(ot);
+        } catch (NumberFormatException e) {
+            return "{\"code\":\"1\",\"status\":\"no time\",\"count\":0}";
+        }
+        if ("1".equals(bt)) {
+            loggedInAt.put(customer, at);
+        } else if (loggedInAt.containsKey(customer)) {
+            long start = loggedInAt.remove(customer);
+            played.merge(customer + "/" + day(start), Math.max(0, at - start), Long::sum);
+        }
+        return "{\"code\":\"0\",\"status\":\"recorded\",\"count\":" + requests.size() + "}";
+    }
+
+    /** What is left of today's allowance at now (epoch seconds): less the closed sessions and the open one. */
+    private static synchronized long restOf(String customer, long now) {
+        long used = played.getOrDefault(customer + "/" + day(now), 0L);
+        Long start = loggedInAt.get(customer);
+        if (start != null && day(start).equals(day(now))) used += Math.max(0, now - start);
+        return Math.max(0, DAILY_PLAY_SECONDS - used);
+    }
+
+    private static String day(long epochSeconds) {
+        return java.time.Instant.ofEpochSecond(epochSeconds).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+    }
+
+    /** A field of a JSON body, as text ("customerId":"7" or "bt":1). */
+    private static String field(String body, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + name + "\"\\s*:\\s*\"?([^\",}]*)").matcher(body);
+        return m.find() ? m.group(1).trim() : "";
     }
 
     /**

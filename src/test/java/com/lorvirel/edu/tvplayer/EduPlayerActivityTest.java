@@ -87,9 +87,9 @@ public class EduPlayerActivityTest {
 
     @Test
     public void aLessonOpenedFromTheCourseDetailPlaysFullScreenToItsEndAndReportsProgress() throws Exception {
-        Activity detail = StartHarness.open(DetailWaterfallActivity.class.getName(), "pid=2008,keyId=51,classId=1804");
+        Activity detail = StartHarness.open(DetailWaterfallActivity.class.getName(), "pid=2007,keyId=51,classId=1804");
         // The course list's first lesson is chosen.
-        assertTrue(((View) findText(detail.getWindow().getDecorView(), "第1集: 颜色歌").getParent()).requestFocus());
+        assertTrue(((View) findText(detail.getWindow().getDecorView(), "第1集: 字母 A 到 E").getParent()).requestFocus());
         StartHarness.press(detail, "DPAD_CENTER");
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(EduPlayerActivity.class.getName(), started.getComponent().getClassName());
@@ -98,9 +98,9 @@ public class EduPlayerActivityTest {
         StartHarness.waitFor(2);
         EduIVideoView video = player.findViewById(R.id.video_view);
         assertTrue(video.isPlaying());
-        assertEquals("300801", video.getCurrentPlaMedia().id);
-        assertEquals(300000, video.getDuration());
-        assertEquals("300801", latestHistory());
+        assertEquals("300701", video.getCurrentPlaMedia().id);
+        assertEquals(600000, video.getDuration());
+        assertEquals("300701", latestHistory());
 
         seekNearTheEnd(player, video);
         StartHarness.waitFor(4);
@@ -109,8 +109,8 @@ public class EduPlayerActivityTest {
         assertTrue(qrCode instanceof SubjectQRCodeDialog && qrCode.isShowing());
         qrCode.onBackPressed();
         StartHarness.waitFor(2);
-        assertEquals("the next lesson follows", "300802", video.getCurrentPlaMedia().id);
-        assertEquals("its start reaches the server's play history", "300802", latestHistory());
+        assertEquals("the next lesson follows", "300702", video.getCurrentPlaMedia().id);
+        assertEquals("its start reaches the server's play history", "300702", latestHistory());
         seekNearTheEnd(player, video);
         StartHarness.waitFor(4);
         ShadowDialog.getLatestDialog().onBackPressed();
