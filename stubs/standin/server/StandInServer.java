@@ -807,10 +807,12 @@ public final class StandInServer {
         JsonObject entry = obj(r.param(), "params");
         String entityId = str(entry, "entityId").isEmpty() ? str(entry, "pId") : str(entry, "entityId");
         JsonObject c = courses.get(entityId);
+        // a course, else a class's membership (by its keyId)
+        String name = c != null ? str(c, "name") : str(classByKey(entityId), "className") + "会员";
         String orderNum = "SO" + (100000 + orderCount.incrementAndGet());
-        JsonObject order = json("orderNum", orderNum, "buyId", entityId, "buyName", c == null ? "会员" : str(c, "name"),
+        JsonObject order = json("orderNum", orderNum, "buyId", entityId, "buyName", name,
                 "buyType", str(entry, "buyType"), "payType", str(entry, "payType"), "price", str(entry, "price"),
-                "entityName", c == null ? "会员" : str(c, "name"), "status", "unpaid", "isVip", "0", "lbcount", 0,
+                "entityName", name, "status", "unpaid", "isVip", "0", "lbcount", 0,
                 "channelType", "0".equals(str(entry, "isKeepMonth")) || "0".equals(str(entry, "isKeepSeason")) ? "自动续费" : "普通",
                 "activityType", "无活动", "createTime", time(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
                 "verticalPoster", c == null ? "" : poster(c, "v"));
