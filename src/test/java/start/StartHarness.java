@@ -7,10 +7,16 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -24,10 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class StartHarness {
 
-    /** Takes the Application named by -Dstart.app, else the manifest's. */
+    /** Takes the Application named by -Dstart.app, else the manifest's; the TV's storage is mounted. */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
@@ -52,16 +63,26 @@ public class StartHarness {
 
         @Override
         protected Config buildGlobalConfig() {
+            Config.Builder config = new Config.Builder(super.buildGlobalConfig()).setShadows(Storage.class);
             String app = System.getProperty("start.app", "");
-            if (app.isEmpty()) return super.buildGlobalConfig();
+            if (app.isEmpty()) return config.build();
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends android.app.Application> c =
                         (Class<? extends android.app.Application>) Class.forName(app);
-                return new Config.Builder(super.buildGlobalConfig()).setApplication(c).build();
+                return config.setApplication(c).build();
             } catch (ClassNotFoundException e) {
                 throw new IllegalArgumentException("no Application " + app, e);
             }
+        }
+    }
+
+    /** A TV has its external storage: it reads as mounted. */
+    @Implements(Environment.class)
+    public static class Storage extends ShadowEnvironment {
+        @Implementation
+        protected static String getExternalStorageState() {
+            return Environment.MEDIA_MOUNTED;
         }
     }
 
@@ -98,7 +119,10 @@ public class StartHarness {
         save(activity, System.getProperty("start.png", "target/screen.png"));
     }
 
-    /** Opens an activity by class name (empty: the manifest's launcher) with extras "k=v,k=v" (v as "int:5": an int). */
+    /**
+     * Opens an activity by class name (empty: the manifest's launcher) with extras "k=v,k=v" (v as "int:5": an int);
+     * a comma splits only before the next "key=", so a value may hold commas (JSON).
+     */
     public static Activity open(String activityClass, String extras) throws Exception {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV has no touch mode
         Context context = RuntimeEnvironment.getApplication();
@@ -110,15 +134,21 @@ public class StartHarness {
         } else {
             intent = new Intent(context, Class.forName(activityClass));
         }
-        for (String pair : extras.split(",")) {
+        for (String pair : extras.split(",(?=[\\w.]+=)")) {
             int eq = pair.indexOf('=');
             if (eq <= 0) continue;
             String key = pair.substring(0, eq).trim(), value = pair.substring(eq + 1).trim();
             if (value.startsWith("int:")) intent.putExtra(key, Integer.parseInt(value.substring(4)));
             else intent.putExtra(key, value);
         }
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        return show(intent.getComponent().getClassName(), intent);
+    }
+
+    /** Creates and resumes the activity, shows its window and gives it the window focus, as the system does. */
+    private static Activity show(String activityClass, Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(Class.forName(activityClass).asSubclass(Activity.class), intent).setup();
+        controller.windowFocusChanged(true);
         settle();
         return controller.get();
     }
@@ -133,27 +163,29 @@ public class StartHarness {
                 continue;
             }
             System.out.println("Opens " + info.activityInfo.name);
-            current = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), next)
-                    .setup().get();
-            settle();
+            current = show(info.activityInfo.name, next);
         }
         return current;
     }
 
     /**
-     * Sends one key (a KeyEvent name without KEYCODE_, e.g. DPAD_DOWN) to the activity, then waits. A direction
-     * key that no view takes moves the focus, as the window system does on a device.
+     * Sends one key (a KeyEvent name without KEYCODE_, e.g. DPAD_DOWN) to the top window that takes keys (the
+     * activity's or a dialog over it), then waits. A direction key that no view takes moves the focus, or, when no
+     * view has it, gives it to the window's default view, as the window system does on a device.
      */
     public static void press(Activity activity, String key) throws Exception {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
-        boolean taken = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        View window = null;
+        for (View w : windows(activity)) if (window == null || (params(w).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) window = w;
+        boolean taken = window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
                 : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
                 : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
                 : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
-        View focused = activity.getWindow().getDecorView().findFocus();
-        if (!taken && direction != 0 && focused != null) {
+        View focused = window.findFocus();
+        if (!taken && direction != 0 && focused == null) window.restoreDefaultFocus();
+        else if (!taken && direction != 0) {
             View next = focused.focusSearch(direction);
             if (next != null) next.requestFocus(direction);
         }
@@ -174,10 +206,22 @@ public class StartHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Prints the view tree of the activity's window: class, id, visible text. */
+    /** The windows that the screen shows: the activity's, then those opened over it since (dialogs, menus). */
+    public static List<View> windows(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews(), shown = new ArrayList<>(List.of(decor));
+        for (int i = all.indexOf(decor) + 1; i > 0 && i < all.size(); i++) if (all.get(i).isShown()) shown.add(all.get(i));
+        return shown;
+    }
+
+    private static WindowManager.LayoutParams params(View window) {
+        return window.getLayoutParams() instanceof WindowManager.LayoutParams p ? p : new WindowManager.LayoutParams();
+    }
+
+    /** Prints the view tree of each window of the screen, the top one last: class, id, visible text. */
     public static void print(Activity activity, PrintStream out) {
         out.println("Screen " + activity.getClass().getName());
-        print(activity.getWindow().getDecorView(), 0, out);
+        for (View window : windows(activity)) print(window, 0, out);
     }
 
     private static void print(View view, int depth, PrintStream out) {
@@ -186,11 +230,13 @@ public class StartHarness {
         for (int i = 0; i < depth; i++) line.append("  ");
         line.append(view.getClass().getSimpleName());
         if (view.getId() != View.NO_ID) {
+            String id;
             try {
-                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+                id = view.getResources().getResourceEntryName(view.getId());
             } catch (Resources.NotFoundException e) {
-                line.append(" #").append(view.getId());
+                id = String.valueOf(view.getId());
             }
+            line.append(" #").append(id);
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
@@ -203,12 +249,22 @@ public class StartHarness {
         }
     }
 
-    /** Draws the activity's window into a PNG. */
+    /** Draws the screen's windows into a PNG, each where it stands, the top one last (with the dim a dialog asks). */
     public static void save(Activity activity, String path) throws Exception {
         View root = activity.getWindow().getDecorView();
         int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows(activity)) {
+            WindowManager.LayoutParams p = params(window);
+            if ((p.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb(p.dimAmount, 0, 0, 0));
+            Rect at = new Rect(); // where the window manager puts it: by its gravity and offset
+            Gravity.apply(p.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, w, h), p.x, p.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         new java.io.File(path).getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream file = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
