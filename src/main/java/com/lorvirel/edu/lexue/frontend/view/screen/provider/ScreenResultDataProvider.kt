@@ -215,20 +215,7 @@ class ScreenResultDataProvider(val context: Activity, val helper: ScreenContentH
         }
         EduApi.searchByTags(tags, start, PAGE_DATA_SIZE).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ApiSubscriber(object : BaseApiListener<BaseEntity<ProductListModel>> {
-                    override fun onApiSuccess(screenFilter: BaseEntity<ProductListModel>) {
-                        val pageModel = PageModel()
-                        screenFilter.data?.let {
-                            pageModel.addAll(ProductMapper(false).apply(it))
-                        }
-                        // A reply with null data still answers with one empty page.
-                        feedbackList.invoke(listOf(pageModel), null, tag)
-                    }
-
-                    override fun onApiFailed(e: ApiException) {
-                        feedbackList.invoke(null, null, tag)
-                    }
-                }))
+                .subscribe(ApiSubscriber(SearchProductByTagsCallback(feedbackList, tag)))
     }
 
     interface SearchByTagCallBack<T> {
