@@ -1,4 +1,4 @@
-// Stand-in for the TvRecyclerView library's StaggeredGridLayoutManager (com.owen:tv-recyclerview), which no registry serves: only the members the project calls; items lie in one line.
+// Stand-in for the TvRecyclerView library's StaggeredGridLayoutManager (com.owen:tv-recyclerview), which no registry serves: only the members the project calls; a grid of equal cells in the columns set (one line until then).
 package com.owen.tvrecyclerview.widget;
 
 import android.content.Context;
@@ -7,28 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.owen.tvrecyclerview.TwoWayLayoutManager;
-
-public class StaggeredGridLayoutManager extends TwoWayLayoutManager {
-
-    public StaggeredGridLayoutManager(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+public class StaggeredGridLayoutManager extends GridLayoutManager {
 
     /** Made by RecyclerView from a layout's app:layoutManager. */
     public StaggeredGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    public StaggeredGridLayoutManager(Context context, Orientation orientation) {
-        super(context, orientation);
-    }
-
-    private int mNumColumns = 1;
-
-    /** How many items a row holds. */
-    public void setNumColumns(int numColumns) {
-        mNumColumns = numColumns;
+    public boolean isVertical() {
+        return getOrientation() == VERTICAL;
     }
 
     @Override
@@ -53,7 +40,7 @@ public class StaggeredGridLayoutManager extends TwoWayLayoutManager {
     }
 
     /** An item's place in its section: the first item of a section carries the section's title. */
-    public static class LayoutParams extends RecyclerView.LayoutParams {
+    public static class LayoutParams extends androidx.recyclerview.widget.GridLayoutManager.LayoutParams {
         public int sectionIndex;
         public boolean isSectionStart;
         /** How many columns the item spans. */

@@ -160,7 +160,8 @@ public class TvRecyclerView extends RecyclerView {
         View next = super.focusSearch(focused, direction);
         boolean inside = next != null && next != this && findContainingItemView(next) != null;
         if (!inside && onBorder(direction, focused)) {
-            return focused;
+            View moved = focused.getRootView().findFocus(); // where the listener put the focus, if it moved it
+            return moved != null ? moved : focused;
         }
         return next;
     }
