@@ -1,13 +1,14 @@
 package com.lorvirel.edu.lexue.frontend.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.lorvirel.edu.lexue.frontend.R;
+import com.lorvirel.edu.tvplayer.EduPlayerActivity;
+import com.lorvirel.edu.tvplayer.PlayerSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,17 +20,19 @@ import start.StartHarness;
 public class DetailActivityTest {
 
     @Test
-    public void firstEpisodesPlayAndTheThirdOfAnUnboughtCourseOpensItsPrices() throws Exception {
+    public void secondEpisodePlaysByKeysAndTheThirdOfAnUnboughtCourseOpensItsPrices() throws Exception {
         DetailActivity detail = (DetailActivity) StartHarness.open(DetailActivity.class.getName(), "pid=2001");
         assertEquals("三年级数学同步课", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
 
-        detail.mPresenter.playerMedia(1);
-        StartHarness.settle();
+        StartHarness.press(detail, "DPAD_DOWN");
+        StartHarness.press(detail, "DPAD_RIGHT");
+        StartHarness.press(detail, "DPAD_CENTER");
         Intent play = shadowOf(detail).getNextStartedActivity();
-        assertNotNull("a free episode plays", play);
+        assertEquals("the second, free episode plays", EduPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(1, PlayerSettings.getInstance(detail).getPlayIndex());
 
-        detail.mPresenter.playerMedia(2);
-        StartHarness.settle();
+        StartHarness.press(detail, "DPAD_DOWN");
+        StartHarness.press(detail, "DPAD_CENTER");
         Intent buy = shadowOf(detail).getNextStartedActivity();
         assertEquals(PriceListActivity.class.getName(), buy.getComponent().getClassName());
     }
