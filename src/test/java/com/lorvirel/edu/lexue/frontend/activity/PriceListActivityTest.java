@@ -10,6 +10,7 @@ import com.lorvirel.edu.lexue.frontend.models.PayInfoModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import start.StartHarness;
 
@@ -30,5 +31,16 @@ public class PriceListActivityTest {
         assertEquals("31", info.buyId);
         assertEquals("season", info.payType);
         assertEquals(68f, info.price, 0f);
+    }
+
+    @Test
+    public void agreementOpensByKeys() throws Exception {
+        PriceListActivity prices = (PriceListActivity) StartHarness.open(PriceListActivity.class.getName(), "keyId=Z1,mediaProperty=zone");
+        StartHarness.press(prices, "DPAD_RIGHT");
+        StartHarness.press(prices, "DPAD_DOWN");
+        StartHarness.press(prices, "DPAD_CENTER");
+        Intent agreement = shadowOf(prices).getNextStartedActivity();
+        MonthlyAgreementActivity page = Robolectric.buildActivity(MonthlyAgreementActivity.class, agreement).setup().get();
+        assertEquals(R.id.btn_isagree, page.getWindow().getDecorView().findFocus().getId());
     }
 }

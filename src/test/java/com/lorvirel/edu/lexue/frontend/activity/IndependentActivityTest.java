@@ -1,0 +1,44 @@
+package com.lorvirel.edu.lexue.frontend.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lorvirel.edu.lexue.frontend.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import start.StartHarness;
+
+/** The oldest home's pages by number: a class's courses, a zone's courses opened by keys, the search keyboard. */
+@RunWith(StartHarness.Runner.class)
+public class IndependentActivityTest {
+
+    @Test
+    public void classPageListsItsCourses() throws Exception {
+        IndependentActivity page = (IndependentActivity) StartHarness.open(IndependentActivity.class.getName(), "pageNum=int:6,classId=3");
+        GridView courses = page.findViewById(R.id.child_gridView);
+        assertEquals(4, courses.getAdapter().getCount());
+        assertEquals("三年级数学同步课", ((TextView) courses.getChildAt(0).findViewById(R.id.item_child_name)).getText().toString());
+    }
+
+    @Test
+    public void zonePageOpensACourseByKeys() throws Exception {
+        IndependentActivity page = (IndependentActivity) StartHarness.open(IndependentActivity.class.getName(), "pageNum=int:1,classId=3");
+        StartHarness.press(page, "DPAD_CENTER");
+        assertEquals(DetailsActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchPageTypesOnItsKeyboard() throws Exception {
+        IndependentActivity page = (IndependentActivity) StartHarness.open(IndependentActivity.class.getName(), "pageNum=int:5,classId=3");
+        StartHarness.press(page, "DPAD_CENTER");
+        StartHarness.press(page, "DPAD_DOWN");
+        StartHarness.press(page, "DPAD_CENTER");
+        assertEquals("AH", ((EditText) page.findViewById(R.id.search_edit)).getText().toString());
+    }
+}
