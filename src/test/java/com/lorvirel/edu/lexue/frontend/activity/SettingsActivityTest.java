@@ -1,7 +1,14 @@
 package com.lorvirel.edu.lexue.frontend.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,10 +16,11 @@ import com.lorvirel.edu.lexue.frontend.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import start.StartHarness;
 
-/** The settings menu: about, help page, update, feedback, contact, each opening its screen. */
+/** The settings menu: about, help page, update, feedback, contact, each opening its screen; the help page loads, the contact page shows its image. */
 @RunWith(StartHarness.Runner.class)
 public class SettingsActivityTest {
 
@@ -22,16 +30,26 @@ public class SettingsActivityTest {
         RecyclerView menu = settings.findViewById(R.id.tv_recyclerview);
         assertEquals(5, menu.getAdapter().getItemCount());
 
-        assertEquals(ApplicationInfoActivity.class.getName(), open(settings, menu, 0));
-        assertEquals(CommonWebActivity.class.getName(), open(settings, menu, 1));
-        assertEquals(ManualUpdateActivity.class.getName(), open(settings, menu, 2));
+        assertEquals(ApplicationInfoActivity.class.getName(), open(settings, menu, 0).getComponent().getClassName());
+        Intent help = open(settings, menu, 1);
+        assertEquals(CommonWebActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals(ManualUpdateActivity.class.getName(), open(settings, menu, 2).getComponent().getClassName());
+
+        CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, help).setup().get();
+        StartHarness.settle();
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webview_layout)).getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("h5/help?huanId="));
+
+        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, open(settings, menu, 4)).setup().get();
+        StartHarness.settle();
+        assertNotNull(((ImageView) contact.findViewById(R.id.image)).getDrawable());
     }
 
-    private static String open(SettingsActivity settings, RecyclerView menu, int position) throws Exception {
+    private static Intent open(SettingsActivity settings, RecyclerView menu, int position) throws Exception {
         menu.scrollToPosition(position);
         StartHarness.settle();
         menu.findViewHolderForAdapterPosition(position).itemView.performClick();
         StartHarness.settle();
-        return shadowOf(settings).getNextStartedActivity().getComponent().getClassName();
+        return shadowOf(settings).getNextStartedActivity();
     }
 }
