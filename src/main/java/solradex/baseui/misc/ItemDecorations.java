@@ -13,15 +13,16 @@ public class ItemDecorations {
     /** A gap between items (before every item but the first, or after every item). */
     public static class SimpleBetweenItem extends RecyclerView.ItemDecoration {
         private final int mSpace;
-        private final boolean mVertical;
+        private final boolean mHorizontal;
 
         public SimpleBetweenItem(int space) {
-            this(space, false);
+            this(space, true);
         }
 
-        public SimpleBetweenItem(int space, boolean vertical) {
+        /** horizontal: the gap is left of the item (a row, as the fast filter's), else above it (a column). */
+        public SimpleBetweenItem(int space, boolean horizontal) {
             mSpace = space;
-            mVertical = vertical;
+            mHorizontal = horizontal;
         }
 
         @Override
@@ -29,10 +30,10 @@ public class ItemDecorations {
             if (parent.getChildAdapterPosition(view) <= 0) {
                 return;
             }
-            if (mVertical) {
-                outRect.top = mSpace;
-            } else {
+            if (mHorizontal) {
                 outRect.left = mSpace;
+            } else {
+                outRect.top = mSpace;
             }
         }
     }
