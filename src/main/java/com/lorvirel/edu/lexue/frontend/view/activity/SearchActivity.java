@@ -196,6 +196,9 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void initTab() {
+        // Tab 0 searches courses (product), tab 1 lessons (media), as onTabUnselected reads them.
+        contentBinding.searchTablayout.addTab(contentBinding.searchTablayout.newTab().setText("课程"));
+        contentBinding.searchTablayout.addTab(contentBinding.searchTablayout.newTab().setText("课时"));
         contentBinding.searchTablayout.addOnTabSelectedListener(new TvTabLayout.OnTabSelectedListener() {
 
             @Override
