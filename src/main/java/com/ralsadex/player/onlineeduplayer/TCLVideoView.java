@@ -10,22 +10,24 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.netease.neliveplayer.sdk.NELivePlayer;
 import com.ralsadex.edu.live.R;
 import com.ralsadex.player.utils.PlayerDialog;
 import com.ralsadex.player.utils.TimeUtils;
 import com.ralsadex.rtmplib.RtmpJNI;
 
 /**
- * Video view on the platform MediaPlayer ("tcl" and "android" players; a live stream comes
- * through the local RTMP relay). It drives the TclMediaController and reports the first frame,
- * the start of watching, completions and replays to the PlayerActivity.
+ * Video view of the live app's players ("tcl", "android" and, through NEVideoView, "netease"; a
+ * live stream of the first two comes through the local RTMP relay), playing on the NetEase
+ * SDK's player. It drives the TclMediaController and reports the first frame, the start of
+ * watching, completions and replays to the PlayerActivity, whose listeners take no player.
  */
 public class TCLVideoView extends SurfaceView implements TclMediaController.MediaPlayerControl {
 
     private static final String TAG = "TCLPlayer";
 
     protected final String mPlayerName;
-    private MediaPlayer mMediaPlayer;
+    private NELivePlayer mMediaPlayer;
     private RtmpJNI mRtmpJni;
     private TclMediaController mMediaController;
     private View mBufferingIndicator;
@@ -171,15 +173,15 @@ public class TCLVideoView extends SurfaceView implements TclMediaController.Medi
             mFirstFrameTimeoutListener.onFirstFrameTimeout();
         }
         try {
-            mMediaPlayer = new MediaPlayer();
+            mMediaPlayer = NELivePlayer.create();
             mMediaPlayer.setOnPreparedListener(mPreparedListener);
             mMediaPlayer.setOnCompletionListener(mCompletionListener);
             mMediaPlayer.setOnSeekCompleteListener(mSeekCompleteListener);
             mMediaPlayer.setOnInfoListener(mInfoListener);
             mMediaPlayer.setOnErrorListener(mErrorListener);
-            mMediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
+            mMediaPlayer.setOnBufferingUpdateListener(new NELivePlayer.OnBufferingUpdateListener() {
                 @Override
-                public void onBufferingUpdate(MediaPlayer mp, int percent) {
+                public void onBufferingUpdate(NELivePlayer mp, int percent) {
                     mBufferPercent = percent;
                 }
             });
@@ -194,9 +196,9 @@ public class TCLVideoView extends SurfaceView implements TclMediaController.Medi
         }
     }
 
-    private final MediaPlayer.OnPreparedListener mPreparedListener = new MediaPlayer.OnPreparedListener() {
+    private final NELivePlayer.OnPreparedListener mPreparedListener = new NELivePlayer.OnPreparedListener() {
         @Override
-        public void onPrepared(MediaPlayer mp) {
+        public void onPrepared(NELivePlayer mp) {
             mIsPrepared = true;
             mFirstFrame = true;
             if (mBufferingIndicator != null) {
@@ -206,10 +208,10 @@ public class TCLVideoView extends SurfaceView implements TclMediaController.Medi
                 mVideoLogo.setVisibility(View.VISIBLE);
             }
             if (mOnPreparedListener != null) {
-                mOnPreparedListener.onPrepared(mp);
+                mOnPreparedListener.onPrepared(null);
             }
             if (mStartOffset > 0) {
-                mp.seekTo((int) mStartOffset);
+                mp.seekTo(mStartOffset);
             }
             if (mStartWhenPrepared) {
                 start();
@@ -223,44 +225,44 @@ public class TCLVideoView extends SurfaceView implements TclMediaController.Medi
     /**
      * A live stream that stops before its scheduled end asks to be replayed; anything else ends.
      */
-    private final MediaPlayer.OnCompletionListener mCompletionListener = new MediaPlayer.OnCompletionListener() {
+    private final NELivePlayer.OnCompletionListener mCompletionListener = new NELivePlayer.OnCompletionListener() {
         @Override
-        public void onCompletion(MediaPlayer mp) {
+        public void onCompletion(NELivePlayer mp) {
             mCompletionCount++;
             if ("livestream".equals(mMediaType) && mReplayListener != null
                     && TimeUtils.getSystemTimeMs() < TimeUtils.getTimeMsFromString(mLiveEndTime, "yy-MM-dd HH:mm:ss")) {
                 mReplayListener.replayVideo();
             } else if (mOnCompletionListener != null) {
-                mOnCompletionListener.onCompletion(mp);
+                mOnCompletionListener.onCompletion(null);
             }
         }
     };
 
-    private final MediaPlayer.OnSeekCompleteListener mSeekCompleteListener = new MediaPlayer.OnSeekCompleteListener() {
+    private final NELivePlayer.OnSeekCompleteListener mSeekCompleteListener = new NELivePlayer.OnSeekCompleteListener() {
         @Override
-        public void onSeekComplete(MediaPlayer mp) {
+        public void onSeekComplete(NELivePlayer mp) {
             if (mOnSeekCompleteListener != null) {
-                mOnSeekCompleteListener.onSeekComplete(mp);
+                mOnSeekCompleteListener.onSeekComplete(null);
             }
         }
     };
 
-    private final MediaPlayer.OnInfoListener mInfoListener = new MediaPlayer.OnInfoListener() {
+    private final NELivePlayer.OnInfoListener mInfoListener = new NELivePlayer.OnInfoListener() {
         @Override
-        public boolean onInfo(MediaPlayer mp, int what, int extra) {
+        public boolean onInfo(NELivePlayer mp, int what, int extra) {
             if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                 mFirstFrame = true;
             }
-            return mOnInfoListener != null && mOnInfoListener.onInfo(mp, what, extra);
+            return mOnInfoListener != null && mOnInfoListener.onInfo(null, what, extra);
         }
     };
 
     /**
      * A playback error shows the tip that closes the player.
      */
-    private final MediaPlayer.OnErrorListener mErrorListener = new MediaPlayer.OnErrorListener() {
+    private final NELivePlayer.OnErrorListener mErrorListener = new NELivePlayer.OnErrorListener() {
         @Override
-        public boolean onError(MediaPlayer mp, int what, int extra) {
+        public boolean onError(NELivePlayer mp, int what, int extra) {
             mIsPrepared = false;
             if (!mShowTips) {
                 mShowTips = true;
@@ -318,18 +320,18 @@ public class TCLVideoView extends SurfaceView implements TclMediaController.Medi
 
     @Override
     public int getDuration() {
-        return mMediaPlayer != null && mIsPrepared ? mMediaPlayer.getDuration() : 0;
+        return mMediaPlayer != null && mIsPrepared ? (int) mMediaPlayer.getDuration() : 0;
     }
 
     @Override
     public int getCurrentPosition() {
-        return mMediaPlayer != null && mIsPrepared ? mMediaPlayer.getCurrentPosition() : 0;
+        return mMediaPlayer != null && mIsPrepared ? (int) mMediaPlayer.getCurrentPosition() : 0;
     }
 
     @Override
     public void seekTo(long position) {
         if (mMediaPlayer != null && mIsPrepared) {
-            mMediaPlayer.seekTo((int) position);
+            mMediaPlayer.seekTo(position);
         }
     }
 
@@ -348,11 +350,11 @@ public class TCLVideoView extends SurfaceView implements TclMediaController.Medi
         return mBufferPercent;
     }
 
+    /**
+     * The view fills its parent; the player keeps no scaling mode.
+     */
     @Override
     public void setVideoScalingMode(int mode) {
-        if (mMediaPlayer != null) {
-            mMediaPlayer.setVideoScalingMode(mode);
-        }
     }
 
     @Override

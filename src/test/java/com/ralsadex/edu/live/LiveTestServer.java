@@ -15,8 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The live-edu API for the tests, on this machine: answers from the request's form fields; the
- * authorization check always refuses. lexue.server points the app at it (once per JVM, as
- * ServiceimConstant reads it once).
+ * authorization check always refuses; a .mp4 is the header of a 4 s video. lexue.server points
+ * the app at it (once per JVM, as ServiceimConstant reads it once).
  */
 public class LiveTestServer {
     public static final String API = "/tclLiveEdu/index.php/Webapi/LiveEduApi/";
@@ -64,12 +64,17 @@ public class LiveTestServer {
         }
         String path = ex.getRequestURI().getPath();
         calls.add(path + " " + form);
+        if (path.endsWith(".mp4")) {
+            send(ex, java.nio.ByteBuffer.allocate(52).putInt(16).put("ftypisom".getBytes()).putInt(0).putInt(36).put("moov".getBytes())
+                    .putInt(28).put("mvhd".getBytes()).putLong(0).putInt(0).putInt(1000).putInt(4000).array());
+            return;
+        }
         String name = path.substring(path.lastIndexOf('/') + 1);
         String user = form.getOrDefault("user_id", "");
         String data;
         switch (name) {
             case "register":
-                data = "{\"user_id\":\"u-" + form.get("original_id") + "\",\"token\":\"t1\",\"expired_time\":\"2030-01-01\"}";
+                data = "{\"user_id\":\"u-" + form.get("original_id") + "\",\"token\":\"t1\",\"expired_time\":\"2030-01-01\",\"player_name\":\"netease/android\"}";
                 break;
             case "login":
             case "updateToken":
@@ -81,13 +86,17 @@ public class LiveTestServer {
             case "getCourseByTopic":
                 int topic = Integer.parseInt(form.get("topic_id"));
                 data = "{\"list\":[{\"chltp_id\":" + topic + ",\"chltp_name\":\"Live\",\"chltp_layout\":1,\"chltp_index\":1,\"chltp_content\":["
-                        + course(topic * 100, 1) + "]},{\"chltp_id\":" + (topic + 1) + ",\"chltp_name\":\"Intro\",\"chltp_layout\":0,\"chltp_index\":0}]}";
+                        + course(topic * 100, 1) + "]},{\"chltp_id\":" + (topic + 1) + ",\"chltp_name\":\"Intro\",\"chltp_layout\":0,\"chltp_index\":0,\"chltp_content\":"
+                        + "[{\"vod_name\":\"v1\",\"vod_url\":\"" + System.getProperty("lexue.server") + "media/v1.mp4\"}]}]}";
                 break;
             case "getUserCourse":
                 data = "{\"list\":[" + course(100, 1) + "," + course(200, 0) + "]}";
                 break;
             case "getLiveCourse":
-                data = course(Integer.parseInt(form.get("course_id")), 1);
+                data = course(Integer.parseInt(form.get("course_id")), 0);
+                break;
+            case "createUrl":
+                data = "{}";
                 break;
             case "setPlayerHeatbeat":
                 data = "{\"status\":false}";
@@ -103,8 +112,11 @@ public class LiveTestServer {
     }
 
     private static void reply(HttpExchange ex, String json) throws IOException {
-        byte[] body = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        send(ex, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, byte[] body) throws IOException {
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
