@@ -155,6 +155,14 @@ public class TvRecyclerView extends RecyclerView {
         }
     }
 
+    /** Focus coming into the list goes back to the item that last held it, when that item is on screen. */
+    @Override
+    protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
+        View selected = mSelectedPosition < 0 || getLayoutManager() == null ? null : getLayoutManager().findViewByPosition(mSelectedPosition);
+        return selected != null && selected.requestFocus(direction, previouslyFocusedRect)
+                || super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
+    }
+
     @Override
     public View focusSearch(View focused, int direction) {
         View next = super.focusSearch(focused, direction);
