@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Environment;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -38,7 +39,10 @@ import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,23 +61,26 @@ public class StartHarness {
     /** Takes the Application named by -Dstart.app, else the manifest's; the TV's storage is mounted. */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
+            super(configure(testClass));
             startServer();
         }
 
-        @Override
-        protected Config buildGlobalConfig() {
-            Config.Builder config = new Config.Builder(super.buildGlobalConfig()).setShadows(Storage.class);
+        /** Sets Robolectric's global config: its runner no longer calls buildGlobalConfig(), it reads this field. */
+        private static Class<?> configure(Class<?> testClass) {
+            Config.Builder config = new Config.Builder().setShadows(Storage.class);
             String app = System.getProperty("start.app", "");
-            if (app.isEmpty()) return config.build();
             try {
-                @SuppressWarnings("unchecked")
-                Class<? extends android.app.Application> c =
-                        (Class<? extends android.app.Application>) Class.forName(app);
-                return config.setApplication(c).build();
-            } catch (ClassNotFoundException e) {
+                if (!app.isEmpty()) {
+                    config.setApplication(Class.forName(app, false, Runner.class.getClassLoader()).asSubclass(android.app.Application.class));
+                }
+                java.lang.reflect.Field global = Class.forName(RobolectricTestRunner.class.getName()
+                        + "$DeprecatedTestRunnerDefaultConfigProvider").getDeclaredField("globalConfig");
+                global.setAccessible(true);
+                global.set(null, config.build());
+            } catch (ReflectiveOperationException e) {
                 throw new IllegalArgumentException("no Application " + app, e);
             }
+            return testClass;
         }
     }
 
@@ -206,11 +213,22 @@ public class StartHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The windows that the screen shows: the activity's, then those opened over it since (dialogs, menus). */
+    /**
+     * The windows that the screen shows, the top one last: the activity's, then, as they were added, its dialogs
+     * (its token), the menus over those (their window's token) and system windows.
+     */
     public static List<View> windows(Activity activity) {
         View decor = activity.getWindow().getDecorView();
-        List<View> all = WindowManagerGlobal.getInstance().getWindowViews(), shown = new ArrayList<>(List.of(decor));
-        for (int i = all.indexOf(decor) + 1; i > 0 && i < all.size(); i++) if (all.get(i).isShown()) shown.add(all.get(i));
+        List<View> shown = new ArrayList<>(List.of(decor));
+        Set<IBinder> owners = new HashSet<>(Arrays.asList(params(decor).token, decor.getWindowToken()));
+        owners.remove(null);
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+            WindowManager.LayoutParams p = params(w);
+            if (w != decor && w.isShown() && (owners.contains(p.token) || p.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW)) {
+                shown.add(w);
+                owners.add(w.getWindowToken());
+            }
+        }
         return shown;
     }
 
