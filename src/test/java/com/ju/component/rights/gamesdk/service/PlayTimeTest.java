@@ -23,10 +23,12 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class PlayTimeTest {
 
-    private static void report(int behaviour, long secondsAgo) {
+    private final long now = System.currentTimeMillis() / 1000;
+
+    private void report(int behaviour, long secondsAgo) {
         CheckInfo info = new CheckInfo();
         info.bt = behaviour;
-        info.ot = System.currentTimeMillis() / 1000 - secondsAgo;
+        info.ot = now - secondsAgo;
         RightsApi.getInstance().reportGameAction(info);
     }
 

@@ -21,9 +21,9 @@ public class PriceListActivityTest {
     public void pickedPriceOpensThePaymentOfThatClass() throws Exception {
         PriceListActivity prices = (PriceListActivity) StartHarness.open(PriceListActivity.class.getName(), "keyId=Z1,mediaProperty=zone");
         androidx.recyclerview.widget.RecyclerView list = prices.findViewById(R.id.lv_price_list);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
 
-        list.getChildAt(1).performClick();
+        list.getChildAt(2).performClick(); // after the monthly card and the month
         Intent pay = shadowOf(prices).getNextStartedActivity();
         assertEquals(PayMethodOttActivity.class.getName(), pay.getComponent().getClassName());
         PayInfoModel info = (PayInfoModel) pay.getSerializableExtra("payInfoModel");

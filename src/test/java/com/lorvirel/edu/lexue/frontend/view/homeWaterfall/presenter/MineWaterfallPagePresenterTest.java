@@ -21,6 +21,6 @@ public class MineWaterfallPagePresenterTest {
         Activity home = StartHarness.open(HomePageActivity.class.getName(), "");
         StartHarness.press(home, "DPAD_LEFT");
         String screen = Screens.text(home);
-        assertTrue(screen, screen.contains("\"登录\"") && screen.contains("\"播放历史\"") && screen.contains("\"已购课程\""));
+        assertTrue(screen, screen.contains("\"登录\"") && screen.contains("\"播放历史\"") && screen.contains("\"开通VIP\""));
     }
 }
