@@ -113,8 +113,9 @@ public class DefaultFocusDispatcher extends AbsFocusDispatcher {
     }
 
     /**
-     * Row-wise moves in a FlowLayout: left and right step along the row, up and down go to the
-     * adjacent row's child nearest in x. Moves past the layout's edges are left to the page.
+     * Row-wise moves in a FlowLayout: left and right move inside the focused child first, then
+     * step along the row; up and down go to the adjacent row's child nearest in x. Moves past the
+     * layout's edges are left to the page.
      */
     public static class FlowLayoutFocusDispatcher implements FlowLayout.FocusListener {
         @Override
@@ -133,6 +134,13 @@ public class DefaultFocusDispatcher extends AbsFocusDispatcher {
                 return null;
             }
             int index = rows.findIndexOfRow(row, child);
+            if ((direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT)
+                    && child != currentFocused && child instanceof android.view.ViewGroup) {
+                View inside = FocusFinder.getInstance().findNextFocus((android.view.ViewGroup) child, currentFocused, direction);
+                if (inside != null) {
+                    return inside;
+                }
+            }
             switch (direction) {
                 case View.FOCUS_LEFT:
                     return rows.getViewOfRow(row, index - 1);

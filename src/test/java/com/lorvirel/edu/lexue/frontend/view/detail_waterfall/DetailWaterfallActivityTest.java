@@ -37,6 +37,20 @@ public class DetailWaterfallActivityTest {
     }
 
     @Test
+    public void headerButtonsAreReachedByRight() throws Exception {
+        Activity detail = StartHarness.open(DetailWaterfallActivity.class.getName(), "keyId=31,classId=1801,pid=2001");
+        for (int i = 0; i < 3; i++) StartHarness.press(detail, "DPAD_RIGHT");
+        StartHarness.press(detail, "DPAD_CENTER");
+        assertTrue(Screens.text(detail).contains("btn_praise [focused]"));
+        assertTrue(Screens.text(detail).contains("\"321\""));
+        StartHarness.press(detail, "DPAD_LEFT");
+        StartHarness.press(detail, "DPAD_LEFT");
+        StartHarness.press(detail, "DPAD_CENTER");
+        Intent buy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), buy.getComponent().getClassName());
+    }
+
+    @Test
     public void detailWithoutItsIdsCloses() throws Exception {
         assertTrue(StartHarness.open(DetailWaterfallActivity.class.getName(), "keyId=31,classId=1801").isFinishing());
     }
