@@ -298,7 +298,9 @@ public class SimpleItemPresenter extends Presenter implements LazyWidgetsHolder.
         final ItemHostView hostView = onCreateHostView(parent);
         final LazyWidgetsHolder holder = new LazyWidgetsHolder(hostView, this);
         View view = hostView.getHostView();
-        view.setFocusable(true);
+        if (view.getFocusable() == View.FOCUSABLE_AUTO) { // a host layout that says focusable="false" leaves the focus to its inner view
+            view.setFocusable(true);
+        }
         if (mBuilder.enableCover) {
             holder.registerLazyWidget(WIDGET_COVER, new CoverWidget.Builder(mContext));
         }

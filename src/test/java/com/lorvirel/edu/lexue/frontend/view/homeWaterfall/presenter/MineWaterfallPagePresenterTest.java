@@ -1,20 +1,37 @@
 package com.lorvirel.edu.lexue.frontend.view.homeWaterfall.presenter;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.widget.TextView;
 
+import com.lorvirel.edu.lexue.frontend.R;
+import com.lorvirel.edu.lexue.frontend.activity.ApplicationInfoActivity;
+import com.lorvirel.edu.lexue.frontend.user.UserService;
+import com.lorvirel.edu.lexue.frontend.utils.SharedPreferencesUtils;
 import com.lorvirel.edu.lexue.frontend.view.Screens;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.lorvirel.edu.lexue.frontend.view.homeWaterfall.HomePageActivity;
 
 import start.StartHarness;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(StartHarness.Runner.class)
 public class MineWaterfallPagePresenterTest {
+
+    /** A user who answered the privacy and study-period dialogs at earlier starts (an open one would hold the next). */
+    @Before
+    public void dialogsAnswered() {
+        SharedPreferencesUtils.putInt("privacy_agreement1", 1);
+        SharedPreferencesUtils.putInt("period_show_count", 4);
+    }
 
     @Test
     public void theMineTabShowsTheGuestState() throws Exception {
@@ -22,5 +39,31 @@ public class MineWaterfallPagePresenterTest {
         StartHarness.press(home, "DPAD_LEFT");
         String screen = Screens.text(home);
         assertTrue(screen, screen.contains("\"登录\"") && screen.contains("\"播放历史\"") && screen.contains("\"已购课程\""));
+    }
+
+    private static Activity mineDown(int downs) throws Exception {
+        Activity home = StartHarness.open(HomePageActivity.class.getName(), "");
+        StartHarness.press(home, "DPAD_LEFT");
+        for (int i = 0; i < downs; i++) StartHarness.press(home, "DPAD_DOWN");
+        StartHarness.press(home, "DPAD_CENTER");
+        return home;
+    }
+
+    @Test
+    public void okOnLogoutAsksThenSignsOut() throws Exception {
+        UserService.getInstance().setUserToken("t1");
+        mineDown(6);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确定退出登录吗？", ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
+        assertTrue(UserService.getInstance().isSignedUp());
+        dialog.findViewById(R.id.dialog_btn).performClick();
+        StartHarness.settle();
+        assertTrue(TextUtils.isEmpty(UserService.getInstance().getUserToken()));
+    }
+
+    @Test
+    public void okOnAboutOpensTheAboutPage() throws Exception {
+        Activity about = StartHarness.follow(mineDown(5));
+        assertTrue(about instanceof ApplicationInfoActivity);
     }
 }
