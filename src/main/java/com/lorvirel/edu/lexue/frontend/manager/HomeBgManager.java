@@ -69,7 +69,8 @@ public class HomeBgManager {
 
     /**
      * ads is seeded only while it has no value, with one slot per menu, so later calls keep the
-     * first array. Returns null for an empty list and otherwise returns the shared adBgs holder.
+     * first array. Returns null for an empty list and otherwise sets one empty ad background per
+     * menu into the shared adBgs holder, so its observers fall back to the tab images, and returns it.
      */
     public MutableLiveData<String[]> getAllAdBg(List<MenuModel> menuModels) {
         resultCount = 1;
@@ -80,6 +81,7 @@ public class HomeBgManager {
         String[] strings = new String[menuModels.size()];
         strings[0] = "";
         LogUtil.d("getAllAdBg    menuModels.size  ::  " + menuModels.size());
+        adBgs.setValue(strings);
         return adBgs;
 
 

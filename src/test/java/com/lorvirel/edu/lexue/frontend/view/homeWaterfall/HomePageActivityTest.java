@@ -2,6 +2,10 @@ package com.lorvirel.edu.lexue.frontend.view.homeWaterfall;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.lorvirel.edu.lexue.frontend.R;
 
 import com.lorvirel.edu.lexue.frontend.view.Screens;
 
@@ -29,5 +33,16 @@ public class HomePageActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.lorvirel.edu.lexue.frontend.action.DETAILS", next.getAction());
         assertNotNull(next.getStringExtra("pid"));
+    }
+
+    /** The server's config shows tab backgrounds (bgImgShow 1): moving to 小学 paints its image. */
+    @Test
+    public void aTabShowsItsBackground() throws Exception {
+        Activity home = StartHarness.open(HomePageActivity.class.getName(), "");
+        StartHarness.press(home, "DPAD_RIGHT");
+        Drawable bg = home.findViewById(R.id.home_root_view).getBackground();
+        assertTrue(String.valueOf(bg), bg instanceof BitmapDrawable);
+        int expected = java.awt.Color.getHSBColor(("bg-xiaoxue".hashCode() & 0xff) / 255f, 0.45f, 0.6f).getRGB();
+        assertEquals(expected, ((BitmapDrawable) bg).getBitmap().getPixel(1, 1));
     }
 }
