@@ -103,7 +103,7 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
                 long probed;
                 try {
                     probed = fd != null ? readMp4Duration(new FileInputStream(fd)) : probe(source);
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     probed = MEDIA_ERROR_IO;
                 }
                 final long result = probed;
