@@ -2,11 +2,11 @@ package com.lorvirel.edu.lexue.frontend.models;
 
 @org.xutils.http.annotation.HttpResponse(parser = com.lorvirel.edu.lexue.frontend.http.server.Json2ModelParser.class)
 public class QuestionModel {
-    private String a;
-    private String b;
-    private String c;
-    private String d;
-    private String flag;
+    public String a;
+    public String b;
+    public String c;
+    public String d;
+    public String flag;
     public String title;
 
     public String getA() {

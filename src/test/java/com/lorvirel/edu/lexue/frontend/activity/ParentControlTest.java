@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.lorvirel.edu.lexue.frontend.R;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 import com.lorvirel.edu.lexue.frontend.service.ParentsControlService;
 import com.lorvirel.edu.lexue.frontend.utils.Preferences;
@@ -15,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import start.StartHarness;
 
-/** Parent control: the settings screen saves on Back and restarts the counting service. */
+/** Parent control: the settings screen saves on Back and restarts the counting service; the question page judges an answer. */
 @RunWith(StartHarness.Runner.class)
 public class ParentControlTest {
 
@@ -29,5 +33,14 @@ public class ParentControlTest {
             service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (service != null && !ParentsControlService.class.getName().equals(service.getComponent().getClassName()));
         assertNotNull("the counting service restarts", service);
+    }
+
+    @Test
+    public void questionShowsItsOptionsAndTheRightOneOpensTheSettings() throws Exception {
+        ParentControlQuestionActivity question = (ParentControlQuestionActivity) StartHarness.open(ParentControlQuestionActivity.class.getName(), "");
+        TvRecyclerView options = question.findViewById(R.id.tv_recyclerview);
+        assertEquals("A、96", ((TextView) options.getChildAt(0).findViewById(R.id.txt_option)).getText().toString());
+        StartHarness.press(question, "DPAD_CENTER");
+        assertEquals(ParentControlSettingActivity.class.getName(), shadowOf(question).getNextStartedActivity().getComponent().getClassName());
     }
 }
