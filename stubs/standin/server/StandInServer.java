@@ -489,7 +489,7 @@ public final class StandInServer {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : courses.values()) {
             JsonArray classList = array(json("id", str(c, "classId"), "keyId", str(classOf(str(c, "classId")), "keyId")));
-            if (!lessons && str(c, "name").toLowerCase().contains(words)) {
+            if (!lessons && matches(c, words)) {
                 found.add(json("id", str(c, "id"), "name", str(c, "name"), "vertical", poster(c, "v"), "classList", classList));
             }
             for (JsonElement e : lessons ? c.getAsJsonArray("media") : new JsonArray()) {
@@ -501,6 +501,11 @@ public final class StandInServer {
             }
         }
         return json("code", 200, "reason", "", "list", toArray(page(found, r)));
+    }
+
+    /** A course's name, or its name's initials (as the search keyboards type them), holds the words. */
+    private static boolean matches(JsonObject c, String words) {
+        return str(c, "name").toLowerCase().contains(words.toLowerCase()) || str(c, "initials").toLowerCase().contains(words.toLowerCase());
     }
 
     private List<JsonObject> withTags(String tags) {
@@ -936,10 +941,13 @@ public final class StandInServer {
             return ws(images.has(type) ? merge(images.getAsJsonObject(type).deepCopy(), json("image", "{base}img/" + type + ".png")) : new JsonObject());
         });
         on("/edu_queryTemplateInfo.ws", r -> {
-            List<JsonObject> list = packagesOf(r.form.getOrDefault("keyId", ""));
+            // a class's template by keyId, a topic's by topicId
+            List<JsonObject> list = r.form.containsKey("topicId") ? topicCourses(r.form.get("topicId")) : packagesOf(r.form.getOrDefault("keyId", ""));
             JsonArray blocks = new JsonArray();
             for (JsonObject c : list) {
-                blocks.add(json("gsSizeX", 1, "gsSizeY", 1, "icon", poster(c, "v"), "actionInfo", detailAction(c)));
+                // the block opens the older course detail (ActionModel: an activity with its extras)
+                blocks.add(json("gsSizeX", 1, "gsSizeY", 1, "icon", poster(c, "v"), "actionInfo", json("behavior", "activity", "packageName", "com.lorvirel.edu.lexue.frontend",
+                        "className", "com.lorvirel.edu.lexue.frontend.activity.DetailActivity", "extra_map", array(json("key", "pid", "type", "string", "value", str(c, "id"))))));
             }
             return list.isEmpty() ? wsFail("no template for " + r.form) : ws(json("isExtend", true, "rows", 2, "orientation", "vertical",
                     "paddingLeft", 0, "paddingTop", 0, "paddingRight", 0, "paddingBottom", 0, "horizontalSpacing", 10, "verticalSpacing", 10,
@@ -954,6 +962,7 @@ public final class StandInServer {
         on("/edu_queryPackageDetail.ws", r -> {
             String pid = r.form.getOrDefault("pid", "");
             if ("zone".equals(r.form.get("mediaProperty"))) return wsZone(pid) == null ? wsFail("no zone " + pid) : ws(wsZone(pid));
+            if ("newtopic".equals(r.form.get("mediaProperty"))) return topicCourses(pid).isEmpty() ? wsFail("no topic " + pid) : ws(wsTopic(pid));
             JsonObject c = courses.get(pid);
             if (c == null) return wsFail("no package " + pid);
             JsonObject out = detail("huan:" + r.form.get("huanId"), pid);
@@ -961,7 +970,7 @@ public final class StandInServer {
             out.add("mediaDetailInfoList", out.get("mediaList"));
             out.remove("infoList"); // the older detail shows no labels
             return ws(merge(out, json("pid", pid, "pname", str(c, "name"), "poster", poster(c, "v"), "keyId", str(cls, "parentKeyId"),
-                    "subKeyId", str(cls, "keyId"), "isFree", Double.parseDouble(str(c, "price")) == 0, "condition", "ON_LINE")));
+                    "subKeyId", str(cls, "keyId"), "isFree", Double.parseDouble(str(c, "price")) == 0, "condition", "ON_LINE", "hits", c.get("hits").getAsString())));
         });
         on("/edu_queryRelevancePackageInfo.ws", r -> {
             JsonObject c = courses.get(r.form.getOrDefault("pid", ""));
@@ -1065,7 +1074,8 @@ public final class StandInServer {
         // set is package 9670), each question served at its cdnAddress
         on("/edu_queryOrderMode.ws", r -> {
             String id = r.form.getOrDefault("buyId", "");
-            JsonObject zone = wsZone(id), c = courses.get(id);
+            // a topic is sold by the class of its first course
+            JsonObject zone = wsZone(id), c = courses.containsKey(id) ? courses.get(id) : topicCourses(id).stream().findFirst().orElse(null);
             if (zone == null && c == null) return wsFail("nothing sold under " + id);
             return ws(array(zone != null ? json("buyType", "zone", "keyId", id, "name", str(zone, "name"), "pinyin", "")
                     : json("buyType", "class", "keyId", str(classOf(str(c, "classId")), "keyId"), "name", str(c, "name"), "pinyin", "")));
@@ -1186,7 +1196,7 @@ public final class StandInServer {
         on("/su_query(PackageInfoByClassId|InfoByKeyword).ws", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : r.seg(1).startsWith("Package") ? packagesOf(r.form.getOrDefault("classId", "")) : new ArrayList<>(courses.values())) {
-                if (str(c, "name").contains(r.form.getOrDefault("keyword", ""))) list.add(suPackage(c, false));
+                if (matches(c, r.form.getOrDefault("keyword", ""))) list.add(suPackage(c, false));
             }
             return ws(json("count", list.size(), "info", toArray(page(list, r))));
         });
@@ -1224,13 +1234,7 @@ public final class StandInServer {
                 return ws(merge(json("info", classes), json("packageInfo", pkg)));
             }
             List<JsonObject> list = new ArrayList<>();
-            if (kind.equals("topic")) {
-                for (JsonElement p : topic.has("plates") ? topic.getAsJsonArray("plates") : new JsonArray()) {
-                    for (JsonElement id : p.getAsJsonObject().has("classIds") ? p.getAsJsonObject().getAsJsonArray("classIds") : new JsonArray()) {
-                        for (JsonObject c : courses.values()) if (str(c, "classId").equals(id.getAsString())) list.add(suPackage(c, false));
-                    }
-                }
-            }
+            for (JsonObject c : kind.equals("topic") ? topicCourses(pid) : new ArrayList<JsonObject>()) list.add(suPackage(c, false));
             if (!kind.equals("app") && list.isEmpty()) return wsFail("no " + kind + " " + pid);
             return ws(merge(json("count", list.size(), "info", toArray(page(list, r))), json("packageInfo", json("pid", pid, "class_name", str(topic, "layoutName")))));
         });
@@ -1319,6 +1323,30 @@ public final class StandInServer {
             JsonObject cls = classOf(str(c, "classId"));
             if (!keyId.isEmpty() && (str(cls, "keyId").equals(keyId) || str(c, "classId").equals(keyId) || str(cls, "parentKeyId").equals(keyId))) out.add(c);
         }
+        return out;
+    }
+
+    /** A topic's courses: those of the classes its layout's plates name. */
+    private List<JsonObject> topicCourses(String topicId) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonObject topic = obj(obj(data, "layouts"), topicId);
+        for (JsonElement p : topic.has("plates") ? topic.getAsJsonArray("plates") : new JsonArray()) {
+            for (JsonElement id : p.getAsJsonObject().has("classIds") ? p.getAsJsonObject().getAsJsonArray("classIds") : new JsonArray()) {
+                for (JsonObject c : courses.values()) if (str(c, "classId").equals(id.getAsString())) list.add(c);
+            }
+        }
+        return list;
+    }
+
+    /** The older topic page: its layout's name and picture, its courses, and its buy and rules buttons where the data file puts them. */
+    private JsonObject wsTopic(String topicId) {
+        JsonObject topic = obj(obj(data, "layouts"), topicId);
+        JsonArray packages = new JsonArray();
+        for (JsonObject c : topicCourses(topicId)) packages.add(wsPackage(c));
+        JsonObject out = merge(obj(obj(data.getAsJsonObject("ws"), "topics"), topicId).deepCopy(), json("pid", topicId, "pname", str(topic, "layoutName"),
+                "mediaProperty", "newtopic", "background", str(topic, "image"), "buttonCount", 2,
+                "button1", "{base}img/topic-" + topicId + "-buy.png", "button2", "{base}img/topic-" + topicId + "-rules.png"));
+        out.add("newTopicInfoList", packages);
         return out;
     }
 

@@ -1,6 +1,7 @@
 package com.lorvirel.edu.lexue.frontend.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ public class DetailActivityTest {
     public void secondEpisodePlaysByKeysAndTheThirdOfAnUnboughtCourseOpensItsPrices() throws Exception {
         DetailActivity detail = (DetailActivity) StartHarness.open(DetailActivity.class.getName(), "pid=2001");
         assertEquals("三年级数学同步课", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue("the praise count is the course's", ((TextView) detail.findViewById(R.id.tv_add)).getText().toString().matches("\\d+"));
 
         StartHarness.press(detail, "DPAD_DOWN");
         StartHarness.press(detail, "DPAD_RIGHT");

@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lorvirel.edu.lexue.frontend.R;
+import com.lorvirel.edu.lexue.frontend.bean.PackageInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +41,16 @@ public class IndependentActivityTest {
         StartHarness.press(page, "DPAD_DOWN");
         StartHarness.press(page, "DPAD_CENTER");
         assertEquals("AH", ((EditText) page.findViewById(R.id.search_edit)).getText().toString());
+    }
+
+    @Test
+    public void searchFindsACourseByItsInitials() throws Exception {
+        IndependentActivity page = (IndependentActivity) StartHarness.open(IndependentActivity.class.getName(), "pageNum=int:5,classId=3");
+        for (int i = 0; i < 3; i++) StartHarness.press(page, "DPAD_RIGHT");
+        StartHarness.press(page, "DPAD_CENTER");
+        GridView found = page.findViewById(R.id.search_gridview);
+        assertEquals("D", ((EditText) page.findViewById(R.id.search_edit)).getText().toString());
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("自然拼读", ((PackageInfo) found.getAdapter().getItem(0)).pname);
     }
 }
