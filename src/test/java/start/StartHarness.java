@@ -194,7 +194,7 @@ public class StartHarness {
         if (!taken && direction != 0 && focused == null) window.restoreDefaultFocus();
         else if (!taken && direction != 0) {
             View next = focused.focusSearch(direction);
-            if (next != null) next.requestFocus(direction);
+            if (next != null && next != focused) next.requestFocus(direction);
         }
         settle();
     }

@@ -1,8 +1,6 @@
 package com.lorvirel.edu.lexue.frontend.view.activity;
 
 import android.app.Activity;
-import android.view.KeyEvent;
-import android.view.View;
 
 import com.lorvirel.edu.lexue.frontend.view.Screens;
 
@@ -29,8 +27,8 @@ public class SearchActivityTest {
     public void lessonTabListsLessons() throws Exception {
         Activity search = StartHarness.open(SearchActivity.class.getName(), "searchKey=数");
         for (int i = 0; i < 4; i++) StartHarness.press(search, "DPAD_RIGHT");
-        up(search);
-        up(search);
+        StartHarness.press(search, "DPAD_UP");
+        StartHarness.press(search, "DPAD_UP");
         StartHarness.press(search, "DPAD_RIGHT");
         String screen = Screens.text(search);
         assertTrue(screen, screen.contains("第1课 两位数乘法") && screen.contains("数字歌"));
@@ -42,15 +40,5 @@ public class SearchActivityTest {
         String screen = Screens.text(StartHarness.open(SearchActivity.class.getName(), "searchKey=无此课程"));
         assertTrue(screen, screen.contains("#search_empty_rl") && screen.contains("没有找到该内容"));
         assertFalse(screen, screen.contains("#search_product_recycler"));
-    }
-
-    /** UP as the window sends it: no move when the search keeps the focus (the list's border listener moved it). */
-    private static void up(Activity activity) throws Exception {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP));
-        View focused = activity.getWindow().getDecorView().findFocus();
-        View next = focused.focusSearch(View.FOCUS_UP);
-        if (next != null && next != focused) next.requestFocus(View.FOCUS_UP);
-        StartHarness.settle();
     }
 }
