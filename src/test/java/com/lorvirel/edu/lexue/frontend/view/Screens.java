@@ -19,4 +19,9 @@ public final class Screens {
         StartHarness.print(activity, new PrintStream(out, true, StandardCharsets.UTF_8));
         return out.toString(StandardCharsets.UTF_8);
     }
+
+    /** Closes the home's start dialogs by keys, as a user does: the pop-up message, the privacy agreement (同意), the study-period page. */
+    public static void closeHomeDialogs(Activity home) throws Exception {
+        for (String key : new String[]{"BACK", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER", "BACK"}) StartHarness.press(home, key);
+    }
 }

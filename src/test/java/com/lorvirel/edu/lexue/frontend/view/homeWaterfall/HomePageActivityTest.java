@@ -24,6 +24,7 @@ public class HomePageActivityTest {
         Activity home = StartHarness.open(HomePageActivity.class.getName(), "");
         String screen = Screens.text(home);
         assertTrue(screen, screen.contains("\"推荐\"") && screen.contains("\"初中\"") && screen.contains("\"热门课程\""));
+        Screens.closeHomeDialogs(home);
         StartHarness.press(home, "DPAD_DOWN");
         StartHarness.press(home, "DPAD_CENTER");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

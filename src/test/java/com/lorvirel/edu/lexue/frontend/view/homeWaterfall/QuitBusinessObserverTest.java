@@ -2,9 +2,9 @@ package com.lorvirel.edu.lexue.frontend.view.homeWaterfall;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.CheckBox;
 
 import com.lorvirel.edu.lexue.frontend.R;
+import com.lorvirel.edu.lexue.frontend.view.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +21,7 @@ public class QuitBusinessObserverTest {
     @Test
     public void backAtTheTopOfHomeAsksBeforeQuitting() throws Exception {
         Activity home = StartHarness.open(HomePageActivity.class.getName(), "");
-        Dialog privacy = shown(R.id.cb_user_agreement);
-        ((CheckBox) privacy.findViewById(R.id.cb_user_agreement)).setChecked(true);
-        ((CheckBox) privacy.findViewById(R.id.cb_user_priv_agreement)).setChecked(true);
-        privacy.findViewById(R.id.dialog_login_agreement_confirm_btn).performClick();
+        Screens.closeHomeDialogs(home);
         StartHarness.press(home, "BACK");
         assertNotNull(shown(R.id.dialog_exit_btn));
         assertFalse(home.isFinishing());

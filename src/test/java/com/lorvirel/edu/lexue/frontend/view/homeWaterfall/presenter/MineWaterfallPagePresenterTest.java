@@ -19,6 +19,7 @@ public class MineWaterfallPagePresenterTest {
     @Test
     public void theMineTabShowsTheGuestState() throws Exception {
         Activity home = StartHarness.open(HomePageActivity.class.getName(), "");
+        Screens.closeHomeDialogs(home);
         StartHarness.press(home, "DPAD_LEFT");
         String screen = Screens.text(home);
         assertTrue(screen, screen.contains("\"登录\"") && screen.contains("\"播放历史\"") && screen.contains("\"开通VIP\""));
