@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.activity.ApplicationInfoActivity;
 import com.lorvirel.edu.lexue.frontend.user.UserService;
+import com.lorvirel.edu.lexue.frontend.view.activity.AccountSettingActivity;
 import com.lorvirel.edu.lexue.frontend.utils.SharedPreferencesUtils;
 import com.lorvirel.edu.lexue.frontend.view.Screens;
 
@@ -52,7 +53,7 @@ public class MineWaterfallPagePresenterTest {
     @Test
     public void okOnLogoutAsksThenSignsOut() throws Exception {
         UserService.getInstance().setUserToken("t1");
-        mineDown(6);
+        mineDown(9); // the last row
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确定退出登录吗？", ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
         assertTrue(UserService.getInstance().isSignedUp());
@@ -65,5 +66,14 @@ public class MineWaterfallPagePresenterTest {
     public void okOnAboutOpensTheAboutPage() throws Exception {
         Activity about = StartHarness.follow(mineDown(5));
         assertTrue(about instanceof ApplicationInfoActivity);
+    }
+
+    /** 账号设置 is offered with the third-party sign-in; its 关联 is refused by the stand-in, so nothing is linked. */
+    @Test
+    public void accountLinkIsRefused() throws Exception {
+        Activity account = StartHarness.follow(mineDown(6));
+        assertTrue(account instanceof AccountSettingActivity);
+        StartHarness.press(account, "DPAD_CENTER");
+        assertEquals("华为关联账号：未绑定", ((TextView) account.findViewById(R.id.bind_third_account)).getText().toString());
     }
 }
