@@ -43,6 +43,8 @@ import com.lorvirel.edu.lexue.frontend.utils.DeviceUtil;
 import com.lorvirel.edu.lexue.frontend.utils.DevicesUtil;
 import com.lorvirel.edu.lexue.frontend.utils.DialogUtil;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
+import com.lorvirel.edu.lexue.frontend.BuildConfig;
+import com.lorvirel.edu.lexue.frontend.upgrade.AppUpgrade;
 import com.lorvirel.edu.lexue.frontend.utils.ILogin;
 import com.lorvirel.edu.lexue.frontend.utils.IPUtil;
 import com.lorvirel.edu.lexue.frontend.utils.LogUtil;
@@ -182,6 +184,9 @@ public class EduApp extends EduAppExt implements INetBusinessException {
         initNetComException();
         //三方登录功能
         mThirdLogin = getThirdLogin();
+        if (BuildConfig.INIT_BUGLY) {
+            AppUpgrade.Companion.instance().initApp(this);
+        }
         //init player
         initPlayer();
         initCommonConfig();

@@ -54,4 +54,12 @@ public class EduAppTest {
         }
         assertTrue(started, started.contains(HomePageActivity.class.getName()) && started.contains(NavHelper.ACTION_LOGIN));
     }
+
+    /** With INIT_BUGLY the Application starts Bugly's upgrade module, so the older home's upgrade check has it. */
+    @Test
+    public void theOlderHomeOpensWithTheUpgradeModuleStarted() throws Exception {
+        android.app.Activity home = StartHarness.open(com.lorvirel.edu.lexue.frontend.view.activity.HomeActivity.class.getName(), "");
+        assertTrue(com.tencent.bugly.beta.Beta.canShowUpgradeActs.contains(HomePageActivity.class));
+        assertTrue(!home.isFinishing());
+    }
 }
