@@ -27,6 +27,7 @@ import com.tencent.bugly.beta.Beta
 import com.tencent.bugly.beta.UpgradeInfo
 import com.tencent.bugly.beta.download.DownloadListener
 import com.tencent.bugly.beta.download.DownloadTask
+import com.tencent.bugly.crashreport.CrashReport
 
 import java.io.File
 import java.util.Locale
@@ -250,6 +251,8 @@ class BuglyAppUpgrade : AppUpgrade {
             Beta.canShowUpgradeActs.add(cls)
             val buglyStrategy = BuglyStrategy()
             buglyStrategy.setAppChannel("shafa")
+            // The setting (system property) "lexue.server" points Bugly's reports at a server on this machine.
+            System.getProperty("lexue.server")?.let { CrashReport.setServerUrl(it.trimEnd('/') + "/bugly") }
             Bugly.init(app, BUGLY_APP_ID, false, buglyStrategy)
         } catch (e: Throwable) {
             LogUtil.e(TAG + "Bugly 初始化出错")
