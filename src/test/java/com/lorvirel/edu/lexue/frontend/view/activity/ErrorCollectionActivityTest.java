@@ -12,12 +12,16 @@ import com.lorvirel.edu.lexue.frontend.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.StartHarness;
 
 import static com.lorvirel.edu.tvplayer.widget.VideoMenuDialogTest.findText;
 
 @RunWith(StartHarness.Runner.class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi") // the start's TV screen and drawing: UP from a record reaches 删除
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ErrorCollectionActivityTest {
 
     @Test

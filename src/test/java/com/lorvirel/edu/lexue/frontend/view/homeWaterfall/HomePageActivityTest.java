@@ -40,6 +40,7 @@ public class HomePageActivityTest {
     @Test
     public void aTabShowsItsBackground() throws Exception {
         Activity home = StartHarness.open(HomePageActivity.class.getName(), "");
+        Screens.closeHomeDialogs(home);
         StartHarness.press(home, "DPAD_RIGHT");
         Drawable bg = home.findViewById(R.id.home_root_view).getBackground();
         assertTrue(String.valueOf(bg), bg instanceof BitmapDrawable);
