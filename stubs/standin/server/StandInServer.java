@@ -388,10 +388,13 @@ public final class StandInServer {
         out.addProperty("image", str(spec, "image"));
         out.addProperty("layoutFlag", "0");
         JsonArray plates = new JsonArray();
+        int row = 1; // the plates' rows follow each other down the layout's one grid
         for (JsonElement p : spec.getAsJsonArray("plates")) {
             JsonObject plate = p.getAsJsonObject();
-            JsonArray details = plateDetails(plate, packageId);
+            JsonArray details = plateDetails(plate, packageId, row);
             if (details.size() == 0) continue;
+            JsonObject last = details.get(details.size() - 1).getAsJsonObject();
+            row = last.get("row").getAsInt() + last.get("sizeY").getAsInt();
             JsonObject o = json("id", plate.get("id"), "plateName", str(plate, "plateName"), "showName", plate.get("showName"),
                     "type", 0, "horizontal", 0, "titleColor", "#FFFFFF", "icon", "");
             o.add("plateDetails", details);
@@ -401,8 +404,8 @@ public final class StandInServer {
         return ok(out);
     }
 
-    /** The plate's cells: its link items, else the courses its filter picks, laid out row by row. */
-    private JsonArray plateDetails(JsonObject plate, String packageId) {
+    /** The plate's cells: its link items, else the courses its filter picks, laid out row by row from the given row. */
+    private JsonArray plateDetails(JsonObject plate, String packageId, int firstRow) {
         List<JsonObject> cells = new ArrayList<>();
         if (plate.has("items")) {
             for (JsonElement i : plate.getAsJsonArray("items")) {
@@ -450,7 +453,7 @@ public final class StandInServer {
             JsonObject cell = cells.get(i);
             cell.addProperty("id", plate.get("id").getAsInt() * 100 + i);
             if (!cell.has("contentId")) cell.addProperty("contentId", cell.get("id").getAsString()); // a link item is its own content
-            cell.addProperty("row", 1 + (i / perRow) * sizeY);
+            cell.addProperty("row", firstRow + (i / perRow) * sizeY);
             cell.addProperty("col", 1 + (i % perRow) * sizeX);
             cell.addProperty("sizeX", sizeX);
             cell.addProperty("sizeY", sizeY);
@@ -1074,11 +1077,12 @@ public final class StandInServer {
         // set is package 9670), each question served at its cdnAddress
         on("/edu_queryOrderMode.ws", r -> {
             String id = r.form.getOrDefault("buyId", "");
-            // a topic is sold by the class of its first course
+            // a topic is sold by the class of its first course; a class (by its keyId) by itself
             JsonObject zone = wsZone(id), c = courses.containsKey(id) ? courses.get(id) : topicCourses(id).stream().findFirst().orElse(null);
-            if (zone == null && c == null) return wsFail("nothing sold under " + id);
+            JsonObject cls = c != null ? classOf(str(c, "classId")) : classByKey(id);
+            if (zone == null && cls.size() == 0) return wsFail("nothing sold under " + id);
             return ws(array(zone != null ? json("buyType", "zone", "keyId", id, "name", str(zone, "name"), "pinyin", "")
-                    : json("buyType", "class", "keyId", str(classOf(str(c, "classId")), "keyId"), "name", str(c, "name"), "pinyin", "")));
+                    : json("buyType", "class", "keyId", str(cls, "keyId"), "name", c != null ? str(c, "name") : str(cls, "className"), "pinyin", "")));
         });
         on("/edu_queryPriceInfo.ws", r -> {
             String keyId = r.form.getOrDefault("keyId", "");
