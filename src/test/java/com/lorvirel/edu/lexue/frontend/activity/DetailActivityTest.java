@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvirel.edu.lexue.frontend.R;
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith;
 
 import start.StartHarness;
 
-/** The course detail and its paywall: free episodes play, a later one of an unbought course goes to its prices. */
+/** The course detail and its paywall: free episodes play, a later one of an unbought course shows its class's prices. */
 @RunWith(StartHarness.Runner.class)
 public class DetailActivityTest {
 
@@ -35,7 +36,7 @@ public class DetailActivityTest {
 
         StartHarness.press(detail, "DPAD_DOWN");
         StartHarness.press(detail, "DPAD_CENTER");
-        Intent buy = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PriceListActivity.class.getName(), buy.getComponent().getClassName());
+        PriceListActivity prices = (PriceListActivity) StartHarness.follow(detail);
+        assertEquals("the prices of the course's class", 4, ((ViewGroup) prices.findViewById(R.id.lv_price_list)).getChildCount());
     }
 }

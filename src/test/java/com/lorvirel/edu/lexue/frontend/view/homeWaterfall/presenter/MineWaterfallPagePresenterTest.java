@@ -9,6 +9,7 @@ import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.activity.ApplicationInfoActivity;
 import com.lorvirel.edu.lexue.frontend.user.UserService;
 import com.lorvirel.edu.lexue.frontend.view.activity.AccountSettingActivity;
+import com.lorvirel.edu.lexue.frontend.view.activity.LoginActivity;
 import com.lorvirel.edu.lexue.frontend.utils.SharedPreferencesUtils;
 import com.lorvirel.edu.lexue.frontend.view.Screens;
 
@@ -27,11 +28,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(StartHarness.Runner.class)
 public class MineWaterfallPagePresenterTest {
 
-    /** A user who answered the privacy and study-period dialogs at earlier starts (an open one would hold the next). */
+    /** A user who answered the privacy and study-period dialogs and saw the pop-up message (3 times) at earlier starts (an open one would hold the next). */
     @Before
     public void dialogsAnswered() {
         SharedPreferencesUtils.putInt("privacy_agreement1", 1);
         SharedPreferencesUtils.putInt("period_show_count", 4);
+        SharedPreferencesUtils.putInt("message_show_total_count_m1", 3);
     }
 
     @Test
@@ -51,6 +53,12 @@ public class MineWaterfallPagePresenterTest {
         return home;
     }
 
+    /** The login block tops the tab's grid, over none of the other blocks. */
+    @Test
+    public void downFromTheTabReachesLoginAndOkOpensIt() throws Exception {
+        assertTrue(StartHarness.follow(mineDown(1)) instanceof LoginActivity);
+    }
+
     @Test
     public void okOnLogoutAsksThenSignsOut() throws Exception {
         UserService.getInstance().setUserToken("t1");
@@ -65,14 +73,14 @@ public class MineWaterfallPagePresenterTest {
 
     @Test
     public void okOnAboutOpensTheAboutPage() throws Exception {
-        Activity about = StartHarness.follow(mineDown(5));
+        Activity about = StartHarness.follow(mineDown(6));
         assertTrue(about instanceof ApplicationInfoActivity);
     }
 
     /** 账号设置 is offered with the third-party sign-in; its 关联 is refused by the stand-in, so nothing is linked. */
     @Test
     public void accountLinkIsRefused() throws Exception {
-        Activity account = StartHarness.follow(mineDown(6));
+        Activity account = StartHarness.follow(mineDown(7));
         assertTrue(account instanceof AccountSettingActivity);
         StartHarness.press(account, "DPAD_CENTER");
         assertEquals("华为关联账号：未绑定", ((TextView) account.findViewById(R.id.bind_third_account)).getText().toString());
