@@ -1,11 +1,12 @@
 package com.lorvirel.edu.lexue.frontend.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import start.StartHarness;
 
-/** The settings menu: about, help page, update, feedback, contact, each opening its screen; the help page loads, the contact page shows its image. */
+/** The settings menu: about, help page, update, feedback, contact, each opening its screen; the help page loads, the contact page shows the server's picture. */
 @RunWith(StartHarness.Runner.class)
 public class SettingsActivityTest {
 
@@ -42,7 +43,8 @@ public class SettingsActivityTest {
 
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, open(settings, menu, 4)).setup().get();
         StartHarness.settle();
-        assertNotNull(((ImageView) contact.findViewById(R.id.image)).getDrawable());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) contact.findViewById(R.id.image)).getDrawable()).getBitmap();
+        assertEquals(java.awt.Color.getHSBColor(("res_contactus".hashCode() & 0xff) / 255f, 0.45f, 0.6f).getRGB(), shown.getPixel(1, 1)); // the server's picture, not the placeholder
     }
 
     private static Intent open(SettingsActivity settings, RecyclerView menu, int position) throws Exception {
