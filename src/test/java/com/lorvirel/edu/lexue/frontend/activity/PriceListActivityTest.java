@@ -10,12 +10,15 @@ import com.lorvirel.edu.lexue.frontend.models.PayInfoModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.StartHarness;
 
 /** A zone's price list: each price of the data file, and a picked price goes to pay for the zone's first class. */
 @RunWith(StartHarness.Runner.class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi") // the start's TV screen and drawing: RIGHT from the class tab reaches 购买协议
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PriceListActivityTest {
 
     @Test
@@ -23,8 +26,8 @@ public class PriceListActivityTest {
         PriceListActivity prices = (PriceListActivity) StartHarness.open(PriceListActivity.class.getName(), "keyId=Z1,mediaProperty=zone");
         androidx.recyclerview.widget.RecyclerView list = prices.findViewById(R.id.lv_price_list);
         assertEquals(4, list.getAdapter().getItemCount());
-
-        list.getChildAt(2).performClick(); // after the monthly card and the month
+        // from the class tab to the agreement, up to the cards (the monthly card, the month), then the third
+        for (String key : new String[]{"DPAD_RIGHT", "DPAD_UP", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER"}) StartHarness.press(prices, key);
         Intent pay = shadowOf(prices).getNextStartedActivity();
         assertEquals(PayMethodOttActivity.class.getName(), pay.getComponent().getClassName());
         PayInfoModel info = (PayInfoModel) pay.getSerializableExtra("payInfoModel");
@@ -36,11 +39,9 @@ public class PriceListActivityTest {
     @Test
     public void agreementOpensByKeys() throws Exception {
         PriceListActivity prices = (PriceListActivity) StartHarness.open(PriceListActivity.class.getName(), "keyId=Z1,mediaProperty=zone");
-        StartHarness.press(prices, "DPAD_RIGHT");
-        StartHarness.press(prices, "DPAD_DOWN");
+        StartHarness.press(prices, "DPAD_RIGHT"); // from the class tab
         StartHarness.press(prices, "DPAD_CENTER");
-        Intent agreement = shadowOf(prices).getNextStartedActivity();
-        MonthlyAgreementActivity page = Robolectric.buildActivity(MonthlyAgreementActivity.class, agreement).setup().get();
+        android.app.Activity page = StartHarness.follow(prices); // the agreement page
         assertEquals(R.id.btn_isagree, page.getWindow().getDecorView().findFocus().getId());
     }
 }
