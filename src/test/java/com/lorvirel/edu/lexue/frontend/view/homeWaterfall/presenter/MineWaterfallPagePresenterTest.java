@@ -69,12 +69,13 @@ public class MineWaterfallPagePresenterTest {
         assertTrue(about instanceof ApplicationInfoActivity);
     }
 
-    /** 账号设置 is offered with the third-party sign-in; its 关联 is refused by the stand-in, so nothing is linked. */
+    /** 账号设置 is offered with the third-party sign-in; its 关联 waits (loading) on the sign-in, which the stand-in refuses, so nothing is linked. */
     @Test
     public void accountLinkIsRefused() throws Exception {
         Activity account = StartHarness.follow(mineDown(6));
         assertTrue(account instanceof AccountSettingActivity);
         StartHarness.press(account, "DPAD_CENTER");
-        assertEquals("华为关联账号：未绑定", ((TextView) account.findViewById(R.id.bind_third_account)).getText().toString());
+        String screen = Screens.text(account);
+        assertTrue(screen, screen.contains("#loading") && screen.contains("\"华为关联账号：未绑定\""));
     }
 }
