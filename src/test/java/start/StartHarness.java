@@ -151,16 +151,35 @@ public class StartHarness {
         return show(intent.getComponent().getClassName(), intent);
     }
 
-    /** Creates and resumes the activity, shows its window and gives it the window focus, as the system does. */
+    /** The activities opened, the top one last: the system's back stack. */
+    private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** The top of this test's back stack (an earlier test's activities drop out), or null. */
+    private static ActivityController<? extends Activity> top() {
+        stack.removeIf(c -> c.get().getApplication() != RuntimeEnvironment.getApplication());
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    /**
+     * Creates and resumes the activity, shows its window and gives it the window focus, as the system does; the one
+     * it covers pauses, loses the focus and stops.
+     */
     private static Activity show(String activityClass, Intent intent) throws Exception {
+        ActivityController<? extends Activity> beneath = top();
+        if (beneath != null) beneath.pause();
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(Class.forName(activityClass).asSubclass(Activity.class), intent).setup();
         controller.windowFocusChanged(true);
+        if (beneath != null) beneath.windowFocusChanged(false).stop();
+        stack.add(controller);
         settle();
         return controller.get();
     }
 
-    /** Opens, as the system does, the activities that the program started meanwhile; gives the newest one. */
+    /**
+     * Opens, as the system does, the activities that the program started meanwhile; then those that finished pause,
+     * stop and are destroyed, and the top one left resumes with the window focus. Gives the top one.
+     */
     public static Activity follow(Activity current) throws Exception {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -172,7 +191,15 @@ public class StartHarness {
             System.out.println("Opens " + info.activityInfo.name);
             current = show(info.activityInfo.name, next);
         }
-        return current;
+        ActivityController<? extends Activity> top = top();
+        List<ActivityController<? extends Activity>> finished = new ArrayList<>(stack);
+        finished.removeIf(c -> !c.get().isFinishing());
+        stack.removeAll(finished);
+        if (finished.contains(top)) top.pause();
+        if (finished.contains(top) && top() != null) top().restart().resume().windowFocusChanged(true);
+        finished.forEach(ActivityController::close);
+        if (!finished.isEmpty()) settle();
+        return top() == null ? current : top().get();
     }
 
     /**

@@ -50,6 +50,17 @@ public class DetailWaterfallActivityTest {
         assertEquals(LoginActivity.class.getName(), buy.getComponent().getClassName());
     }
 
+    /** BACK leaves the detail (its pause uploads the second played): opened again, it offers to go on from there. */
+    @Test
+    public void aDetailLeftAfterPlayingOffersToGoOn() throws Exception {
+        Activity detail = StartHarness.open(DetailWaterfallActivity.class.getName(), "keyId=31,classId=1801,pid=2001");
+        StartHarness.waitFor(4);
+        StartHarness.press(detail, "BACK");
+        StartHarness.follow(detail);
+        String screen = Screens.text(StartHarness.open(DetailWaterfallActivity.class.getName(), "keyId=31,classId=1801,pid=2001"));
+        assertTrue(screen, screen.contains("上次播放至第1集 00:00:0"));
+    }
+
     @Test
     public void detailWithoutItsIdsCloses() throws Exception {
         assertTrue(StartHarness.open(DetailWaterfallActivity.class.getName(), "keyId=31,classId=1801").isFinishing());
