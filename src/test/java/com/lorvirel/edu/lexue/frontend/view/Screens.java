@@ -20,8 +20,12 @@ public final class Screens {
         return out.toString(StandardCharsets.UTF_8);
     }
 
-    /** Closes the home's start dialogs by keys, as a user does: the pop-up message, the privacy agreement (同意), the study-period page. */
+    /**
+     * Closes the home's start dialogs by keys, as a user does: the pop-up message, the privacy agreement (同意), the
+     * study-period page; none shows once an earlier test of this JVM has accepted the agreement (the app keeps it).
+     */
     public static void closeHomeDialogs(Activity home) throws Exception {
+        if (StartHarness.windows(home).size() == 1) return;
         for (String key : new String[]{"BACK", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER", "BACK"}) StartHarness.press(home, key);
     }
 }

@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvirel.edu.lexue.frontend.R;
 
@@ -12,6 +16,7 @@ import com.lorvirel.edu.lexue.frontend.view.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import start.StartHarness;
 
@@ -46,5 +51,24 @@ public class HomePageActivityTest {
         assertTrue(String.valueOf(bg), bg instanceof BitmapDrawable);
         int expected = java.awt.Color.getHSBColor(("bg-xiaoxue".hashCode() & 0xff) / 255f, 0.45f, 0.6f).getRGB();
         assertEquals(expected, ((BitmapDrawable) bg).getBitmap().getPixel(1, 1));
+    }
+
+    /** DOWN through the slide list (a slide a row) focuses each slide, and the big picture shows its course's. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-xhdpi") // the start's TV screen, where DOWN from a course reaches the big picture
+    public void theSlideShowsPictureFollowsTheFocusedSlide() throws Exception {
+        Activity home = StartHarness.open(HomePageActivity.class.getName(), "");
+        Screens.closeHomeDialogs(home);
+        for (String key : new String[]{"DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT"}) StartHarness.press(home, key);
+        RecyclerView list = home.findViewById(R.id.slide_list);
+        ViewGroup picture = home.findViewById(R.id.vertical_scroll);
+        String[] courses = {"2003", "2005", "2007"};
+        for (int i = 0; i < courses.length; i++) {
+            if (i > 0) StartHarness.press(home, "DPAD_DOWN");
+            assertEquals(i, list.getChildAdapterPosition(list.getFocusedChild()));
+            ImageView poster = picture.getChildAt(0).findViewById(R.id.poster);
+            int expected = java.awt.Color.getHSBColor((("course-" + courses[i] + "-h").hashCode() & 0xff) / 255f, 0.45f, 0.6f).getRGB();
+            assertEquals(expected, ((BitmapDrawable) poster.getDrawable()).getBitmap().getPixel(1, 1));
+        }
     }
 }

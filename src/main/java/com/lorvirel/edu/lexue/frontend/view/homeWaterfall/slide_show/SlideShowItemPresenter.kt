@@ -189,6 +189,7 @@ class SlideShowItemPresenter(
         if (PLog.isLoggable(3)) {
             PLog.d(TAG, "#----------onCreateViewHolder  holder :: $viewHolder ")
         }
+        val holderFocusChangeListener = HolderFocusChangeListener(this, holder)
         holder.slideList?.setOnRecyclerViewFocusChangeListener(object : OnRecyclerViewFocusChangeListener {
             override fun onRecyclerViewFocusChanged(recyclerView: RecyclerView?, hasFocus: Boolean) {
                 // Focus state is stored for sendScrollMessage. Losing focus restarts the 10 s
@@ -197,6 +198,10 @@ class SlideShowItemPresenter(
                 if (!hasFocus) {
                     sendScrollMessage()
                 }
+            }
+
+            override fun onRequestChildFocus(recyclerView: RecyclerView, child: View, position: Int, focused: View?) {
+                holderFocusChangeListener.onRequestChildFocus(recyclerView, child, position, focused)
             }
         })
         holder.slideList?.setOnItemClickListener(object : OnItemClickListener {

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -88,6 +89,9 @@ class VerticalScrollView @JvmOverloads constructor(
         // The width is derived from height using integer math. For example, a height of 360 gives
         // 360/9 = 40, then 40*16 = 640, then 640-16 = 624.
         layoutParams?.width = measuredHeight / 9 * 16 - 16
+        // The slide that scrolls out stays beside this view, and the root layout doesn't clip its
+        // children, so this view clips its own drawing.
+        clipBounds = Rect(0, 0, width, height)
     }
 
     fun scrollToCurrentPosition(position: Int) {
