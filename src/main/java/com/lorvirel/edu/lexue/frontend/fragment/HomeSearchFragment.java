@@ -227,7 +227,7 @@ public class HomeSearchFragment extends HomeBaseFragment implements BaseFragment
                             
                             @Override
                             public void run() {
-                                mGridView.setFocusable(true);
+                                mGridView.setFocusableInTouchMode(true);
                                 mGridView.setVisibility(View.VISIBLE);
                             }
                         }, 500);

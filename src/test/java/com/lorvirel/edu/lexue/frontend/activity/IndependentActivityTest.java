@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 
 import start.StartHarness;
 
-/** The oldest home's pages by number: a class's courses, a zone's courses opened by keys, the search keyboard. */
+/** The oldest home's pages by number: a class's courses, a zone's courses opened by keys, the search keyboard and its found course opened by keys. */
 @RunWith(StartHarness.Runner.class)
 public class IndependentActivityTest {
 
@@ -44,7 +44,7 @@ public class IndependentActivityTest {
     }
 
     @Test
-    public void searchFindsACourseByItsInitials() throws Exception {
+    public void searchFindsACourseByItsInitialsAndOpensIt() throws Exception {
         IndependentActivity page = (IndependentActivity) StartHarness.open(IndependentActivity.class.getName(), "pageNum=int:5,classId=3");
         for (int i = 0; i < 3; i++) StartHarness.press(page, "DPAD_RIGHT");
         StartHarness.press(page, "DPAD_CENTER");
@@ -52,5 +52,8 @@ public class IndependentActivityTest {
         assertEquals("D", ((EditText) page.findViewById(R.id.search_edit)).getText().toString());
         assertEquals(1, found.getAdapter().getCount());
         assertEquals("自然拼读", ((PackageInfo) found.getAdapter().getItem(0)).pname);
+        for (int i = 0; i < 4; i++) StartHarness.press(page, "DPAD_RIGHT"); // past the keyboard's last column
+        StartHarness.press(page, "DPAD_CENTER");
+        assertEquals(DetailsActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
