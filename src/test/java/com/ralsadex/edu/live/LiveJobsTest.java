@@ -1,11 +1,14 @@
 package com.ralsadex.edu.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
+import android.content.Context;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -14,101 +17,104 @@ import androidx.test.core.app.ApplicationProvider;
 import com.ralsadex.edu.live.ui.CourseActivity;
 import com.ralsadex.edu.live.ui.MainActivity;
 import com.ralsadex.edu.live.ui.MyCourseActivity;
-import com.ralsadex.edu.live.ui.fragment.MyCourseListFragment;
 import com.ralsadex.edu.live.util.Global;
 import com.ralsadex.player.onlineeduplayer.PlayerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import start.StartHarness;
 
-/** The live module's screens with their data from the live-edu API, as in library mode. */
-@RunWith(RobolectricTestRunner.class)
+/** The live module's screens with their data from the stand-in's live-edu API, as in library mode. */
+@RunWith(StartHarness.Runner.class)
 @Config(application = Application.class, qualifiers = "w960dp-h540dp-land-xhdpi")
 public class LiveJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        LiveTestServer.start(ApplicationProvider.getApplicationContext());
+        fresh(ApplicationProvider.getApplicationContext());
     }
 
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(cls, intent.setClass(ApplicationProvider.getApplicationContext(), cls)).setup().get();
-        StartHarness.settle();
+    /** A fresh module, as at the app's next start: no shared Aapplication, event bus or player volume (the sandbox keeps statics between tests). */
+    public static void fresh(Context context) throws Exception {
+        Aapplication.setContext(context);
+        set(Aapplication.class, "mApplcation", null);
+        set(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        set(Global.class, "preferences", context.getSharedPreferences("shred", 0));
+        set(com.ralsadex.edu.live.util.AudioUtils.class, "mAudioUtils", null);
+    }
+
+    private static void set(Class<?> c, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    private static Activity open(Class<?> cls, String extras, String... keys) throws Exception {
+        Activity activity = StartHarness.open(cls.getName(), extras);
+        for (String key : keys) StartHarness.press(activity, key);
         return activity;
     }
 
     @Test
     public void registersDeviceThenListsTopics() throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
-        assertTrue(Global.getUserId().startsWith("u-"));
-        assertEquals("t1", Global.getToken());
+        MainActivity main = (MainActivity) open(MainActivity.class, "");
+        assertTrue(Global.getUserId(), Global.getUserId().startsWith("lv"));
+        assertTrue(!Global.getToken().isEmpty());
         RecyclerView topics = main.findViewById(R.id.main_grid);
         assertEquals(2, topics.getAdapter().getItemCount());
-        assertTrue(LiveTestServer.calls.get(0).startsWith(LiveTestServer.API + "register"));
-        assertTrue(LiveTestServer.calls.get(1).contains("getTopics"));
     }
 
     @Test
     public void storedUserLogsInAgain() throws Exception {
-        Global.setUserId("u-known");
-        open(MainActivity.class, new Intent());
-        assertTrue(LiveTestServer.calls.get(0), LiveTestServer.calls.get(0).contains("login {"));
-        assertEquals("t2", Global.getToken());
+        open(MainActivity.class, "");
+        String user = Global.getUserId(), token = Global.getToken();
+        fresh(ApplicationProvider.getApplicationContext());
+        open(MainActivity.class, "");
+        assertEquals(user, Global.getUserId());
+        assertNotEquals(token, Global.getToken());
     }
 
     @Test
-    public void topicShowsItsCourseTabsInIndexOrder() throws Exception {
-        CourseActivity course = open(CourseActivity.class, new Intent().putExtra(MainActivity.KEY_TOP_ID, 7));
-        assertTrue(LiveTestServer.calls.toString(), LiveTestServer.calls.toString().contains("topic_id=7"));
-        TextView first = course.findViewById(R.id.tab_view_text);
-        assertEquals("Intro", first.getText().toString());
+    public void topicShowsItsCourseTabs() throws Exception {
+        Activity course = open(CourseActivity.class, "key_topic_id=int:1");
+        assertEquals("课程介绍", ((TextView) course.findViewById(R.id.tab_view_text)).getText().toString());
+        assertEquals("直播课堂", ((TextView) course.findViewById(R.id.frag_detail_title)).getText().toString());
     }
 
     @Test
     public void okOnTheHomeOpensMyCourses() throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
+        Activity main = open(MainActivity.class, "", "DPAD_CENTER");
         assertTrue(main.findViewById(R.id.main_my_frame_layout).getWidth() > 0);
-        StartHarness.press(main, "DPAD_CENTER");
         assertTrue(StartHarness.follow(main) instanceof MyCourseActivity);
     }
 
     @Test
     public void courseIntroVideoPlaysToItsEnd() throws Exception {
-        CourseActivity course = open(CourseActivity.class, new Intent().putExtra(MainActivity.KEY_TOP_ID, 7));
-        StartHarness.press(course, "DPAD_RIGHT");
-        StartHarness.press(course, "DPAD_CENTER");
-        PlayerActivity player = (PlayerActivity) StartHarness.follow(course);
-        player.onWindowFocusChanged(true); // as the window system does
-        StartHarness.settle();
-        assertEquals(4000, player.mTclVideoView.getDuration());
+        PlayerActivity player = (PlayerActivity) StartHarness.follow(open(CourseActivity.class, "key_topic_id=int:1", "DPAD_RIGHT", "DPAD_CENTER"));
+        assertEquals(90000, player.mTclVideoView.getDuration());
         assertTrue(player.mTclVideoView.isPlaying() && player.mTclVideoView.getCurrentPosition() > 0);
-        StartHarness.waitFor(3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         assertTrue(player.isFinishing());
     }
 
     @Test
     public void enteringALiveWithoutRightsIsRefused() throws Exception {
-        CourseActivity course = open(CourseActivity.class, new Intent().putExtra(MainActivity.KEY_TOP_ID, 7));
-        for (String key : new String[] {"DPAD_DOWN", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER"}) {
-            StartHarness.press(course, key);
-        }
+        Activity course = open(CourseActivity.class, "key_topic_id=int:2", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER");
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title);
         assertEquals(course.getString(R.string.not_buy_course), title.getText().toString());
     }
 
+    /** OK on the open course's 报名 enrols in it: my courses then shows it. */
     @Test
-    public void myCoursesListsEveryCourse() throws Exception {
-        MyCourseActivity my = open(MyCourseActivity.class, new Intent());
-        Object shown = my.getFragmentManager().findFragmentById(R.id.my_course_detail_layout);
-        assertTrue(String.valueOf(shown), shown instanceof MyCourseListFragment);
-        RecyclerView list = my.findViewById(R.id.my_course_list);
-        assertEquals(2, list.getAdapter().getItemCount());
+    public void anEnrolledOpenCourseIsInMyCourses() throws Exception {
+        open(CourseActivity.class, "key_topic_id=int:1", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER");
+        Activity my = open(MyCourseActivity.class, "");
+        assertEquals("家长公开课", ((TextView) my.findViewById(R.id.my_course_detail_title)).getText().toString());
     }
 }

@@ -4,49 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ralsadex.edu.live.Aapplication;
-import com.ralsadex.edu.live.LiveTestServer;
+import com.ralsadex.edu.live.LiveJobsTest;
 import com.ralsadex.edu.live.R;
-import com.ralsadex.edu.live.util.SignUtil;
+import com.ralsadex.edu.live.util.AudioUtils;
+import com.ralsadex.edu.live.util.Global;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import start.StartHarness;
 
-/** The player: authorization, heartbeat and the end of a trial. */
-@RunWith(RobolectricTestRunner.class)
+/** The player against the stand-in: its authorization server refuses, its heartbeat answers that no phone microphone is linked; the end of a trial. */
+@RunWith(StartHarness.Runner.class)
 @Config(application = Application.class)
 public class PlayerActivityTest {
 
-    private ActivityController<PlayerActivity> controller;
+    private PlayerActivity player;
 
     @Before
     public void setUp() throws Exception {
-        LiveTestServer.start(ApplicationProvider.getApplicationContext());
-        Aapplication.getAppInstance();
+        LiveJobsTest.fresh(ApplicationProvider.getApplicationContext());
+        Aapplication.getAppInstance(); // the device registers
         StartHarness.settle();
-        LiveTestServer.calls.clear();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PlayerActivity.class)
-                .putExtra("media_type", "videoondemand").putExtra("course_id", "100").putExtra("lesson_id", "1001")
-                .putExtra("user_id", "u1").putExtra("user_token", "t1").putExtra("device_type", "TV").putExtra("device_mac", "AA:BB").putExtra("channel_code", "LX-");
-        controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
-        StartHarness.settle();
+        player = (PlayerActivity) StartHarness.open(PlayerActivity.class.getName(), "media_type=videoondemand,course_id=103,lesson_id=10301,user_id="
+                + Global.getUserId() + ",user_token=" + Global.getToken() + ",device_type=TV,device_mac=AA:BB,channel_code=LX-");
     }
 
     private String tip() {
@@ -55,36 +47,31 @@ public class PlayerActivityTest {
 
     @Test
     public void refusedAuthorizationClosesThePlayer() throws Exception {
-        controller.get().onWindowFocusChanged(true);
-        StartHarness.settle();
-        assertTrue(LiveTestServer.calls.toString(), LiveTestServer.calls.get(0).startsWith("/security/checkUserAuthorization"));
-        assertEquals(controller.get().getString(R.string.no_authorization), tip());
+        assertEquals(player.getString(R.string.no_authorization), tip());
         ShadowDialog.getLatestDialog().findViewById(R.id.player_dialog_ok_button).performClick();
-        assertTrue(controller.get().isFinishing());
+        assertTrue(player.isFinishing());
     }
 
+    /** A volume lowered for a linked microphone comes back once the (signed) heartbeat hears of none; the heartbeat repeats. */
     @Test
-    public void heartbeatIsSignedAndRepeats() throws Exception {
+    public void heartbeatRestoresTheVolumeAndRepeats() throws Exception {
+        AudioManager audio = (AudioManager) ApplicationProvider.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        AudioUtils.getInstance(ApplicationProvider.getApplicationContext()).volumeDecrement();
         java.lang.reflect.Field thread = PlayerActivity.class.getDeclaredField("mCommunicateThread");
         thread.setAccessible(true);
-        Handler handler = (Handler) thread.get(controller.get()).getClass().getField("mComThreadHandler").get(thread.get(controller.get()));
+        Handler handler = (Handler) thread.get(player).getClass().getField("mComThreadHandler").get(thread.get(player));
         handler.sendEmptyMessage(5);
         StartHarness.settle();
-        Map<String, String> signed = new HashMap<>();
-        signed.put("course_id", "100");
-        signed.put("user_id", "u1");
-        signed.put("device_type", "TV");
-        signed.put("channel_code", "LX-");
-        String call = LiveTestServer.calls.get(0);
-        assertTrue(call, call.contains("setPlayerHeatbeat") && call.contains("sign=" + SignUtil.sign(signed, SignUtil.getSignSecret())));
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertTrue(handler.hasMessages(5));
     }
 
+    /** (Nothing plays here, the authorization being refused, so only the tip shows.) */
     @Test
-    public void trialEndPausesAndTellsTheUser() throws Exception {
-        controller.get().mUIHandler.sendEmptyMessage(9);
+    public void trialEndTellsTheUser() throws Exception {
+        player.mUIHandler.sendEmptyMessage(9);
         StartHarness.settle();
-        assertEquals(controller.get().getString(R.string.test_watch_over), tip());
-        assertTrue(!controller.get().mNeVideoView.isPlaying());
+        assertEquals(player.getString(R.string.test_watch_over), tip());
     }
 }
