@@ -101,6 +101,7 @@ public class LiveJobsTest {
         assertTrue(player.mTclVideoView.isPlaying() && player.mTclVideoView.getCurrentPosition() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         assertTrue(player.isFinishing());
+        assertTrue(StartHarness.follow(player) instanceof CourseActivity); // the course beneath is the screen again
     }
 
     @Test
