@@ -1,16 +1,11 @@
 package tv.huan.liblogupload;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.lorvirel.common.newtwork.RecordingServer;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,14 +22,11 @@ public class UploadLogUtilTest {
 
     private final boolean[] done = new boolean[2];
 
-    /** Starts the upload task with a callback that records the outcome. */
-    private File startUpload() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File log = new File(app.getFilesDir(), "report_log_1.txt");
-        Files.write(log.toPath(), "12-16 08:00:00.000 I/EduApp: started\n".getBytes());
+    /** Starts the upload as the program does, with a callback that records the outcome. */
+    private void startUpload() {
         Map<String, String> params = new HashMap<>();
         params.put("userid", "user-1");
-        UploadLogUtil.INSTANCE.init(app).setUploadParams(params);
+        UploadLogUtil.INSTANCE.init(RuntimeEnvironment.getApplication()).setUploadParams(params);
         UploadLogUtil.INSTANCE.setUploadLogCallback(new UploadLogUtil.UploadLogCallback() {
             @Override
             public void onSuccess() {
@@ -46,35 +38,36 @@ public class UploadLogUtilTest {
                 done[1] = true;
             }
         });
-        // The host has no logcat binary: hand the task the file that "logcat -f" would have written.
-        Field logPath = UploadLogUtil.class.getDeclaredField("logPath");
-        logPath.setAccessible(true);
-        logPath.set(null, log.getPath());
-        new UploadLogUtil.UploadTask().execute();
-        return log;
+        UploadLogUtil.INSTANCE.startUpload();
+    }
+
+    /** The log files that logcat wrote and the upload left behind. */
+    private static String[] logFiles() {
+        return RuntimeEnvironment.getApplication().getFilesDir().list((dir, name) -> name.endsWith(".txt"));
     }
 
     @Test
     public void logFileIsPostedWithTheParamsAndThenDeleted() throws Exception {
         server.answer("/api/v1/applog/upload/exifUploadlog", 200, "{}");
-        File log = startUpload();
+        startUpload();
 
         RecordingServer.Call call = server.take("/api/v1/applog/upload/exifUploadlog");
         assertNotNull(call);
-        assertTrue(call.body, call.body.contains("name=\"logname\"; filename=\"report_log_1.txt\""));
-        assertTrue(call.body, call.body.contains("I/EduApp: started"));
+        assertTrue(call.body, call.body.contains("name=\"logname\"; filename=\""));
+        // the device's log, written by logcat: what the app logged in this run
+        assertTrue(call.body, call.body.contains("D/UploadLogUtil: startUpload    isInit ::: true"));
         assertTrue(call.body, call.body.contains("name=\"userid\"") && call.body.contains("user-1"));
         RecordingServer.await(() -> done[0] || done[1]);
         assertTrue(done[0]);
-        assertFalse(log.exists());
+        assertArrayEquals(new String[0], logFiles());
     }
 
     @Test
     public void unreachableServerEndsInFailureAndDropsTheFile() throws Exception {
         System.setProperty("lexue.server", "http://127.0.0.1:9");
-        File log = startUpload();
+        startUpload();
         RecordingServer.await(() -> done[0] || done[1]);
         assertTrue(done[1]);
-        assertFalse(log.exists());
+        assertArrayEquals(new String[0], logFiles());
     }
 }
