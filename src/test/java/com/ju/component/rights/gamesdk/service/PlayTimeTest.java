@@ -15,6 +15,7 @@ import com.ju.component.rights.gamesdk.util.SdkUtils;
 import com.ju.lib.server.StandInServer;
 import com.welrevan.sdk.HGameSdk;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 
@@ -29,7 +30,8 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class PlayTimeTest {
 
-    private final long now = System.currentTimeMillis() / 1000;
+    /** An hour after today's midnight, so that the sessions below lie in today whatever the hour the test runs. */
+    private final long now = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond() + 3600;
 
     private void report(int behaviour, long secondsAgo) throws Exception {
         CheckInfo info = new CheckInfo();
