@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.FileOutputStream;
@@ -40,8 +41,10 @@ import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -154,6 +157,11 @@ public class StartHarness {
     /** The activities opened, the top one last: the system's back stack. */
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    /** Who started an activity for a result (the top then), and how: it gets the result when that one finishes. */
+    private record Caller(ActivityController<? extends Activity> activity, Intent intent) {}
+
+    private static final Map<Activity, Caller> callers = new HashMap<>();
+
     /** The top of this test's back stack (an earlier test's activities drop out), or null. */
     private static ActivityController<? extends Activity> top() {
         stack.removeIf(c -> c.get().getApplication() != RuntimeEnvironment.getApplication());
@@ -178,7 +186,8 @@ public class StartHarness {
 
     /**
      * Opens, as the system does, the activities that the program started meanwhile; then those that finished pause,
-     * stop and are destroyed, and the top one left resumes with the window focus. Gives the top one.
+     * stop and are destroyed, each giving its result to the one that started it for one, and the top one left
+     * restarts, takes its result and resumes with the window focus; then follows what that did. Gives the top one.
      */
     public static Activity follow(Activity current) throws Exception {
         Intent next;
@@ -188,18 +197,31 @@ public class StartHarness {
                 System.out.println("No activity takes " + next);
                 continue;
             }
+            ShadowActivity.IntentForResult started; // the same start as next, with its request code
+            do started = shadowOf(current).getNextStartedActivityForResult(); while (started != null && started.intent != next);
+            ActivityController<? extends Activity> caller = top();
             System.out.println("Opens " + info.activityInfo.name);
             current = show(info.activityInfo.name, next);
+            if (caller != null && started != null && started.requestCode >= 0) callers.put(current, new Caller(caller, next));
         }
         ActivityController<? extends Activity> top = top();
         List<ActivityController<? extends Activity>> finished = new ArrayList<>(stack);
         finished.removeIf(c -> !c.get().isFinishing());
         stack.removeAll(finished);
         if (finished.contains(top)) top.pause();
-        if (finished.contains(top) && top() != null) top().restart().resume().windowFocusChanged(true);
+        if (finished.contains(top) && top() != null) top().restart();
+        for (ActivityController<? extends Activity> c : finished) {
+            Caller caller = callers.remove(c.get());
+            if (caller != null && stack.contains(caller.activity())) shadowOf(caller.activity().get())
+                    .receiveResult(caller.intent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+        }
+        if (finished.contains(top) && top() != null) top().resume().windowFocusChanged(true);
         finished.forEach(ActivityController::close);
         if (!finished.isEmpty()) settle();
-        return top() == null ? current : top().get();
+        current = top() == null ? current : top().get();
+        boolean more = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || stack.stream().anyMatch(c -> c.get().isFinishing());
+        return more ? follow(current) : current;
     }
 
     /**

@@ -26,7 +26,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * The full-screen player. It plays PlayerSettings' list from its play index in a full-screen
  * SmallWindowPlayView. Callers that start it with extras (playList, playIndex, huanId, the
  * upload and address extras) have them copied into PlayerSettings first. Leaving reports the
- * watched time and returns playIndex, playedTime and durationTime.
+ * watched time and returns playIndex, playedTime and durationTime: as 9003 when a lesson needs
+ * buying (the trial's UP, a locked lesson reached), else as 9002.
  */
 public class EduPlayerActivity extends FragmentActivity implements SmallWindowPlayMod.Callback {
     private SmallWindowPlayView mPlayView;
@@ -123,17 +124,17 @@ public class EduPlayerActivity extends FragmentActivity implements SmallWindowPl
 
     @Override
     public void onBackPressed() {
-        finishPlayer();
+        finishPlayer(9002);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayerFinish(PlayerFinishEvent event) {
         if (event.isFinish()) {
-            finishPlayer();
+            finishPlayer(9002);
         }
     }
 
-    private void finishPlayer() {
+    private void finishPlayer(int resultCode) {
         int position = mPlayView.getCurDuration();
         int duration = mPlayView.getDuration();
         int index = mSettings.getPlayIndex();
@@ -142,23 +143,23 @@ public class EduPlayerActivity extends FragmentActivity implements SmallWindowPl
         result.putExtra("playIndex", index);
         result.putExtra("playedTime", position);
         result.putExtra("durationTime", duration);
-        setResult(RESULT_CANCELED, result);
+        setResult(resultCode, result);
         finish();
     }
 
     @Override
     public void onQuitFull() {
-        finishPlayer();
+        finishPlayer(9002);
     }
 
     @Override
     public void onPlayNoPermission(int playEndPosition) {
-        finishPlayer();
+        finishPlayer(9003);
     }
 
     @Override
     public void onNeedToBuy() {
-        finishPlayer();
+        finishPlayer(9003);
     }
 
     @Override

@@ -61,13 +61,15 @@ public class PlayerSettings {
     }
 
     /**
-     * Opens the full-screen player on the play list and index set here.
+     * Opens the full-screen player on the play list and index set here; an activity gets its result under 9001.
      */
     public void startPlayer(Context context) {
         Intent intent = new Intent(context, EduPlayerActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, 9001);
+            return;
         }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

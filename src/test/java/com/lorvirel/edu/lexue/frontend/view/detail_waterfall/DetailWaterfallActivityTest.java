@@ -3,6 +3,7 @@ package com.lorvirel.edu.lexue.frontend.view.detail_waterfall;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.lorvirel.edu.lexue.frontend.utils.ContextWrapper;
 import com.lorvirel.edu.lexue.frontend.view.Screens;
 import com.lorvirel.edu.tvplayer.EduPlayerActivity;
 import com.lorvirel.edu.lexue.frontend.view.activity.LoginActivity;
@@ -48,6 +49,20 @@ public class DetailWaterfallActivityTest {
         StartHarness.press(detail, "DPAD_CENTER");
         Intent buy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), buy.getComponent().getClassName());
+    }
+
+    /** UP in a paid course's trial, full screen, closes the player with its result: the detail goes to buying, a guest to sign in. */
+    @Test
+    public void upInTheFullScreenTrialLeadsToBuying() throws Exception {
+        StartHarness.settle(); // the server's config has come; this TV has no small window, its lessons play full screen
+        ContextWrapper.setSupportSmallWindowPlay(false);
+        Activity detail = StartHarness.open(DetailWaterfallActivity.class.getName(), "keyId=51,classId=1804,pid=2008");
+        StartHarness.press(detail, "DPAD_DOWN");
+        StartHarness.press(detail, "DPAD_CENTER");
+        Activity player = StartHarness.follow(detail);
+        assertEquals(EduPlayerActivity.class, player.getClass());
+        StartHarness.press(player, "DPAD_UP");
+        assertEquals(LoginActivity.class, StartHarness.follow(player).getClass());
     }
 
     /** BACK leaves the detail (its pause uploads the second played): opened again, it offers to go on from there. */
