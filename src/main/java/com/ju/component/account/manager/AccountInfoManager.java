@@ -866,7 +866,7 @@ public class AccountInfoManager {
     //注册账号相关receiver
     private void registerAccountReceiver() {
         AccountLogger.printAlways("initReceiver");
-        if (!isContextValid()) {
+        if (!isContextValid() || accountReceiver != null) {
             return;
         }
         accountReceiver = new AccountBroadcastReceiver();
@@ -919,6 +919,7 @@ public class AccountInfoManager {
         }
         if (accountReceiver != null) {
             context.unregisterReceiver(accountReceiver);
+            accountReceiver = null;
         }
         lastLoginStatus = -1;
     }
