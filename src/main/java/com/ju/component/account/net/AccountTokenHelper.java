@@ -37,8 +37,11 @@ public class AccountTokenHelper {
 
                 ContentProviderClient client = context.getContentResolver().acquireUnstableContentProviderClient(AccountConfig.AccountUris.refreshTokenUri);
                 if(client != null ) {
-                    cursor = client.query(AccountConfig.AccountUris.refreshTokenUri, null, "", null, null);
-                    client.release();
+                    try {
+                        cursor = client.query(AccountConfig.AccountUris.refreshTokenUri, null, "", null, null);
+                    } finally {
+                        client.release();
+                    }
 
                     if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                         refreshToken = cursor.getString(cursor.getColumnIndex("RefreshToken"));
@@ -76,8 +79,11 @@ public class AccountTokenHelper {
             try {
                 ContentProviderClient client = context.getContentResolver().acquireUnstableContentProviderClient(AccountConfig.AccountUris.uuidUri);
                 if(client != null) {
-                    cursor = client.query(AccountConfig.AccountUris.uuidUri, null, null, null, null);
-                    client.release();
+                    try {
+                        cursor = client.query(AccountConfig.AccountUris.uuidUri, null, null, null, null);
+                    } finally {
+                        client.release();
+                    }
                 }else{
                     AccountLogger.printAlways("getUUID client is null");
                 }
@@ -127,7 +133,7 @@ public class AccountTokenHelper {
                 NetworkInterface intf = en.next();
                 for (Iterator<InetAddress> enumIpAddr = Collections.list(intf.getInetAddresses()).iterator(); enumIpAddr.hasNext(); ) {
                     InetAddress inetAddress = enumIpAddr.next();
-                    if (inetAddress.isLoopbackAddress()) {
+                    if (!inetAddress.isLoopbackAddress()) {
                         return inetAddress.getHostAddress();
                     }
                 }
