@@ -401,7 +401,8 @@ public class GameSdk {
                                 SdkUtils.appContext.startActivity(realNameIntent);
                             }
                         });
-                    } else if (age < 18 && SdkUtils.commonInfo.isGamePreventSwitch == 1) {
+                    } else if (age < 18 && SdkUtils.commonInfo != null
+                            && SdkUtils.commonInfo.isGamePreventSwitch == 1) {
                         if (resultCallback != null) {
                             resultCallback.onFailure(2, "age < 18");
                         }
@@ -534,10 +535,10 @@ public class GameSdk {
             return;
         }
         if (SdkUtils.isLoggedIn()) {
-            Intent intent = new Intent();
-            intent.setClass(activity, SDKActivity.class);
-            intent.putExtra("REQUEST", 4);
             if (activity != null) {
+                Intent intent = new Intent();
+                intent.setClass(activity, SDKActivity.class);
+                intent.putExtra("REQUEST", 4);
                 activity.startActivity(intent);
             }
         } else {
@@ -629,7 +630,9 @@ public class GameSdk {
     public void getEntrustInfo(final PayParamsInfo params, final ICallback callback) {
         SdkLogger.logInfo("getEntrustInfo PayParamsInfo is ", params);
         if (!SdkUtils.enabled) {
-            callback.onFailure(1000, "permission error");
+            if (callback != null) {
+                callback.onFailure(1000, "permission error");
+            }
             return;
         }
         if (SdkUtils.payMode != 100 && !SdkUtils.isLoggedIn()) {
@@ -638,12 +641,16 @@ public class GameSdk {
         }
         if (SdkUtils.payMode == 200) {
             Toast.makeText(SdkUtils.appContext, ERROR_LIMIT_NOT_SUPPORT_AUTOPAY, Toast.LENGTH_LONG).show();
-            callback.onFailure(1000, "getEntrustInfo is limit mode");
+            if (callback != null) {
+                callback.onFailure(1000, "getEntrustInfo is limit mode");
+            }
             return;
         }
         if (params != null && params.flowType == 3 && TextUtils.isEmpty(SdkUtils.productCode)) {
             Toast.makeText(SdkUtils.appContext, ERROR_AUTOPAY_NEED_PRODUCTCODE, Toast.LENGTH_LONG).show();
-            callback.onFailure(1000, "productCode is null");
+            if (callback != null) {
+                callback.onFailure(1000, "productCode is null");
+            }
             return;
         }
         if (callback == null) {
