@@ -317,6 +317,8 @@ public class PayQrActivity extends Activity implements ISdkPayStatusListener {
         // Stops polling so the poller does not keep calling back into a destroyed activity.
         if (payFlow != null)
             payFlow.stopPolling();
+        payFlow = null;
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
