@@ -66,6 +66,7 @@ public class SDKActivity extends Activity {
             startActivityForResult(intent, 4);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
