@@ -152,7 +152,7 @@ public class PaymentApi {
                 payStatus.resultCode = joSub.optInt("resultCode");
                 payStatus.orderStatus = joSub.optInt("orderStatus");
                 payStatus.tradeStatusDesc = joSub.optString("tradeStatusDesc");
-                payStatus.errorCode = joSub.getString("errorCode");
+                payStatus.errorCode = joSub.optString("errorCode");
                 payStatus.errordesc = joSub.getString("errordesc");
             }
         } catch (Exception e) {
