@@ -221,7 +221,11 @@ public class RightsApi {
         PayStatusBean statusBean = null;
         if (!TextUtils.isEmpty(result)) {
             Gson gson = new Gson();
-            statusBean = gson.fromJson(result, PayStatusBean.class);
+            try {
+                statusBean = gson.fromJson(result, PayStatusBean.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         SdkLogger.logInfo("autoTradeStatusQuery statusBean is ", statusBean);
         return statusBean;
@@ -239,7 +243,11 @@ public class RightsApi {
         PayStatusBean payStatusBean = null;
         if (!TextUtils.isEmpty(result)) {
             Gson gson = new Gson();
-            payStatusBean = gson.fromJson(result, PayStatusBean.class);
+            try {
+                payStatusBean = gson.fromJson(result, PayStatusBean.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         SdkLogger.logInfo("tradeStatusQuery PayStatusBean is ", payStatusBean);
         return payStatusBean;
@@ -302,7 +310,12 @@ public class RightsApi {
                 SdkLogger.logInfo("pollPolicyQuery is ", result);
                 if (!TextUtils.isEmpty(result)) {
                     Gson gson = new Gson();
-                    PollPolicyReply reply = gson.fromJson(result, PollPolicyReply.class);
+                    PollPolicyReply reply = null;
+                    try {
+                        reply = gson.fromJson(result, PollPolicyReply.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (reply != null) {
                         int delay = reply.getDelay();
                         int interval = reply.getInterval();
@@ -340,9 +353,8 @@ public class RightsApi {
             if (TextUtils.isEmpty(value)) {
                 continue;
             }
-            // The separator depends on the key's index in the sorted list, not on whether anything
-            // has been appended yet.
-            String and = (i == 0 ? "" : "&");
+            // The separator depends on whether anything has been appended yet.
+            String and = (sb.length() == 0 ? "" : "&");
             sb.append(and).append(key).append("=").append(value);
         }
         return sb.toString();
@@ -409,7 +421,12 @@ public class RightsApi {
                 SdkLogger.logInfo("initGameParams is ", result);
                 if (!TextUtils.isEmpty(result)) {
                     Gson gson = new Gson();
-                    SdkSceneResponse entity = gson.fromJson(result, SdkSceneResponse.class);
+                    SdkSceneResponse entity = null;
+                    try {
+                        entity = gson.fromJson(result, SdkSceneResponse.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     // Callback codes: 1001 means no body was received, and 1002 means the body
                     // parsed to null or had a non-zero resultCode. Success is reported even when
                     // pageParams is null.
