@@ -44,6 +44,12 @@ public class AntiAddService extends Service {
 	}
 
 	@Override
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onCreate() {
 		super.onCreate();
 		// A Handler built without a looper binds to the creating thread; onCreate runs on the main
@@ -67,7 +73,7 @@ public class AntiAddService extends Service {
 							tipsText = restInfo.getTips();
 							if (remainingMillis < 0) {
 								showReminder("没取到数据");
-							} else if (remainingMillis <= 180L) {
+							} else if (remainingMillis <= 180 * 1000L) {
 								showReminder(tipsText);
 							} else {
 								scheduleNextCheck();
