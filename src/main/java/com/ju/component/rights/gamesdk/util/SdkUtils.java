@@ -196,7 +196,7 @@ public class SdkUtils {
             SdkLogger.logDebug("getPayUrl tradeNum is error");
             return null;
         }
-        String formatterRegx = "[0-9]{1,10}(.[0-9]{1,2})?$";
+        String formatterRegx = "[0-9]{1,10}(\\.[0-9]{1,2})?$";
         if (!paramsInfo.goodsPrice.matches(formatterRegx)) {
             SdkLogger.logDebug("getPayUrl goodsPrice is error");
             return null;
@@ -259,7 +259,7 @@ public class SdkUtils {
             String key = list.get(i1);
             String value = map.get(key);
             if (!TextUtils.isEmpty(value)) {
-                sb.append((i1 == 0 ? "" : "&") + key + "=" + value);
+                sb.append((sb.length() == 0 ? "" : "&") + key + "=" + value);
             }
         }
         return sb.toString();
