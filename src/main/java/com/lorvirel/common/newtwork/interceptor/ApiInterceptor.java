@@ -71,6 +71,7 @@ public class ApiInterceptor implements Interceptor {
         int httpCode = response.code();
         // Any status other than 200 throws, including other 2xx codes.
         if (httpCode != 200) {
+            response.close();
             throw new ApiException(request.url().toString(),
                     String.valueOf(response.code()),
                     response.message());
