@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -19,10 +20,9 @@ public class AppPackageUtil {
         try {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
-            // The label id is resolved through this context's resources; any exception is printed
-            // and null is returned.
-            int labelRes = packageInfo.applicationInfo.labelRes;
-            return context.getResources().getString(labelRes);
+            // The label is resolved through the package manager for the given package; any exception
+            // is printed and null is returned.
+            return packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,8 +74,8 @@ public class AppPackageUtil {
     }
 
     /**
-     * The app icon must be a BitmapDrawable; any other drawable type throws ClassCastException on
-     * the cast below.
+     * The app icon is returned directly when it is a BitmapDrawable; any other drawable type is drawn
+     * into a new bitmap.
      */
     public static synchronized Bitmap getBitmap(Context context) {
         ApplicationInfo info = null;
@@ -87,7 +87,15 @@ public class AppPackageUtil {
         } catch (PackageManager.NameNotFoundException e) {
         }
         Drawable d = manager.getApplicationIcon(info);
-        return ((BitmapDrawable) d).getBitmap();
+        if (d instanceof BitmapDrawable) {
+            return ((BitmapDrawable) d).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, d.getIntrinsicWidth()),
+                Math.max(1, d.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        d.draw(canvas);
+        return bitmap;
     }
 
     /**
