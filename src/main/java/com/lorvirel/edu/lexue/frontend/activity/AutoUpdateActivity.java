@@ -80,8 +80,8 @@ public class AutoUpdateActivity extends BaseActivity implements View.OnClickList
         boolean result = false;
         if (mUpdateModel != null && !TextUtils.isEmpty(mUpdateModel.saveFilePath)) {
             File file = new File(mUpdateModel.saveFilePath);
-            GlobalMethod.chmodPath("777", file.getPath());
-            GlobalMethod.chmodPath("777", file.getParent());
+            GlobalMethod.chmodPath("644", file.getPath());
+            GlobalMethod.chmodPath("755", file.getParent());
             if (file.exists()) {
                 LogUtil.i(" installUpdateApp...开始启动安装....App path=" + file.getPath());
                 try {
