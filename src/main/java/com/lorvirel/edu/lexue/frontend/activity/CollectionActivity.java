@@ -128,6 +128,7 @@ public class CollectionActivity extends BaseActivity<CollectionView, CollectionP
             }
             mEmptyDataView.setVisibility(View.VISIBLE);
         } else {
+            mEmptyDataView.setVisibility(View.GONE);
             if (null == mAdapter) {
                 mAdapter = new CollectionListAdapter(this);
                 mRecyclerView.setAdapter(mAdapter);
