@@ -276,6 +276,7 @@ public class CommonPackageListActivity extends BaseActivity{
 						String tempInfo = JSON.parseObject(collectePacks).getString("info");
 						if (TextUtils.isEmpty(tempInfo)) {
 							collectePacks = "";
+							collectedList = new ArrayList<PackageInfo>();
 						}
 						if (!TextUtils.isEmpty(collectePacks)) {
 							PackageInfoList product  = JSON.parseObject(collectePacks,PackageInfoList.class);
