@@ -95,7 +95,7 @@ public class CommonWebActivity extends BaseActivity {
             @Override
             public void onSuccessed(UserModel user) {
                 DialogUtil.cancelProgressDialog();
-                mSrcUrl = mSrcUrl + "?huanId=" + user.huanId + "&clientCode=standard&channel=" + ChannelUtil.getChannelName(EduApp.getInstance())
+                mSrcUrl = mSrcUrl + (mSrcUrl.contains("?") ? "&" : "?") + "huanId=" + user.huanId + "&clientCode=standard&channel=" + ChannelUtil.getChannelName(EduApp.getInstance())
                         + "&versionCode=" + GlobalMethod.getVersionCode(EduApp.getInstance()) + "&versionName=" + GlobalMethod.getVersionName(EduApp.getInstance());
                 LogUtil.i("new web_url=" + mSrcUrl);
                 mWebView.loadUrl(mSrcUrl);
@@ -266,11 +266,12 @@ public class CommonWebActivity extends BaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) {
             Log.i("devlog", "finish commonwebactivity");
             finish();
             return super.onKeyDown(keyCode, event);
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
