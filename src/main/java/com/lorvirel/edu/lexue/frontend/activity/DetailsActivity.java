@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -336,8 +337,23 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
             int goodNum = Integer.parseInt(num);
             goodNum += 1;
             tv_details_add.setVisibility(View.VISIBLE);
-            tv_details_add.startAnimation(AnimUtil.createAddOneAnimation(0, 1, 1500));
-            tv_details_add.startAnimation(AnimUtil.createAddOneAnimation(1, 0, 1000));
+            final Animation fadeOut = AnimUtil.createAddOneAnimation(1, 0, 1000);
+            Animation fadeIn = AnimUtil.createAddOneAnimation(0, 1, 1500);
+            fadeIn.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    tv_details_add.startAnimation(fadeOut);
+                }
+            });
+            tv_details_add.startAnimation(fadeIn);
             mHitButton.setText("" + goodNum);
             if (mDetails != null && !TextUtils.isEmpty(ConstantUtil.HUAN_ID)) {
                 RequestParams hitParams = new RequestParams();
