@@ -184,6 +184,9 @@ public class HistoryActivity extends BaseActivity<HistoryView, HistoryPresenter>
                 }
                 break;
             case 21:
+                if (this.mAdapter == null) {
+                    break;
+                }
                 Log.e("lexue_log:", this.mAdapter.showLine(this.mCurrentPositon) + " " + this.mCurrentPositon);
                 // The key is consumed only on the CH channel, while the grid has focus and the
                 // adapter reports a line at the current position.
@@ -209,6 +212,8 @@ public class HistoryActivity extends BaseActivity<HistoryView, HistoryPresenter>
         // A new adapter is made each time, and it replaces the one the clear button uses.
         this.mAdapter = new HistoryAdapter(this);
         this.mAdapter.setDatas(data);
+        mEmtpyLayout.setVisibility(View.GONE);
+        mHistoryRvGrid.setVisibility(View.VISIBLE);
         this.mHistoryRvGrid.setAdapter(this.mAdapter);
         initFocus();
     }
@@ -240,7 +245,7 @@ public class HistoryActivity extends BaseActivity<HistoryView, HistoryPresenter>
 
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // 类型 0 为标题项，不加左间距
-            if (mAdapter.VIEW_TYPE != 0) {
+            if (parent.getChildViewHolder(view).getItemViewType() != 0) {
                 outRect.left = this.space;
             }
         }
