@@ -105,6 +105,8 @@ public class IndependentActivity extends BaseFragmentActivity implements HomeBas
 	// =================================== Http Request Fields ===================================//
 	/** 加载内容HttpUtil */
 	private List<HttpHandler> mHttpHandlers = new ArrayList<HttpHandler>();
+	/** 是否有请求在onStop中被取消 */
+	private boolean mRequestsCancelled = false;
 	private View.OnFocusChangeListener navBtnFocusChangeListener = null;
 
 	/**
@@ -308,6 +310,17 @@ public class IndependentActivity extends BaseFragmentActivity implements HomeBas
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (mRequestsCancelled) {
+			mRequestsCancelled = false;
+			mHttpHandlers.clear();
+			if (fragment == null) {
+				if (TextUtils.isEmpty(ConstantUtil.HUAN_ID)) {
+					loginByMac();
+				} else {
+					initPageData();
+				}
+			}
+		}
 
 	}
 
@@ -325,6 +338,7 @@ public class IndependentActivity extends BaseFragmentActivity implements HomeBas
 		for (HttpHandler mHttpHandler : mHttpHandlers) {
 			if (mHttpHandler != null && !mHttpHandler.isCancelled()) {
 				mHttpHandler.cancel();
+				mRequestsCancelled = true;
 			}
 		}
 
