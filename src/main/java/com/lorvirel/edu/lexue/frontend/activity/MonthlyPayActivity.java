@@ -114,8 +114,8 @@ public class MonthlyPayActivity extends BaseActivity<MonthlyPayView, MonthlyPayP
     }
 
     /**
-     * Called once a card has been bound. If the card payment fragment was never added, this only
-     * hides the others. Because isBind is now true, the next switchFragment(0) adds it.
+     * Called once a card has been bound. It hides the others and shows the card payment fragment,
+     * adding it if it was never added.
      */
     @Override
     public void refreshPayForCard() {
@@ -129,6 +129,8 @@ public class MonthlyPayActivity extends BaseActivity<MonthlyPayView, MonthlyPayP
         }
         if (mCardFragment != null && mCardFragment.isAdded()) {
             transaction.show(mCardFragment);
+        } else {
+            transaction.add(R.id.fl_monthly_pay_fragment, mCardFragment);
         }
         transaction.commitAllowingStateLoss();
     }
