@@ -200,6 +200,7 @@ public class PaidActivity extends BaseActivity {
                         // purchases by blanking packageInfo, so parsing is skipped.
                         String packageInfo = JSON.parseObject(paidInfo).getString("info");
                         String tempInfo =  JSON.parseObject(packageInfo).getString("info");
+                        products = new ArrayList<PackageInfo>();
                         if (TextUtils.isEmpty(tempInfo)) {
                             packageInfo = "";
                         }
@@ -218,6 +219,10 @@ public class PaidActivity extends BaseActivity {
                                         paidLinear.setNumColumn(2);
                                         paidLinear.setCountRow(products.size());
                                         paidLinear.setItemView(itemView);
+                                        views.clear();
+                                        intos.clear();
+                                        buys.clear();
+                                        paidLinear.removeAllViews();
                                         paidLinear.setPaidAdapter(mContext);
                                         // Focus goes back to the button clicked before the reload.
                                         // The position is checked against the button lists first,
