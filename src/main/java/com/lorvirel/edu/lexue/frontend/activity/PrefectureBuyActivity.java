@@ -210,7 +210,7 @@ public class PrefectureBuyActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     View itemView = mPriceListFocusedPosition != -1
-                                            ? mPriceList.getChildAt(mPriceListFocusedPosition) : null;
+                                            ? mPriceList.getLayoutManager().findViewByPosition(mPriceListFocusedPosition) : null;
                                     if (itemView != null) {
                                         itemView.requestFocus();
                                     } else {
@@ -302,12 +302,12 @@ public class PrefectureBuyActivity extends BaseActivity {
 
     private void setPriceListFocus() {
         if (mPriceListFocusedPosition != -1) {
-            // Delayed so the price adapter has rebound its items before the child at that index is
-            // looked up.
+            // Delayed so the price adapter has rebound its items before the item view at that
+            // adapter position is looked up.
             mPriceList.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    View itemView = mPriceList.getChildAt(mPriceListFocusedPosition);
+                    View itemView = mPriceList.getLayoutManager().findViewByPosition(mPriceListFocusedPosition);
                     if (itemView != null) {
                         itemView.requestFocus();
                     }
