@@ -321,11 +321,13 @@ public class PrefecturePackageListActivity extends BaseActivity {
         // response for an earlier category cannot overwrite the grid after the selection has moved
         // on.
         HttpHelp.cancel(hashCode(), new String[]{Param.Url.GET_PACKAGE_INFO});
-        String classId = mClassInfo.classid;
-        // Requires mPackageInfo to be set by loadClassInfoData first. The selected class ids
-        // stored here travel to DetailsActivity with the packageInfo extra on item click.
-        mPackageInfo.setSelectedClassId(classId);//设置栏目id
-        mPackageInfo.setSelectedClassKeyId(mClassInfo.keyid);//设置栏目keyId
+        final String classId = mClassInfo.classid;
+        // The selected class ids stored here travel to DetailsActivity with the packageInfo extra
+        // on item click. They are skipped when loadClassInfoData found no packageInfo.
+        if (mPackageInfo != null) {
+            mPackageInfo.setSelectedClassId(classId);//设置栏目id
+            mPackageInfo.setSelectedClassKeyId(mClassInfo.keyid);//设置栏目keyId
+        }
 
         RequestParams params = new RequestParams();
         params.addBodyParameter("classId", "" + classId);
@@ -347,9 +349,11 @@ public class PrefecturePackageListActivity extends BaseActivity {
                 LogUtils.e(TAG + "onLoadData...onFailure!!! " + exceptionMsg);
                 DialogUtil.cancelProgressDialog();
                 Toast.makeText(getApplicationContext(), "数据获取失败，请稍后重试！", Toast.LENGTH_SHORT).show();
-                // Clears any pending category load so a failed request is not retried from the
-                // queue.
-                mHandler.removeMessages(1002);
+                // Clears a pending load of this same category so a failed request is not retried
+                // from the queue.
+                if (mClassInfoList == null || TextUtils.equals(classId, mClassInfoList.get(mNavPosition).classid)) {
+                    mHandler.removeMessages(1002);
+                }
             }
 
             @Override
@@ -380,7 +384,9 @@ public class PrefecturePackageListActivity extends BaseActivity {
                     }
                 }
                 DialogUtil.cancelProgressDialog();
-                mHandler.removeMessages(1002);
+                if (mClassInfoList == null || TextUtils.equals(classId, mClassInfoList.get(mNavPosition).classid)) {
+                    mHandler.removeMessages(1002);
+                }
             }
         });
     }
@@ -571,9 +577,9 @@ public class PrefecturePackageListActivity extends BaseActivity {
         public String onQuery() {
             String json = null;
             try {
-                // The voice keyword map is built once, the first time a product list exists. Later
-                // category changes do not rebuild it.
-                if (hashMap == null && mProductList != null) {
+                // The voice keyword map is rebuilt on each query while a product list exists, so
+                // it follows the current category.
+                if (mProductList != null) {
                     hashMap = GlobalMethod.addVoiceData(null, mProductList.info, null, null);
                     hashMap.put(getString(R.string.pay_qrcode), new String[]{getString(R.string.pay_qrcode)});
                     hashMap.put(getString(R.string.pay_online), new String[]{getString(R.string.pay_online)});
@@ -612,7 +618,7 @@ public class PrefecturePackageListActivity extends BaseActivity {
                         }
                     } else {
                         // A return of -1 means no product matched the spoken command.
-                        int index = GlobalMethod.byVoiceSearchProduct(command, mProductList.info);
+                        int index = mProductList != null ? GlobalMethod.byVoiceSearchProduct(command, mProductList.info) : -1;
                         if (index != -1) {
                             mGridView.setSelection(index);
                             mGridView.getOnItemClickListener().onItemClick(mGridView, mGridView.getSelectedView(),
