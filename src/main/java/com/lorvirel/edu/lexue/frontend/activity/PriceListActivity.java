@@ -174,6 +174,7 @@ public class PriceListActivity extends BaseActivity<PriceListView, PriceListPres
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mHandler.removeCallbacksAndMessages(null);
 		EventBus.getDefault().unregister(this);
 	}
 
@@ -346,6 +347,7 @@ public class PriceListActivity extends BaseActivity<PriceListView, PriceListPres
 
 	//显示价格列表
 	private void showPriceList(boolean refreshLocal) {
+		mCoursePosition = 0;
 		fillDataForPriceList(mPriceListModels.get(0), refreshLocal);
 		// The first price is auto-selected after 300 ms only when none of these views hold focus,
 		// so a refresh does not move the user's focus.
