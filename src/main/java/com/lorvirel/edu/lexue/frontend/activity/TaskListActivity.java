@@ -93,10 +93,17 @@ public class TaskListActivity extends BaseFragmentActivity implements View.OnCli
 				if(user != null) {
 					huanId = user.huanid;
 				}
+				GlobalMethod.savePreference(getApplicationContext(), "huanId", huanId);
+				if (GlobalMethod.isNetworkAvailable(getApplicationContext())) {
+					LoadRanking();
+				} else {
+					GlobalMethod.showToast(getApplicationContext(), R.string.network_not_available);
+				}
 			}
 			
 			@Override
 			public void onFailure(HttpException exception, String exceptionMsg) {
+				pgb_loading.setVisibility(View.GONE);
 				switch (exception.getExceptionCode()) {
 				case -801:
 					GlobalMethod.showToast(getApplicationContext(), R.string.login_fail_mac_null);
@@ -111,14 +118,8 @@ public class TaskListActivity extends BaseFragmentActivity implements View.OnCli
 			}
 		});
 		
-		GlobalMethod.savePreference(getApplicationContext(), "huanId", huanId);
 		GlobalMethod.savePreference(getApplicationContext(), "clientCode", clientCode);
 		
-		if (GlobalMethod.isNetworkAvailable(getApplicationContext())) {
-			LoadRanking();
-		} else {
-			GlobalMethod.showToast(getApplicationContext(), R.string.network_not_available);
-		}
 	}
 	
 	@Override
@@ -201,6 +202,7 @@ public class TaskListActivity extends BaseFragmentActivity implements View.OnCli
 						hasSummary = false;
 					}
 				} else {
+					pgb_loading.setVisibility(View.GONE);
 					no_task.setVisibility(View.VISIBLE);
 				}
 				
@@ -258,7 +260,7 @@ public class TaskListActivity extends BaseFragmentActivity implements View.OnCli
 		firstTime = true;
 		fragments = new ArrayList<Fragment>();
 		// The first page holds one task when a summary is shown, otherwise two; later pages hold up to four.
-		for(int i = 0; i <= taskInfos.size();) {
+		for(int i = 0; i < taskInfos.size() && page < 5;) {
 			taskInfos_bundle = new ArrayList<TaskInfo>();
 			if(firstTime) {
 				if(hasSummary) {
@@ -267,7 +269,7 @@ public class TaskListActivity extends BaseFragmentActivity implements View.OnCli
 					}
 					i++;
 				} else {
-					for(int j = 0; j < 2; j++) {
+					for(int j = 0; j < 2 && j < taskInfos.size(); j++) {
 						taskInfos_bundle.add(taskInfos.get(j));
 					}
 					i = i + 2;
@@ -330,7 +332,7 @@ public class TaskListActivity extends BaseFragmentActivity implements View.OnCli
 		// index keeps the page last selected, so a rebuild re-checks the same indicator.
 		pages.get(index).setChecked(true);
 		pager.setOnPageChangeListener(this);
-		if(!hasSummary && taskInfos.get(0).getTaskStatus().equals("FINISH")) {
+		if(!hasSummary && !taskInfos.isEmpty() && taskInfos.get(0).getTaskStatus().equals("FINISH")) {
 			rbtn_page1.requestFocus();
 		}
 	}
