@@ -64,6 +64,7 @@ public class TopicActivity extends BaseActivity<TopicView, TopicPresenter> imple
     private ImageView mBgImageView;
     @ViewInject(R.id.layout_root)
     private ViewGroup mRootLayout;
+    private LinearLayout mButtonLayout;
 
     private static final String UMENG_TAG = "TopicActivity";
 
@@ -245,6 +246,10 @@ public class TopicActivity extends BaseActivity<TopicView, TopicPresenter> imple
 
     @Override
     public void setTopicInfo(final TopicDetail topicDetail) {
+        if (mButtonLayout != null) {
+            mRootLayout.removeView(mButtonLayout);
+            mButtonLayout = null;
+        }
         if (topicDetail != null) {
             // Records a "TopicPackage" event carrying the topic name.
             UmengUtil.customEvent(this, "TopicPackage", new String[]{"name", topicDetail.pname});
@@ -322,6 +327,7 @@ public class TopicActivity extends BaseActivity<TopicView, TopicPresenter> imple
                     BitmapHelp.loader().load(this, topicDetail.button2, imageView);
                 }
                 mRootLayout.addView(buttonLayout, params);
+                mButtonLayout = buttonLayout;
             }
         }
     }
