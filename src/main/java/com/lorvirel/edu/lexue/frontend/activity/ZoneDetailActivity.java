@@ -72,6 +72,7 @@ public class ZoneDetailActivity extends BaseActivity<ZoneDetailView, ZoneDetailP
     private TvVerticalScrollView mVerticalScrollView;
     @ViewInject(R.id.order_tv)
     private TextView mOrderTv;//订购按钮
+    private CharSequence mOrderDefaultText;
     @ViewInject(R.id.root_layout)
     private LinearLayout mRootLayout;
     @ViewInject(R.id.course_recyclerview_grid)
@@ -169,6 +170,7 @@ public class ZoneDetailActivity extends BaseActivity<ZoneDetailView, ZoneDetailP
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(MSG_PREFECTURE_CHANGED);
         EventBus.getDefault().unregister(this);
     }
 
@@ -209,6 +211,7 @@ public class ZoneDetailActivity extends BaseActivity<ZoneDetailView, ZoneDetailP
         // Stays hidden until fillClassNavData has classes to show. Zones without subclasses never
         // display it.
         mClassRvList.setVisibility(View.GONE);
+        mOrderDefaultText = mOrderTv.getText();
         //课程列表
         mCourseGridAdapter = new ZonePackageGridAdapter(this);
         int courseNameMarginVertical = getResources().getDimensionPixelOffset(R.dimen.x16);
@@ -346,12 +349,14 @@ public class ZoneDetailActivity extends BaseActivity<ZoneDetailView, ZoneDetailP
                 boolean hasMorePackage = true;
                 if (mPresenter != null) {
                     mCourseRvGrid.setLoadingMore(true);
-                    // Loads the next page only for the class currently selected. With no valid
-                    // selection, no request is made, but the presenter's more-data answer is still
-                    // returned.
+                    // Loads the next page for the class currently selected. Zones without
+                    // subclasses load the next page of the zone itself. The presenter's more-data
+                    // answer is returned in every case.
                     ClassModel classModel = GlobalMethod.getListItem(mClassList, mNavPosition);
                     if (classModel != null) {
                         mPresenter.loadProductListData(mClassList.get(mNavPosition).keyId);
+                    } else if (mZoneDetailModel != null && !mZoneDetailModel.hassubclass) {
+                        mPresenter.loadProductListData(String.valueOf(mZoneDetailModel.keyId));
                     }
                     hasMorePackage = mPresenter.hasMorePackage();
                 }
@@ -417,8 +422,8 @@ public class ZoneDetailActivity extends BaseActivity<ZoneDetailView, ZoneDetailP
                     @Override
                     public void run() {
                         mClassRvList.setItemActivated(mNavPosition);
-                        if (mClassList != null && mClassList.size() > 0) {
-                            mClassKeyId = mClassList.get(0).keyId;
+                        if (mClassList != null && mNavPosition >= 0 && mNavPosition < mClassList.size()) {
+                            mClassKeyId = mClassList.get(mNavPosition).keyId;
                         }
                     }
                 });
@@ -464,9 +469,13 @@ public class ZoneDetailActivity extends BaseActivity<ZoneDetailView, ZoneDetailP
 
         if (mZoneDetailModel.isFree) {//免费就不用显示订购按钮了
             mOrderButton.setVisibility(View.GONE);
+        } else {
+            mOrderButton.setVisibility(View.VISIBLE);
         }
         if (mZoneDetailModel.isDeal) {//已订购的情况下要改名字
             mOrderTv.setText(getString(R.string.personal_bought));
+        } else {
+            mOrderTv.setText(mOrderDefaultText);
         }
         if (mZoneDetailModel.hassubclass) {//有二级列表的情况下显示二级列表
             // 填充二级列表数据
