@@ -36,6 +36,8 @@ public class AppsAdapter extends BaseAdapter {
     private Activity mContext;
     private EduGridLayout mGridLayout;
     private String pid;
+    /** Tag of the Space views that setData pads the grid with; the grid's own spaces stay. */
+    private static final String PADDING = "padding";
 
     public AppsAdapter(Activity context, EduGridLayout gl) {
         mContext = context;
@@ -173,6 +175,8 @@ public class AppsAdapter extends BaseAdapter {
             } else {
                 mViewHolder.event.setVisibility(View.GONE);
             }
+        } else {
+            mViewHolder.event.setVisibility(View.GONE);
         }
         SkinManager.setViewBackgroundWithCurrentSkin(mContext, mViewHolder.itemLayout, false);
         SkinManager.setViewBackgroundWithCurrentSkin(mContext, mViewHolder.itemName, false);
@@ -188,6 +192,13 @@ public class AppsAdapter extends BaseAdapter {
 
     public void setData(List<PackageInfo> list) {
         this.mList = list;
+        if (null != mGridLayout) {
+            for (int x = mGridLayout.getChildCount() - 1; x >= 0; x--) {
+                if (PADDING.equals(mGridLayout.getChildAt(x).getTag())) {
+                    mGridLayout.removeViewAt(x);
+                }
+            }
+        }
         notifyChanged();
         if (null != mGridLayout) {
             // Pads the grid with Space views after the items, in rows of 5. Example: 6 entries
@@ -197,7 +208,7 @@ public class AppsAdapter extends BaseAdapter {
             int spaceCount = 5 - (getCount() + 1 - whichDivide * 5);
             LogUtils.i("spaceCount==" + spaceCount);
             // Adds spaceCount + 1 views: spaceCount fill spaces, then one plain space last. Each
-            // call appends a new set.
+            // call replaces the previous set.
             for (int x = 0; x <= spaceCount; x++) {
                 Space space = null;
                 if (x == spaceCount) {
@@ -205,6 +216,7 @@ public class AppsAdapter extends BaseAdapter {
                 } else {
                     space = (Space) mInflater.inflate(R.layout.gridlayout_space_fill, mGridLayout, false);
                 }
+                space.setTag(PADDING);
                 mGridLayout.addView(space);
             }
         }
@@ -245,7 +257,7 @@ public class AppsAdapter extends BaseAdapter {
                     if (vg != null && vg.getTag(R.id.tag_view_hold) != null) {
                         getView(i, vg, mGridLayout);
                     } else {
-                        mGridLayout.addChildView(getView(i, vg, mGridLayout));
+                        mGridLayout.addChildView(getView(i, null, mGridLayout));
                     }
                 }
                 // Slot 0 has no list entry, so it is skipped. Any slot whose pid matches the one
