@@ -119,10 +119,11 @@ public class ComProductAdapter extends BaseAdapter {
         } else {
             mViewHolder = (ComProductAdapter.ViewHolder) v.getTag(R.id.tag_view_hold);
         }
-        // Recycled views keep their old state, so the price tag and buy icon are reset before each
-        // bind.
+        // Recycled views keep their old state, so the price tag, buy icon and sale icon are reset
+        // before each bind.
         mViewHolder.root.setShowPriceTag(false);
         mViewHolder.buy.setVisibility(View.GONE);
+        mViewHolder.event.setVisibility(View.GONE);
         float mRadian;
         switch (sign) {
             case 1:
@@ -188,6 +189,8 @@ public class ComProductAdapter extends BaseAdapter {
                             } else {
                                 mViewHolder.event.setVisibility(View.GONE);
                             }
+                        } else {
+                            mViewHolder.event.setVisibility(View.GONE);
                         }
                     } else if (product.saletype.equals("isGivePackage")
                             || product.saletype.equals("isGiveTime")) {
