@@ -142,8 +142,8 @@ public class PayWayAdapter extends RecyclerView.Adapter<PayWayAdapter.PayWayView
 				if (mDiscount > 0 && mDiscount < 100) {
 					holder.itemChannelPrice.setVisibility(View.VISIBLE);
 					TextPaint tp = holder.itemChannelPrice.getPaint();
-					// setFlags replaces the whole flag set of this paint with strike-through only.
-					tp.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					// setFlags keeps the existing flags of this paint and adds strike-through.
+					tp.setFlags(tp.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					holder.itemChannelPrice.setText("原价" +payway.getPayPrice()+"元");	
 					holder.itemDiscount.setText("限时："+Math.round(payway.getPayPrice() * mDiscount / 100.0f) + "元/" + payway.getPayName());
 				} else {
@@ -155,7 +155,7 @@ public class PayWayAdapter extends RecyclerView.Adapter<PayWayAdapter.PayWayView
 				if (mDiscount > 0 && mDiscount < 100) {
 					holder.itemPrice.setVisibility(View.VISIBLE);
 					TextPaint tp = holder.itemPrice.getPaint();
-					tp.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					tp.setFlags(tp.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					holder.itemPrice.setText("原价" +payway.getPayPrice()+"元");	
 					holder.itemDiscount.setText("限时："+Math.round(payway.getPayPrice() * mDiscount / 100.0f) + "元/" + payway.getPayName());
 				} else {
