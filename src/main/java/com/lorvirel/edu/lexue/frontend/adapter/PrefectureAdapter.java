@@ -114,8 +114,7 @@ public class PrefectureAdapter extends BaseAdapter {
 			mViewHolder.tag.setText("APP");
 		}
 		
-        // Unknown sale types hide the badge. An empty saletype leaves the badge visibility as it
-        // was.
+        // Unknown or empty sale types hide the badge.
         if(!TextUtils.isEmpty(mProduct.saletype)) {
 			mViewHolder.event.setVisibility(View.VISIBLE);
 			// The drawable level picks the badge: 0 free, 1 discount, 2 given time or package.
@@ -128,6 +127,8 @@ public class PrefectureAdapter extends BaseAdapter {
 			}else{
 				mViewHolder.event.setVisibility(View.GONE);
 			}
+		} else {
+			mViewHolder.event.setVisibility(View.GONE);
 		}
 
 		SkinManager.setViewBackgroundWithCurrentSkin(mContext, mViewHolder.itemLayout, false);
