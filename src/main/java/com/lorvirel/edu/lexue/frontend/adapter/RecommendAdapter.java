@@ -104,6 +104,7 @@ public class RecommendAdapter extends BaseAdapter {
 		// "app" items.
 		mViewHolder.root.setShowPriceTag(false);
 		mViewHolder.buy.setVisibility(View.GONE);
+		mViewHolder.event.setVisibility(View.GONE);
 		
 		SkinManager.setViewBackgroundWithCurrentSkin(mContext, mViewHolder.item, false);
 		SkinManager.setViewBackgroundWithCurrentSkin(mContext, mViewHolder.name, false);
