@@ -155,6 +155,12 @@ public class BindingMultiTypeAdapter<T, DB extends ViewDataBinding> extends Recy
      */
     public void setData(ObservableArrayList<T> mvm) {
         if (this.datas.size() == 0) {
+            if (itemsChangeCallback != null) {
+                this.datas.removeOnListChangedCallback(itemsChangeCallback);
+                if (mvm != null) {
+                    mvm.addOnListChangedCallback(itemsChangeCallback);
+                }
+            }
             this.datas = mvm;
         }
     }
