@@ -1,6 +1,7 @@
 package com.lorvirel.edu.lexue.frontend.app3rdutil
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -167,13 +168,13 @@ class App3rdDispatcher {
             if (p!!.type != null) {
                 when (p!!.type) {
                     "string" -> intent.putExtra(p.key, p.value.toString())
-                    "int" -> intent.putExtra(p.key, p.value.toString().toInt())
-                    "short" -> intent.putExtra(p.key, p.value.toString().toShort())
+                    "int" -> intent.putExtra(p.key, (p.value as? Number)?.toInt() ?: p.value.toString().toInt())
+                    "short" -> intent.putExtra(p.key, (p.value as? Number)?.toShort() ?: p.value.toString().toShort())
                     "boolean" -> intent.putExtra(p.key, p.value.toString().toBoolean())
-                    "long" -> intent.putExtra(p.key, p.value.toString().toLong())
+                    "long" -> intent.putExtra(p.key, (p.value as? Number)?.toLong() ?: p.value.toString().toLong())
                     "float" -> intent.putExtra(p.key, p.value.toString().toFloat())
                     "double" -> intent.putExtra(p.key, p.value.toString().toDouble())
-                    "byte" -> intent.putExtra(p.key, p.value.toString().toByte())
+                    "byte" -> intent.putExtra(p.key, (p.value as? Number)?.toByte() ?: p.value.toString().toByte())
                 }
             }
         }
@@ -425,8 +426,13 @@ class App3rdDispatcher {
                 "ACTION" -> {
                     intent = handleAction(activity, pdc)
                     appInstalled = if (intent != null) {
-                        activity.startActivity(intent)
-                        true
+                        try {
+                            activity.startActivity(intent)
+                            true
+                        } catch (e: ActivityNotFoundException) {
+                            e.printStackTrace()
+                            false
+                        }
                     } else {
                         false
                     }
