@@ -659,6 +659,7 @@ public class EduApi {
         }
 
         ActionType actionType = buildActionType("enshrine", mUser, mDevice, mParam, mDeveloper);
+        mParam = null;
         return apiService.queryOrderState(outOrderNo, actionType);
     }
 
