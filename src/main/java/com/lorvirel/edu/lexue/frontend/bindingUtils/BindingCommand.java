@@ -19,8 +19,13 @@ public class BindingCommand {
     @SuppressWarnings("unchecked")
     @BindingAdapter(value = {"data", "itemLayout", "onBindItem", "nest", "linker"}, requireAll = false)
     public static <T, E> void setAdapter(RecyclerView view, ObservableArrayList<T> listItems, int layoutId, IOnBindItem<E> onBindItem, boolean beNestView, ILinkerView<E> viewLinker) {
-        // A null or empty list is ignored, so the view keeps its previous adapter and contents.
+        // A null or empty list empties an existing adapter; otherwise nothing is created.
         if (listItems == null || listItems.size() == 0) {
+            BindingMultiTypeAdapter current = (BindingMultiTypeAdapter) view.getAdapter();
+            if (current != null) {
+                current.setData(listItems != null ? listItems : new ObservableArrayList<T>());
+                current.notifyDataSetChanged();
+            }
             return;
         }
         // Any adapter already set on the view must be a BindingMultiTypeAdapter, or this cast
