@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -140,6 +141,10 @@ public class PlateBinding {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
             layoutParams.bottomMargin = imageView.getContext().getResources().getDimensionPixelOffset(R.dimen.dp_30);
             imageView.setLayoutParams(layoutParams);
+        } else {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+            layoutParams.bottomMargin = 0;
+            imageView.setLayoutParams(layoutParams);
         }
     }
 
@@ -243,6 +248,7 @@ public class PlateBinding {
             if (isDestroy(imageView.getContext())) {
                 return;
             }
+            imageView.setVisibility(View.VISIBLE);
             Glide.with(imageView.getContext())
                     .load(cornerImage)
                     .apply(options)
@@ -760,20 +766,24 @@ public class PlateBinding {
     @BindingAdapter({"showAllText"})
     public static void setShowAllText(TextView view, String text) {
         view.setText(text);
-        view.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            TextPaint paint = view.getPaint();
-            paint.setTextSize(view.getTextSize());
-            int width = (int) paint.measureText(view.getText().toString()) + 40;
-            // Measured text width plus a 40 px allowance is compared with twice the view width,
-            // which is roughly "more than two lines". Example: a 300 px view and 560 px of text
-            // give 600, not over 600, so the view stays unclickable. At 561 px of text it becomes
-            // clickable and focusable.
-            if (width > view.getWidth() * 2) {
-                view.setClickable(true);
-                view.setFocusable(true);
-            } else {
-                view.setClickable(false);
-                view.setFocusable(false);
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                TextPaint paint = view.getPaint();
+                paint.setTextSize(view.getTextSize());
+                int width = (int) paint.measureText(view.getText().toString()) + 40;
+                // Measured text width plus a 40 px allowance is compared with twice the view width,
+                // which is roughly "more than two lines". Example: a 300 px view and 560 px of text
+                // give 600, not over 600, so the view stays unclickable. At 561 px of text it becomes
+                // clickable and focusable.
+                if (width > view.getWidth() * 2) {
+                    view.setClickable(true);
+                    view.setFocusable(true);
+                } else {
+                    view.setClickable(false);
+                    view.setFocusable(false);
+                }
             }
         });
     }
