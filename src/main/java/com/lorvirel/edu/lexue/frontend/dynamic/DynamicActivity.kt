@@ -168,6 +168,7 @@ open class DynamicActivity : DynamicBaseActivity() {
     }
 
     private fun initHippy(path: String, isFromAsset: Boolean) {
+        if (isDestroyed) return
         initParams = HippyEngine.EngineInitParams()
         initParams?.context = application
 
@@ -209,6 +210,7 @@ open class DynamicActivity : DynamicBaseActivity() {
                 Log.d("dynamicUpgrade", "onInitialized:details===:" + statusCode + msg)
                 if (statusCode != 0) {
                     LogUtils.e("MyActivity", "hippy engine init failed code:$statusCode, msg=$msg")
+                    return
                 }
                 // 加载module的参数，这里的参数由业务方自定义
                 loadParams = HippyEngine.ModuleLoadParams()
@@ -258,9 +260,10 @@ open class DynamicActivity : DynamicBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        val hippyView = mHippyView
         releaseHippyView()
         if (mHippyEngine != null) {
-            mHippyEngine?.destroyModule(mHippyView)
+            mHippyEngine?.destroyModule(hippyView)
             mHippyEngine?.destroyEngine()
             mHippyEngine = null
         }
