@@ -39,6 +39,7 @@ class DynamicLayout(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         hippyPackage = typedArray.getString(R.styleable.DynamicLayout_hippy_package) ?: ContextWrapper.getString(R.string.dynamic_default_package)
         hippyPage = typedArray.getString(R.styleable.DynamicLayout_hippy_page) ?: "index"
         hippyParams = typedArray.getString(R.styleable.DynamicLayout_hippy_params) ?: ""
+        typedArray.recycle()
     }
 
     private fun initHippy(path: String, fromAsset: Boolean) {
@@ -138,6 +139,9 @@ class DynamicLayout(context: Context, attrs: AttributeSet?) : LinearLayout(conte
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         try {
             val manager = BaseHippyUpdateManager()
             if (manager.isFromAssets(hippyPackage)) {
@@ -155,6 +159,7 @@ class DynamicLayout(context: Context, attrs: AttributeSet?) : LinearLayout(conte
             mHippyEngine?.let {
                 it.destroyModule(mHippyView)
                 it.destroyEngine()
+                mHippyEngine = null
             } ?: return
         }
         mHippyEngine?.sendEvent(EVENT_PROP_LIFECYCLE, "$events")
