@@ -58,6 +58,8 @@ class DynamicTestLayout @JvmOverloads constructor(context: Context, attrs: Attri
             mEngineManager!!.destroyInstance(mInstance)
             mEngineManager!!.removeEngineEventListener(this)
             mEngineManager!!.destroyEngine()
+            mEngineManager = null
+            mInstance = null
         }
         if (mEngineManager != null) {
             // The JS side receives the event name from Events.toString(), for example "onResume".
@@ -91,8 +93,8 @@ class DynamicTestLayout @JvmOverloads constructor(context: Context, attrs: Attri
         if (null != mInstance) {
             // Moving focus down from the root view lands on the header tab list.
             mInstance!!.setNextFocusDownId(R.id.header_tab_recycler_view)
+            addView(mInstance)
         }
-        addView(mInstance)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -120,6 +122,7 @@ class DynamicTestLayout @JvmOverloads constructor(context: Context, attrs: Attri
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DynamicLayout)
         // Index 2 of the DynamicLayout styleable; a missing value gives an empty string.
         hippyParams = typedArray.getString(2) ?: ""
+        typedArray.recycle()
         // ContextWrapper.getContext() must return an Application, or this cast throws.
         mHost = MyHippyEngineHost(ContextWrapper.getContext() as Application)
         mEngineManager = mHost!!.createDebugHippyEngineManager("index.bundle", HippyConfig.HIPPY_DEBUG_HOST, mHost!!.packages)
