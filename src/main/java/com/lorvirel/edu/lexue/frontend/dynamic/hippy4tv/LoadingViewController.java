@@ -2,6 +2,7 @@ package com.lorvirel.edu.lexue.frontend.dynamic.hippy4tv;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,13 +48,17 @@ public class LoadingViewController extends HippyViewController<View> {
 
 
     @HippyControllerProps(name = "color", defaultType = HippyControllerProps.STRING)
-    public void setColor( ImageView loadingDrawableView, String color) {
+    public void setColor( ProgressBar loadingDrawableView, String color) {
         // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a known color name, and throws
         // IllegalArgumentException for anything else.
         int colorInt = Color.parseColor(color);
 
-        LoadingDrawable drawable = (LoadingDrawable) loadingDrawableView.getDrawable();
-        drawable.setColor(colorInt);
+        Drawable drawable = loadingDrawableView.getIndeterminateDrawable();
+        if (drawable instanceof LoadingDrawable) {
+            ((LoadingDrawable) drawable).setColor(colorInt);
+        } else if (drawable != null) {
+            drawable.setColorFilter(colorInt, PorterDuff.Mode.SRC_IN);
+        }
         loadingDrawableView.invalidate();
 
     }
