@@ -36,10 +36,10 @@ public class MarqueeTextViewController extends HippyViewController<MarqueeTextVi
     }
 
     /**
-     * The default type is declared as STRING, yet the setter takes an int. The value goes
+     * The default type is declared as NUMBER to match the int setter. The value goes
      * unchanged to setTextSize.
      */
-    @HippyControllerProps(name = TEXT_SIZE,defaultType = HippyControllerProps.STRING)
+    @HippyControllerProps(name = TEXT_SIZE,defaultType = HippyControllerProps.NUMBER)
     public void setTextSize( MarqueeTextView textView, int  size) {
         textView.setTextSize(size);
     }
@@ -49,6 +49,9 @@ public class MarqueeTextViewController extends HippyViewController<MarqueeTextVi
 
         // Color.parseColor throws IllegalArgumentException for strings it cannot read, such as an
         // empty one.
+        if (colorStr == null || colorStr.isEmpty()) {
+            return;
+        }
         int color = Color.parseColor(colorStr);
         textView.setTextColor(color);
     }
