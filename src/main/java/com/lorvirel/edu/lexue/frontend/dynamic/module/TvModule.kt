@@ -316,7 +316,7 @@ class TvModule(context: HippyEngineContext) : HippyNativeModuleBase(context) {
         val jsonObject = JsonParser().parse(params).asJsonObject
         val action = jsonObject?.get("action")?.asString
         // An empty action has nothing to start, so the call ends with no effect.
-        if (action?.isEmpty() == true) { //判断action是否为空
+        if (action.isNullOrEmpty()) { //判断action是否为空
             return
         }
         val intent = Intent(action)
