@@ -125,6 +125,16 @@ class BaseHippyUpdateManager : HippyUpdateManager {
 
                     override fun onResponse(call: Call?, response: okhttp3.Response) {
                         Log.d("dynamicUpgrade", "onResponse:" + response.body())
+                        if (!response.isSuccessful) {
+                            response.body()?.close()
+                            portUpgradeState("4",curVersion.toString(),"下载文件失败")
+                            mainHandler.post(object : Runnable {
+                                override fun run() {
+                                    hippyUpdateListener.onCheckError("下载文件失败")
+                                }
+                            })
+                            return
+                        }
                         var input: InputStream? = null
                         val buf = ByteArray(4096)
                         var fos: FileOutputStream? = null
@@ -155,6 +165,13 @@ class BaseHippyUpdateManager : HippyUpdateManager {
                         } catch (e: Exception) {
                             LogUtil.e("dynamicUpgrade downloadFile error1 ===========")
                             e.printStackTrace()
+                            portUpgradeState("4",curVersion.toString(),"下载文件失败")
+                            mainHandler.post(object : Runnable {
+                                override fun run() {
+                                    hippyUpdateListener.onCheckError("下载文件失败")
+                                }
+                            })
+                            return
                         } finally {
                             try {
                                 input?.close()
