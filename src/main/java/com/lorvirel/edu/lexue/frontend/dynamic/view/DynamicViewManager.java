@@ -108,10 +108,11 @@ public class DynamicViewManager {
         mHippyEngine.initEngine(new HippyEngine.EngineListener() {
             @Override
             public void onInitialized(int statusCode, String msg) {
-                // A non-zero status is only logged, and the module load below still runs.
+                // A non-zero status is logged and the module is not loaded.
                 if (statusCode != 0) {
                     //initialize failed
                     LogUtils.e("MyActivity", "hippy engine init failed code:" + statusCode + ", msg=" + msg);
+                    return;
                 }
                 //To load the hippy module, the component name should match the app name in your js code like the following:
                 //AppRegistry.registerComponent('Demo', () => App);
