@@ -85,6 +85,9 @@ public class QrCodeFactory {
                     }
                 }
             }
+            // Rect treats right and bottom as exclusive, so step past the last dark module.
+            rect.right++;
+            rect.bottom++;
             int tmpHeight = 0;
             int tmpWidth = 0;
             // One int per cropped pixel, row-major with stride rect.width(); tmpHeight and
