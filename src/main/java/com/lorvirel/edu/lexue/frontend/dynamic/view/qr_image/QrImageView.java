@@ -84,6 +84,7 @@ public class QrImageView extends ImageView implements HippyViewBase {
         // Release the previous bitmap before building a new one, so repeated updates do not hold
         // two.
         if (qrBitmap != null && !qrBitmap.isRecycled()) {
+            setImageBitmap(null);
             qrBitmap.recycle();
             qrBitmap = null;
         }
