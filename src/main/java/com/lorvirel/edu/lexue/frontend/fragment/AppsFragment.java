@@ -535,7 +535,8 @@ public class AppsFragment extends BaseFragment implements BaseFragmentActivity.M
                     if (!mClassListener.byVoiceNavigation(command)) {
                         // The nav is tried first, then a product search. -1 means no match, and
                         // the index is also checked against the grid's child count.
-                        int position = GlobalMethod.byVoiceSearchProduct(command, mProductList.getInfo());
+                        int position = mProductList == null ? -1
+                                : GlobalMethod.byVoiceSearchProduct(command, mProductList.getInfo());
                         if (position != -1 && mGridLayout != null && position < mGridLayout.getChildNumber()) {
                             mGridLayout.getChildWithIndex(position).requestFocus();
                             mGridLayout.getChildWithIndex(position).requestFocusFromTouch();
