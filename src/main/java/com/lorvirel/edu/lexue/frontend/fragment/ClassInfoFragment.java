@@ -189,12 +189,13 @@ public class ClassInfoFragment extends BaseFragment implements BaseFragmentActiv
                         int last = view.getLastVisiblePosition();
                         // Loads the next page only when the last item is visible, no page load is
                         // pending, the grid has focus, more pages remain and a second-level title
-                        // is checked. Classes without subclasses have an empty titles_list, so
-                        // they only ever show page 1.
+                        // is checked or the class has no subclasses. Classes without subclasses
+                        // have an empty titles_list, so their own next page is loaded.
                         if (last == totalCount - 1 && !isLoadNextPage
                                 && child_gridView.isFocused() && totalPage > 0
-                                && pageNo < totalPage && titles_list.size() > 0
-                                && getCheckedRadioButtonPosition() != -1) {
+                                && pageNo < totalPage
+                                && (titles_list.size() > 0 && getCheckedRadioButtonPosition() != -1
+                                || mClassInfo != null && "N".equals(mClassInfo.getHassubclass()))) {
                             // pageNo is advanced before the request. isLoadNextPage is cleared
                             // only in setProductPackages when a later page arrives, so until then
                             // no further page is requested.
@@ -202,9 +203,9 @@ public class ClassInfoFragment extends BaseFragment implements BaseFragmentActiv
                             if (pageNo == totalPage)
                                 isLoadOver = true;
                             isLoadNextPage = true;
-                            getProductPackages(
-                                    titles_list.get(getCheckedRadioButtonPosition()),
-                                    pageNo, false);
+                            getProductPackages(getCheckedRadioButtonPosition() != -1
+                                    ? titles_list.get(getCheckedRadioButtonPosition())
+                                    : mClassInfo, pageNo, false);
                         }
                     }
                 });
@@ -334,6 +335,8 @@ public class ClassInfoFragment extends BaseFragment implements BaseFragmentActiv
                             @Override
                             public void onFailure(HttpException exception,
                                                   String message) {
+                                isLoadSucess = true;
+                                showLoadWrong();
                             }
 
                             @Override
@@ -376,8 +379,8 @@ public class ClassInfoFragment extends BaseFragment implements BaseFragmentActiv
                     createRadioButton(info, position);
                 }
                 radioGrop.setVisibility(View.VISIBLE);
-                // Uses the current pageNo field. Message 100 does not reset it to 1.
-                getProductPackages(titles_list.get(0), pageNo, false);
+                // Always starts from page 1 of the first title.
+                getProductPackages(titles_list.get(0), 1, false);
             }
         }
     }
@@ -444,12 +447,24 @@ public class ClassInfoFragment extends BaseFragment implements BaseFragmentActiv
 
                         @Override
                         public void onFailure(HttpException exception, String message) {
+                            if (classInfo != currentClassInfo)
+                                return;
+                            if (pageNo == 1) {
+                                isLoadSucess = true;
+                                showLoadWrong();
+                                child_gridView.setVisibility(View.INVISIBLE);
+                            } else {
+                                ClassInfoFragment.this.pageNo = pageNo - 1;
+                                isLoadNextPage = false;
+                            }
                         }
 
                         @Override
                         public void onSuccess(ResponseInfo<String> response) {
                             String infos = response.result;
                             LogUtils.i("packages=" + infos);
+                            if (getActivity() == null)
+                                return;
                             if (GlobalMethod.isSucceedForHttpResponse(infos,
                                     getActivity().getApplicationContext(), true)) {
                                 // The "info" field holds the package list, which is parsed a
@@ -636,9 +651,11 @@ public class ClassInfoFragment extends BaseFragment implements BaseFragmentActiv
     }
 
     private void setChildAndStuAdapter(List<PackageInfo> list, boolean isInitFocus) {
-        // A new adapter is created only when there is none or it is empty. Its selection is then
-        // cleared 500 ms later through message 1. Otherwise the data is swapped in place.
-        if (studentAdapter == null || studentAdapter.getCount() == 0) {
+        // A new adapter is created only when there is none, it is empty or the grid does not hold
+        // it. Its selection is then cleared 500 ms later through message 1. Otherwise the data is
+        // swapped in place.
+        if (studentAdapter == null || studentAdapter.getCount() == 0
+                || child_gridView.getAdapter() != studentAdapter) {
             studentAdapter = new ComProductAdapter(getActivity(), list);
             child_gridView.setAdapter(studentAdapter);
             handler.removeMessages(1);
