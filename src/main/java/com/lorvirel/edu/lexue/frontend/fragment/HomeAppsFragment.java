@@ -204,6 +204,8 @@ public class HomeAppsFragment extends HomeBaseFragment implements BaseFragmentAc
                 LogUtils.e(TAG + "loadData...onFailure!!! " + arg1);
                 if (mProductList == null || mProductList.count == 0) {
                     showLoadWrong();
+                } else {
+                    hideLoadingLayout();
                 }
             }
 
@@ -250,6 +252,8 @@ public class HomeAppsFragment extends HomeBaseFragment implements BaseFragmentAc
                 }
                 if (mProductList == null || mProductList.count == 0) {
                     showLoadWrong();
+                } else {
+                    hideLoadingLayout();
                 }
             }
         });
@@ -506,7 +510,7 @@ public class HomeAppsFragment extends HomeBaseFragment implements BaseFragmentAc
                         // searched among product names. -1 means no match, and the index must also
                         // fall inside the grid's children.
                         if (!mClassListener.byVoiceNavigation(cmd)) {
-                            int positions = GlobalMethod.byVoiceSearchProduct(cmd, mProductList.getInfo());
+                            int positions = mProductList == null ? -1 : GlobalMethod.byVoiceSearchProduct(cmd, mProductList.getInfo());
                             if (positions != -1 && mGridLayout != null && positions < mGridLayout.getChildNumber()) {
                                 mGridLayout.getChildWithIndex(positions).requestFocus();
                                 mGridLayout.getChildWithIndex(positions).requestFocusFromTouch();
