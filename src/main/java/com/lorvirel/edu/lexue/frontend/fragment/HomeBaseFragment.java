@@ -39,13 +39,13 @@ public abstract class HomeBaseFragment extends Fragment {
         public abstract void onTransferMsg(int what,Bundle extras);
     }
     /**
-     * Static, so a single animation is shared by every HomeBaseFragment instance; whichever
-     * instance last ran initLoadingLayout set it.
+     * Each HomeBaseFragment instance holds its own animation, set when that instance runs
+     * initLoadingLayout.
      */
     protected static final int MESSAGE_WHAT_101 = 101;
     protected static final int FRIST_LODING_TIME = 50;
     protected static final int MESSAGE_WHAT_100 = 100;
-    protected static AnimationDrawable mLoadingAinm;
+    protected AnimationDrawable mLoadingAinm;
     protected HomeActionCallback mClassListener = null;
     protected Activity mContext = null;
     /** Fragment页面标记（用作回调标识）**/
