@@ -186,18 +186,18 @@ public class HomeClassInfoFragment extends HomeBaseFragment implements BaseFragm
 				int last = view.getLastVisiblePosition();
 				if (last == totalItemCount-1) {
 					// isLoadNextPage blocks repeated requests while the grid keeps reporting its
-					// last row. It is cleared only when a later page is appended in
-					// setProductPackages.
+					// last row. It is cleared when a later page is appended in
+					// setProductPackages or when that page's request fails.
 					if (!isLoadNextPage && child_gridView.isFocused()
 							&& totalPage >0 && pageNo < totalPage 
-							&& titles_list.size() >0 && getCheckedRadioButtonPosition() != -1 ) {
+							&& currentClassInfo != null ) {
 						pageNo = pageNo + 1;
 						// Reaching totalPage here means the page being requested is the last one.
 						if (pageNo == totalPage) {
 							isLoadOver = true;
 						}
 						isLoadNextPage = true;
-						getProductPackages(titles_list.get(getCheckedRadioButtonPosition()), pageNo, false);
+						getProductPackages(currentClassInfo, pageNo, false);
 					}
 				}
 			}
@@ -377,6 +377,7 @@ public class HomeClassInfoFragment extends HomeBaseFragment implements BaseFragm
 
 						@Override
 						public void onFailure(HttpException error, String msg) {
+							showLoadWrong();
 						}
 
 						@Override
@@ -476,6 +477,16 @@ public class HomeClassInfoFragment extends HomeBaseFragment implements BaseFragm
 				
 				@Override
 				public void onFailure(HttpException error, String msg) {
+					if (this.classInfo != currentClassInfo)
+						return;
+					if (pageNo == 1) {
+						isLoadSucess = true;
+						showLoadWrong();
+						child_gridView.setVisibility(View.INVISIBLE);
+					} else {
+						HomeClassInfoFragment.this.pageNo = pageNo - 1;
+						isLoadNextPage = false;
+					}
 				}
 				@Override
 				public void onSuccess(ResponseInfo<String> response) {
