@@ -316,7 +316,9 @@ public class HomePersonalFragment extends HomeBaseFragment implements BaseFragme
                              intent.putExtra("commonPackageListUI", "collect");
                          break;
                           case 4://签到
-                         	if(mSigninInfo != null && !mSigninInfo.isSignin()){
+                         	if(mSigninInfo == null){
+                                     checkSignin();
+                         	}else if(!mSigninInfo.isSignin()){
                                      signin();
                          	}else{
                                          GlobalMethod.showToast(mContext, R.string.today_has_signin);
@@ -383,7 +385,9 @@ public class HomePersonalFragment extends HomeBaseFragment implements BaseFragme
                         // "取消" finishes the host activity instead of navigating.
                         if("取消".equals(command)){
                         	HomePersonalFragment.this.mContext.finish();
-                        	GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
+                        	if(GlobalMethod.mFeedback != null){
+                        		GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
+                        	}
                         }else{
                         	// The activity handles the command first. When it does, this page does
                         	// nothing more. mClassListener must be non-null here.
@@ -394,7 +398,7 @@ public class HomePersonalFragment extends HomeBaseFragment implements BaseFragme
                                 }else if(getString(R.string.personal_bought).equals(command)){
                                     positions = 1;
                                 }else if(getString(R.string.personal_collect).equals(command)){
-                                    positions = 2;
+                                    positions = 3;
                                 }else if(getString(R.string.personal_weixin_hint).equals(command)){
                                     positions = 3;
                                 }else if(getString(R.string.personal_grow_hint).equals(command)){
