@@ -465,7 +465,7 @@ public class HomePrefectureFragment extends HomeBaseFragment implements BaseFrag
 						}else{
 							// 语音导航
 							if(!mClassListener.byVoiceNavigation(_command)){
-								int positions = GlobalMethod.byVoiceSearchProduct(_command, mProductList.getInfo());
+								int positions = mProductList == null ? -1 : GlobalMethod.byVoiceSearchProduct(_command, mProductList.getInfo());
 								if(positions != -1 && mGridLayout != null && positions < mGridLayout.getChildNumber()){
 									mGridLayout.getChildWithIndex(positions).requestFocus();
 									mGridLayout.getChildWithIndex(positions).requestFocusFromTouch();
