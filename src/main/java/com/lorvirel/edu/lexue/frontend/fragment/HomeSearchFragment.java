@@ -467,7 +467,9 @@ public class HomeSearchFragment extends HomeBaseFragment implements BaseFragment
                 // then product names, then key labels. A command matching none of them is ignored.
                 if ("取消".equals(command)) {
                     mContext.finish();
-                    GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
+                    if (GlobalMethod.mFeedback != null) {
+                        GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
+                    }
                 } else if (mClassListener.byVoiceNavigation(command)) {
                     
                 } else {
@@ -514,9 +516,9 @@ public class HomeSearchFragment extends HomeBaseFragment implements BaseFragment
                 String oneSplit = name.substring(name.indexOf("<"), name.indexOf(">") + 1);
                 String twoSplit = name.substring(name.lastIndexOf("<"), name.lastIndexOf(">") + 1);
                 name = name.replace(oneSplit, "").trim().replace(twoSplit, "").trim();
-                product.pname = name;
-                voiceList.add(product);
             }
+            product.pname = name;
+            voiceList.add(product);
         }
         return voiceList;
     }
