@@ -123,6 +123,12 @@ public class HomeSubclassFragment extends BaseFragment<HomeSubclassView, HomeSub
         mPresenter.loadSubclass();
     }
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeMessages(MSG_SUBCLASS_CHANGED);
+        super.onDestroyView();
+    }
+
     private void init() {
         int spacing = getResources().getDimensionPixelOffset(R.dimen.x16);
         mRecyclerView.setSpacingWithMargins(spacing, spacing);
@@ -283,6 +289,7 @@ public class HomeSubclassFragment extends BaseFragment<HomeSubclassView, HomeSub
         // no debounce.
         if (!isRequestFocus) {
             mRecyclerView.setItemActivated(selectedSubclassPosition);
+            mNavPosition = selectedSubclassPosition;
             showCurrSubclassGrid();
         } else {
             mRecyclerView.postDelayed(new Runnable() {
