@@ -102,6 +102,7 @@ public class HomeTemplateFragment extends BaseFragment<HomeTemplateView, HomeTem
     private void init() {
         mMainUpView.setEffectBridge(new RecyclerViewBridge());
         mMainUpView.setDrawUpRectPadding(getResources().getDimensionPixelOffset(R.dimen.x8));
+        mRecyclerView.setRecycledViewPool(mTemplatePool);
 
     }
 
