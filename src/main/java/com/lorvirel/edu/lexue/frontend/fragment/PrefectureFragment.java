@@ -444,6 +444,10 @@ public class PrefectureFragment extends BaseFragment implements BaseFragmentActi
             if (mClassListener.byVoiceNavigation(command)) {
                 return;
             }
+            if (mProductList == null) {
+                GlobalMethod.mFeedback.feedback(getString(R.string.notFind), 3);
+                return;
+            }
             int position = GlobalMethod.byVoiceSearchProduct(command,
                     mProductList.getInfo());
             // -1 means no product matched. Positions beyond the grid's children are also reported
