@@ -159,7 +159,9 @@ public class PriceListFragment extends BaseFragment<PriceListFragmentView,PriceL
 		super.onViewCreated(view, savedInstanceState);
 		// Paired with the unregister in onDestroy. The pay result events arrive on the main thread
 		// and reload the class list.
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		mContext = getActivity();
 		mOrderTypeId = getArguments().getString("classKeyId");
 		mBuyType = getArguments().getString("buyType");
@@ -278,7 +280,7 @@ public class PriceListFragment extends BaseFragment<PriceListFragmentView,PriceL
 			return;
 		}
 		result.priceInfoList.get(0).setClassName("全部");
-		if (mPriceInfos.size() > 1) {
+		if (mPriceInfos.size() > 1 && mZoneSubclassAdapter != null) {
 			fillDataForCourseList(isRefreshLocal);
 		} else {
 			fillDataForPriceList(mPriceInfos.get(0));
@@ -318,7 +320,7 @@ public class PriceListFragment extends BaseFragment<PriceListFragmentView,PriceL
 		List<PriceModel>priceList=info.getPriceList();
 		if (ChannelUtil.isMiUi(EduApp.getInstance()) ||
 				ChannelUtil.isBftv(EduApp.getInstance())) {
-			for (int i = 0; i < priceList.size(); i++) {
+			for (int i = priceList.size() - 1; i >= 0; i--) {
 				if (TextUtils.equals(priceList.get(i).payName, "连续包月")) {
 					priceList.remove(i);
 				}
@@ -512,6 +514,10 @@ public class PriceListFragment extends BaseFragment<PriceListFragmentView,PriceL
 			mCoursePosition = 0;
 			mCourseList.requestFocus();
 			mCourseList.setSelection(mCoursePosition);
+			if (mPriceInfos != null && !mPriceInfos.isEmpty()) {
+				mHandler.removeMessages(MSG_COURSE_ITEM_SELECTED);
+				mHandler.sendEmptyMessageDelayed(MSG_COURSE_ITEM_SELECTED, 500);
+			}
 		}else if(mPriceGrid != null && mPriceGrid.isFocusable() && mPriceGrid.getVisibility()==View.VISIBLE){
 			mPriceGrid.requestFocus();
 			mPriceGrid.setSelection(0);
@@ -534,6 +540,7 @@ public class PriceListFragment extends BaseFragment<PriceListFragmentView,PriceL
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		mHandler.removeMessages(MSG_COURSE_ITEM_SELECTED);
 		EventBus.getDefault().unregister(this);
 	}
 
@@ -548,7 +555,7 @@ public class PriceListFragment extends BaseFragment<PriceListFragmentView,PriceL
 			List<PriceModel>priceList=info.getPriceList();
 			if (ChannelUtil.isMiUi(EduApp.getInstance()) ||
 					ChannelUtil.isBftv(EduApp.getInstance())) {
-				for (int i = 0; i < priceList.size(); i++) {
+				for (int i = priceList.size() - 1; i >= 0; i--) {
 					if (TextUtils.equals(priceList.get(i).payName, "连续包月")) {
 						priceList.remove(i);
 					}
