@@ -71,7 +71,7 @@ public class RankingFragment extends Fragment {
         if (hasSummary) {
             tv_title.setText(name);
         }
-        if (myRank.equals("100+")) {
+        if (TextUtils.isEmpty(myRank) || myRank.equals("100+")) {
             tv_fragment_ranking_myRank.setText("我在第100名以后");
         } else {
             tv_fragment_ranking_myRank.setText("我在第" + myRank + "名");
