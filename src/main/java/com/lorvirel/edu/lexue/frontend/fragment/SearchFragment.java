@@ -478,6 +478,7 @@ public class SearchFragment extends BaseFragment implements BaseFragmentActivity
 				String command = intent.getStringExtra("_command");
 				if ("取消".equals(command)) {
 					mContext.finish();			
+                    if(GlobalMethod.mFeedback != null)
                     GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
 				}else if(mClassListener.byVoiceNavigation(command)){
 					//导航条的语音跳转
@@ -537,17 +538,17 @@ public class SearchFragment extends BaseFragment implements BaseFragmentActivity
 		for(int i=0;i<mProductList.info.size();i++){
 			PackageInfo product = new PackageInfo();
 			String name = mProductList.info.get(i).pname;
-			// Only names that contain "<", ">" and "font" are added; other products are left out
-			// of the voice list. Example: "<font color=red>ab</font>cd" loses "<font color=red>"
+			// Every product is added, so voice-list indexes match grid positions. Names that
+			// contain "<", ">" and "font" are stripped. Example: "<font color=red>ab</font>cd" loses "<font color=red>"
 			// and then "</font>", giving "abcd".
 			if(name.contains("<")&&name.contains(">")&&name.contains("font")){
 				String oneSplit = name.substring(name.indexOf("<"), name.indexOf(">")+1);
 				String twoSplit = name.substring(name.lastIndexOf("<"), name.lastIndexOf(">")+1);
 				name  = name.replace(oneSplit, "").trim();
 				name  = name.replace(twoSplit, "").trim();
-				product.pname = name;
-				voiceList.add(product);
 			}
+			product.pname = name;
+			voiceList.add(product);
 		}
 		return voiceList;
 	}
