@@ -214,6 +214,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 					onTaskFinshedListener.onTaskFinshed(true);
 				} else {
 					GlobalMethod.showToast(getActivity(), R.string.singin_fail);//签到失败
+					bt_ok.setClickable(true);
 				}
 			}
 		});
