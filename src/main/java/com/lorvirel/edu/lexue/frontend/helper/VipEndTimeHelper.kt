@@ -101,8 +101,9 @@ class VipEndTimeHelper : Repository() {
             Uri.parse("content://com.lorvirel.edu.lexue.frontend.provider.VipEndTimeProvider")
 
         if (vipEndTime != null) {
+            val dbHelper = VIPDBHelper(ContextWrapper.getContext())
             val sqLiteDatabase =
-                VIPDBHelper(ContextWrapper.getContext()).writableDatabase
+                dbHelper.writableDatabase
             // Deleting before inserting leaves at most one row written by this method in user_vip.
             sqLiteDatabase.execSQL("delete from user_vip")
             val cv = ContentValues()
@@ -110,10 +111,13 @@ class VipEndTimeHelper : Repository() {
             cv.put("vipName", vipEndTime.vipName)
             cv.put("endTime", vipEndTime.endTime)
             sqLiteDatabase.insert("user_vip", null, cv)
+            dbHelper.close()
         } else {
+            val dbHelper = VIPDBHelper(ContextWrapper.getContext())
             val sqLiteDatabase =
-                VIPDBHelper(ContextWrapper.getContext()).writableDatabase
+                dbHelper.writableDatabase
             sqLiteDatabase.execSQL("delete from user_vip")
+            dbHelper.close()
         }
 
         // Observers are notified only after the table is written or cleared, in both branches.
