@@ -31,8 +31,8 @@ public class Json2ModelParser implements ResponseParser<String> {
                         String result) throws Throwable {
 
         String datas = result;
-        // Removes every space, including those inside string values, e.g. "a b" becomes "ab".
-        datas = datas.trim().replace(" ", "");
+        // Trims surrounding whitespace; spaces inside string values are kept.
+        datas = datas.trim();
         LogUtil.i("URL =【" + uri + "】");
         LogUtil.i("Result =【" + datas + "】");
         // An empty or all-space body yields null.
