@@ -157,10 +157,10 @@ public class Param {
         public static String SAVE_PLAY_HISTORY = ROOT + "tk_addPlayHistory.ws";
         public static String GET_PLAY_ADDRESS = ROOT + "mediaAction_getCdnAddrList.ws";
         /**
-         * This path starts with "/" while most others do not, so the joined address depends on how
-         * ROOT ends.
+         * Like most others, this path has no leading "/", so the separator comes from the end of
+         * ROOT.
          */
-        public static String LESHI_PAY_ICON_URL = ROOT + "/su_getIconUrl.ws";
+        public static String LESHI_PAY_ICON_URL = ROOT + "su_getIconUrl.ws";
         /**
          * The trailing "?" lets callers append "key=value" pairs directly. Adding another "?"
          * would corrupt the query.
