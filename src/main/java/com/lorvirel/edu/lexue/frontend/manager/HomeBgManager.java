@@ -74,7 +74,7 @@ public class HomeBgManager {
      */
     public MutableLiveData<String[]> getAllAdBg(List<MenuModel> menuModels) {
         resultCount = 1;
-        if (ads.getValue() == null) {
+        if (ads.getValue() == null && menuModels != null) {
             ads.setValue(new Ad[menuModels.size()]);
         }
         if (menuModels == null || menuModels.isEmpty()) return null;
@@ -88,13 +88,13 @@ public class HomeBgManager {
     }
 
     /**
-     * The bgImgs array is created once, sized to the first list. Later calls overwrite its slots
-     * by index. Writing into the array does not call setValue, so observers are not notified of
-     * these writes.
+     * The bgImgs array is created on the first list and again for a longer one, sized to it.
+     * Other calls overwrite its slots by index. Writing into the array does not call setValue, so
+     * observers are not notified of these writes.
      */
     public void loadBgImage(List<String> bgSkins) {
         LogUtil.d("homeLoadBg :: " + bgSkins);
-        if (bgImgs.getValue() == null) {
+        if (bgSkins != null && (bgImgs.getValue() == null || bgImgs.getValue().length < bgSkins.size())) {
             bgImgs.setValue(new String[bgSkins.size()]);
         }
         if (bgSkins != null && !bgSkins.isEmpty()) {
