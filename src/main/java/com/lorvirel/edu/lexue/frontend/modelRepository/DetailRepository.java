@@ -63,12 +63,10 @@ public class DetailRepository extends Repository {
                         if (mediaList != null && !mediaList.isEmpty()) {
                             for (int i = 0, size = mediaList.size(); i < size; i++) {
                                 MediaModel media = mediaList.get(i);
-                                // When the product is a deal, the loop stops at index 0. Only the
-                                // first media gets type 1, and the others keep whatever icon type
-                                // they already had.
+                                // When the product is a deal, every media gets type 1.
                                 if (detailModel.isDeal()) {
                                     media.setIconType(1);
-                                    break;
+                                    continue;
                                 }
                                 if (isVipPattern) {
                                     media.setIconType(i < freeTotal ? 0 : 2);
