@@ -41,7 +41,7 @@ class HomeHeaderRepository: Repository() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ApiSubscriber(object : BaseApiListener<BaseEntity<ArrayList<MiniMemberInfo>>> {
                 override fun onApiSuccess(o: BaseEntity<ArrayList<MiniMemberInfo>>) {
-                    if (o.data.size > 0) {
+                    if (!o.data.isNullOrEmpty()) {
                         val mMemberInfo = o.data.getOrNull(0)
 
                         if (mMemberInfo == null || mMemberInfo.title.isEmpty() || mMemberInfo.title.contains(
