@@ -151,7 +151,7 @@ public class PlayHistoryRepository extends Repository {
                     @Override
                     public void onApiSuccess(BaseEntity<ArrayList<PlayHistoryModel>> entity) {
                         if (callback != null) {
-                            List<PlayHistoryModel> result = entity.getData();
+                            List<PlayHistoryModel> result = entity.getData() != null ? entity.getData() : new ArrayList<>();
                             // Keeps at most three entries. For example, a reply of 5 becomes the
                             // first 3, and a reply of 3 or fewer passes through unchanged. subList
                             // returns a view of the reply list.
