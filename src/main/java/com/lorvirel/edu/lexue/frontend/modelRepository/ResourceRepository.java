@@ -53,7 +53,9 @@ public class ResourceRepository extends Repository {
                                 SharedPreferencesUtils.putJson("exit_resource", m);
                             }
                         }
-                        TextUtils.isEmpty(m.poster);
+                        if (m != null) {
+                            TextUtils.isEmpty(m.poster);
+                        }
                     }
 
                     @Override
@@ -107,7 +109,9 @@ public class ResourceRepository extends Repository {
                         DialogUtil.cancelProgressDialog();
                         ResourceModel m = entity.getData();
                         model.setValue(m);
-                        TextUtils.isEmpty(m.poster);
+                        if (m != null) {
+                            TextUtils.isEmpty(m.poster);
+                        }
                     }
 
                     @Override
