@@ -33,6 +33,11 @@ public class SplashRepository extends Repository {
                     @Override
                     public void onApiSuccess(BaseEntity<ResourceModel> entity) {
                         ResourceModel ad = entity.getData();
+                        if (ad == null) {
+                            // No start image: cleared as on a failed refresh.
+                            GlobalMethod.savePreference(EduApp.getInstance(), "splash_bg_url", "");
+                            return;
+                        }
                         GlobalMethod.savePreference(EduApp.getInstance(), "splash_bg_url", ad.poster);
                         // splash_delayed is reset to 3 on every successful fetch and is left as it
                         // was on failure.
@@ -74,7 +79,7 @@ public class SplashRepository extends Repository {
             public void onApiSuccess(BaseEntity<ResourceModel> entity) {
                 ResourceModel m = entity.getData();
                 if (m != null) {
-                    if (TextUtils.isEmpty(m.poster)) { //  图片
+                    if (!TextUtils.isEmpty(m.poster)) { //  图片
                         GlobalMethod.savePreference(EduApp.getInstance(), "ad_img_url", m.poster);
                         GlobalMethod.savePreference(EduApp.getInstance(), "ad_gif_url", "");
                     }
