@@ -15,6 +15,6 @@ public class HistoryMediaModel {
     }
 
     public boolean isTitle() {
-        return title;
+        return isTitle;
     }
 }
