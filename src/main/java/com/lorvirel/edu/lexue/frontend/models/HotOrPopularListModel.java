@@ -48,7 +48,7 @@ public class HotOrPopularListModel {
         return "HotOrPopularListModel{" +
                 "count=" + count +
                 ", pageNo=" + pageNo +
-                ", info=" + info.toString() +
+                ", info=" + info +
                 '}';
     }
 }
