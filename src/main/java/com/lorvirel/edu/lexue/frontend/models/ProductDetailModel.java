@@ -820,7 +820,7 @@ public class ProductDetailModel implements Serializable {
     /**
      * Inner, not static, class, so an instance needs an enclosing ProductDetailModel.
      */
-    public class PlayHistory{
+    public class PlayHistory implements Serializable{
         /**
          *视频ID
          */
