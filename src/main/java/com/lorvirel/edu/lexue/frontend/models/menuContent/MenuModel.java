@@ -207,6 +207,11 @@ public class MenuModel implements Serializable, DataTabItem {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return menuId;
+    }
+
     private Object objData;
 
 
