@@ -240,7 +240,15 @@ public class PlateDetailModel extends BaseObservable implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        return ((PlateDetailModel) obj).posterTitle == this.posterTitle;
+        if (this == obj) return true;
+        if (!(obj instanceof PlateDetailModel)) return false;
+        String other = ((PlateDetailModel) obj).posterTitle;
+        return this.posterTitle == null ? other == null : this.posterTitle.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return posterTitle == null ? 0 : posterTitle.hashCode();
     }
 
 
