@@ -37,7 +37,6 @@ class MultKeyTriggerImpl(private val context: Context, private val multKeyCode: 
         // A gap over 800 ms resets: keys at 1000, 1500, 2400 fail on the 900 ms gap.
         if (ALLAW_SETTING_DELAYED_FLAG && delayed > CHECK_NUM_ALLAW_MAX_DELAYED) {
             check_num = 0
-            return false
         }
         // A mismatch, or any key after a complete sequence, resets progress to zero.
         if (check_num < multKeyCode.size && multKeyCode[check_num] == code) {
