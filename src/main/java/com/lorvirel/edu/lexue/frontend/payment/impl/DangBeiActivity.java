@@ -49,6 +49,7 @@ public class DangBeiActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (!ChannelUtil.isDangBeiChannel(this)) {
+            finish();
             return;
         }
         if (requestCode == 0 && resultCode == RESULT_OK) {
@@ -63,6 +64,9 @@ public class DangBeiActivity extends Activity {
                 finish();
 
             }
+        } else if (requestCode == 0) {
+            EventBus.getDefault().post(new DangBeiPayResultEvent(false, "THIRD_PARTY"));
+            finish();
         }
     }
 }
