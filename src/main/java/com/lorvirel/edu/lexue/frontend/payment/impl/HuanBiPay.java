@@ -20,6 +20,8 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import tv.huan.pay.util.CommonUtils;
 
@@ -32,7 +34,7 @@ public class HuanBiPay implements Pay {
 		if (payCallBack != null)
 			payCallBack.onStart("HUANBIPAY");
 		
-		DecimalFormat df = new DecimalFormat("0.00");
+		DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		Double dPrice = Double.valueOf(df.format(orderInfo.getEntityPrice()));
 		int price = (int) Math.round(dPrice * 100);// 欢币支付价格单位是分
 		String mOrderNo = orderInfo.getOrderNum() + GlobalMethod.get5RandomNo();// 流水号
