@@ -122,6 +122,7 @@ public class ShellPay implements Pay {
     @Override
     public void destroy() {
         DialogUtil.cancelProgressDialog();
+        HttpApi.handler().cancel(hashCode());
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.cancel();
         }
