@@ -38,7 +38,7 @@ public class ThirdPartyPay implements Pay {
         payInfo.setQuantity(1);
         payInfo.setPrice(orderModel.getPrice());
         Log.i("ygxx",orderModel.getPrice()+"::::");
-        // Only STATUS_PAYMENT_SUCCESS sets isSuccess. Every status, including order-created and
+        // Only STATUS_PAYMENT_SUCCESS sets isSuccess. Every status except order-created, including
         // unknown codes, calls onFinish once, with false for all except STATUS_PAYMENT_SUCCESS.
         TVPayment.create(payInfo, (status, callbackInfo) -> {
             boolean isSuccess = false;
@@ -51,7 +51,7 @@ public class ThirdPartyPay implements Pay {
                     break;
                 case TVPaymentExtend.STATUS_CREATE_ORDER_SUCCESS:
                     LogUtil.d(Pay.TAG + "订单创建成功 " + callbackInfo.getCallbackOrderID());
-                    break;
+                    return;
                 case TVPaymentExtend.STATUS_PAYMENT_SUCCESS:
                     LogUtil.d(Pay.TAG + "支付成功 订单号" + callbackInfo.getCallbackOrderID());
                     isSuccess = true;
