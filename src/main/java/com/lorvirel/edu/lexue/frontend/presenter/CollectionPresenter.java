@@ -52,6 +52,8 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
             // The page number is advanced before the request is sent. onFailured steps it back, so
             // if page 3 fails the next call asks for page 3 again.
             mPageNo++;
+        } else {
+            mPageNo = 1;
         }
         HttpApi.queryCollectionList(hashCode(), EduApp.getInstance().getHuanId(), mPageNo, mPageSize, new HttpHandler.HttpCallBack<CollectionListModel>() {
             @Override
@@ -90,13 +92,15 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
             @Override
             public boolean onFailured(Exception exception, String msg) {
                 //将页码减一
-                --mPageNo;
+                if (!isInitial) {
+                    --mPageNo;
+                }
                 if (existsView()) {
                     mView.hideLoading();
                 }
                 // This returns false only when the first page failed, which leaves the page number
-                // at 0.
-                if (mPageNo == 0) {
+                // at 1.
+                if (isInitial) {
                     return false;
                 }
                 return true;
