@@ -132,7 +132,7 @@ public class DetailPresenter extends BasePresenter<DetailView>{
      */
     private void checkPraise(){
 
-        HttpApi.checkPraise(hashCode(), huanId, mPid, new HttpHandler.HttpCallBack<String>() {
+        HttpApi.checkPraise(hashCode(), EduApp.getInstance().getHuanId(), mPid, new HttpHandler.HttpCallBack<String>() {
 
             @Override
             public void onSuccessed(String result) {
@@ -156,7 +156,7 @@ public class DetailPresenter extends BasePresenter<DetailView>{
      */
     private void requestAddPraise(){
 
-        HttpApi.addPraise(hashCode(), huanId, mPid, new HttpHandler.HttpCallBack<ProductDetailModel>() {
+        HttpApi.addPraise(hashCode(), EduApp.getInstance().getHuanId(), mPid, new HttpHandler.HttpCallBack<ProductDetailModel>() {
 
             @Override
             public void onSuccessed(ProductDetailModel result) {
