@@ -14,6 +14,8 @@ import com.lorvirel.edu.lexue.frontend.models.HistoryMediaModel;
 import com.lorvirel.edu.lexue.frontend.models.HistoryModel;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 
+import java.util.ArrayList;
+
 /**
  * Play history presenter: this month (searchType 1) loads first, then earlier records (searchType
  * 2) are appended.
@@ -56,6 +58,13 @@ public class HistoryPresenter extends BasePresenter<HistoryView>{
 
                     @Override
                     public void onSuccessed(HistoryModel historyModel) {
+                        // A missing first page counts as an empty one, so the earlier records
+                        // still load.
+                        if (searchType == 1 && (historyModel == null || historyModel.dataList == null)) {
+                            if (historyModel == null)
+                                historyModel = new HistoryModel();
+                            historyModel.dataList = new ArrayList<>();
+                        }
 
                         if (historyModel != null && historyModel.dataList != null) {
                             if (searchType == 1) {
@@ -98,9 +107,9 @@ public class HistoryPresenter extends BasePresenter<HistoryView>{
                                 ((HistoryView) mView).refreshHistoryView(historyModel.dataList);
                             }
                         }
-                        // An empty second page still ends the loading chain.
-                        if (searchType == 2 && historyModel != null && historyModel.dataList != null
-                                && historyModel.dataList.size() == 0) {
+                        // An empty or missing second page still ends the loading chain.
+                        if (searchType == 2 && (historyModel == null || historyModel.dataList == null
+                                || historyModel.dataList.size() == 0)) {
                             mIsCancelProgress = true;
                         }
                         // Neither stage returned records.
@@ -146,6 +155,9 @@ public class HistoryPresenter extends BasePresenter<HistoryView>{
 
             @Override
             public boolean onFailured(Exception exception, String msg) {
+                Log.e("【lexue_log】", exception + "  " + msg);
+                if (existsView())
+                    mView.cancelProgressDialog();
                 return false;
             }
         });
