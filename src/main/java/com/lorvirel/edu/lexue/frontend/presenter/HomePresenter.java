@@ -15,6 +15,7 @@ import com.lorvirel.edu.lexue.frontend.models.SystemParamModel;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.utils.LogUtil;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -248,10 +249,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     // sits at the last index. The position chosen above never points to it.
                     result.add(classModel);
 
-                    mView.initTabs(result, mCurrentPagePosition, mSeclectedSecondClassKeyId, mSeclectedTemplateItemPosition, mSeclectedPid);
-
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (existsView()) {
+                    mView.initTabs(result, mCurrentPagePosition, mSeclectedSecondClassKeyId, mSeclectedTemplateItemPosition, mSeclectedPid);
                 }
             }
 
@@ -270,15 +272,16 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     private void excludeClassId(List<ClassModel> clazzs) {
-        if (!TextUtils.isEmpty(mExcludeClassId) && clazzs != null) {
+        if (clazzs != null) {
             // index counts only kept entries, so positions refer to the filtered list. If entry 0
             // is removed, original entry 2 becomes index 1.
             int index = 0;
             for (Iterator<ClassModel> iterator = clazzs.iterator(); iterator.hasNext(); ) {
                 ClassModel model = iterator.next();
-                // This is a substring test on the whole exclude string, not an exact id match.
-                // With "12,34", class ids "12" and "34" are removed, but so are "2" and "3".
-                if (mExcludeClassId.contains(model.classid)) {
+                // This is an exact id match against the comma-separated exclude string.
+                // With "12,34", class ids "12" and "34" are removed.
+                if (!TextUtils.isEmpty(mExcludeClassId) && model.classid != null
+                        && Arrays.asList(mExcludeClassId.split(",")).contains(model.classid)) {
                     iterator.remove();
                     continue;
                 }
