@@ -109,9 +109,11 @@ public class PersonalPresenter extends BasePresenter<PersonalView> {
                     // checkSignin() only starts a request. The mSigninModel read below is still
                     // the one from the previous check.
                     checkSignin();
-                    if (existsView() && mSigninModel != null && result != null) {
+                    if (existsView()) {
                         mView.hideLoading();
-                        mView.signinFinish(result.result, mSigninModel.reward);
+                        if (mSigninModel != null && result != null) {
+                            mView.signinFinish(result.result, mSigninModel.reward);
+                        }
                     }
                 }
 
