@@ -155,8 +155,10 @@ public class PriceListFragmentPresenter extends BasePresenter<PriceListFragmentV
 
             @Override
             public boolean onFailured(Exception exception, String msg) {
-                mView.hidePopularView();
-                mView.hideHotView();
+                if (existsView()) {
+                    mView.hidePopularView();
+                    mView.hideHotView();
+                }
                 Log.e(msg, "######");
                 return true;
             }
@@ -173,23 +175,27 @@ public class PriceListFragmentPresenter extends BasePresenter<PriceListFragmentV
         HttpApi.queryPopularAndHotData(hashCode(), EduApp.getInstance().getHuanId(), keyId, device, "6", new HttpHandler.HttpCallBack<HotOrPopularListModel>() {
             @Override
             public void onSuccessed(HotOrPopularListModel hotData) {
-                if (popularData != null && popularData.count > 0) {
-                    mView.showPopularView(popularData);
-                } else {
-                    mView.hidePopularView();
-                }
-                if (hotData != null && hotData.count > 0) {
-                    mView.showHotView(hotData);
-                } else {
-                    mView.hideHotView();
+                if (existsView()) {
+                    if (popularData != null && popularData.count > 0) {
+                        mView.showPopularView(popularData);
+                    } else {
+                        mView.hidePopularView();
+                    }
+                    if (hotData != null && hotData.count > 0) {
+                        mView.showHotView(hotData);
+                    } else {
+                        mView.hideHotView();
+                    }
                 }
                 LogUtil.d(hotData + "#######");
             }
 
             @Override
             public boolean onFailured(Exception exception, String msg) {
-                mView.hidePopularView();
-                mView.hideHotView();
+                if (existsView()) {
+                    mView.hidePopularView();
+                    mView.hideHotView();
+                }
                 Log.e(msg, "######");
                 return true;
             }
