@@ -56,7 +56,7 @@ public class PriceListPresenter extends BasePresenter<PriceListView> {
                 // in.
                 if (result!=null && !result.isEmpty()){
                     loadClassList(result.get(0).keyId,result.get(0).buyType,isBreakBuy);
-                }else {
+                }else if (existsView()){
                     mView.showEmptyLayout();
                 }
 
