@@ -47,6 +47,7 @@ public class QRCodePresenter extends BasePresenter<QRCodeView> {
     @Override
     public void detach() {
         super.detach();
+        mHandler.removeMessages(MSG_WHAT);
         mContext =null;
     }
 
@@ -163,7 +164,9 @@ public class QRCodePresenter extends BasePresenter<QRCodeView> {
         if (mOrderModel != null) {
             long interval = System.currentTimeMillis() - mStartTime;
             if (isRotation && interval >= ROTATION_DURATION) {
-                mView.showConfirmBtn();
+                if (existsView()) {
+                    mView.showConfirmBtn();
+                }
             } else {
                 HttpApi.queryQRCodeOrderStatus(mPayMethod,
                         hashCode(),EduApp.getInstance().getHuanId(), mOrderModel.orderNum,
