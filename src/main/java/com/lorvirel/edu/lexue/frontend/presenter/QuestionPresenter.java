@@ -2,6 +2,7 @@ package com.lorvirel.edu.lexue.frontend.presenter;
 
 import android.content.Context;
 
+import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.activity.QuestionView;
 import com.lorvirel.edu.lexue.frontend.app.EduApp;
 import com.lorvirel.edu.lexue.frontend.http.server.HttpApi;
@@ -9,6 +10,7 @@ import com.lorvirel.edu.lexue.frontend.http.server.HttpHandler;
 import com.lorvirel.edu.lexue.frontend.models.AnswerDetailModel;
 import com.lorvirel.edu.lexue.frontend.models.MediaModel;
 import com.lorvirel.edu.lexue.frontend.models.QuestionModel;
+import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 
 import java.util.List;
 
@@ -50,7 +52,12 @@ public class QuestionPresenter extends BasePresenter<QuestionView> {
                     public void onSuccessed(AnswerDetailModel answerDetailModel) {
                         if (existsView()) {
                             mView.hideLoading();
-                            mMediaList = answerDetailModel.getInfo();
+                            mMediaList = answerDetailModel == null ? null : answerDetailModel.getInfo();
+                            if (mMediaList == null || mMediaList.isEmpty()) {
+                                // No question set: the same message as an empty reply's failure.
+                                GlobalMethod.showToast(mContext, R.string.is_empty);
+                                return;
+                            }
                             // The list is saved so later picks can reuse it without another
                             // request.
                             loadQuestion(mMediaList.get(getIndex()).cdnAddress);
