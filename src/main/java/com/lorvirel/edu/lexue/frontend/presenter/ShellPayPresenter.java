@@ -107,7 +107,9 @@ public class ShellPayPresenter extends BasePresenter<ShellPayView> {
                     // The event is posted before the view is told, so other screens hear of the
                     // payment even if this view is gone.
                     EventBus.getDefault().post(new PayResultEvent(true, null, null));
-                    mView.paySuccess(mOrderModel);
+                    if (existsView()) {
+                        mView.paySuccess(mOrderModel);
+                    }
                 }
             }
 
