@@ -84,6 +84,9 @@ public class TopicPresenter extends BasePresenter<TopicView> {
      */
     private void loadBgBitmap(final TopicDetail topicDetail) {
         if (topicDetail == null) {
+            if (existsView()) {
+                mView.hideLoading();
+            }
             return;
         }
         BitmapHelp.loader().load(mContext, topicDetail.background, new BitmapLoader.BitmapCallback() {
