@@ -199,7 +199,9 @@ public class ZoneDetailPresenter extends BasePresenter<ZoneDetailView> {
                             // freshly checked server state is passed to collect, rather than what
                             // the button shows.
                             if (isInitView) {
-                                mView.initCollectButton(model.isEnshrine);
+                                if (existsView()) {
+                                    mView.initCollectButton(model.isEnshrine);
+                                }
                             } else {
                                 collect(hint, collectionId, model.isEnshrine);
                             }
