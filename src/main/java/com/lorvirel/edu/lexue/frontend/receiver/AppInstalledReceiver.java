@@ -3,6 +3,7 @@ package com.lorvirel.edu.lexue.frontend.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
 import com.lorvirel.edu.lexue.frontend.event.InstalledResultEvent;
@@ -57,6 +58,13 @@ public class AppInstalledReceiver extends BroadcastReceiver {
         // completed install, so the result is set to "sucessful".
         if (intent.getAction().equals(ACTION_7)) {
             packageName = intent.getData().getSchemeSpecificPart();
+            // A broadcast for a package other than the one in the pending APK is not our result.
+            if (!TextUtils.isEmpty(filePath)) {
+                PackageInfo apkInfo = context.getPackageManager().getPackageArchiveInfo(filePath, 0);
+                if (apkInfo != null && !packageName.equals(apkInfo.packageName)) {
+                    return;
+                }
+            }
             error = "sucessful";
         }
 
