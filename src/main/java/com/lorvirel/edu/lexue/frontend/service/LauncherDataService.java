@@ -79,7 +79,13 @@ public class LauncherDataService extends DataManageService {
                             intent.putExtra("commonPackageListUI", "history");
                         } else {
                             PackageManager packageManager = getPackageManager();
-                            intent = packageManager.getLaunchIntentForPackage(jsonAll.getString("apkpkgname"));
+                            Intent launchIntent = packageManager.getLaunchIntentForPackage(jsonAll.getString("apkpkgname"));
+                            if (launchIntent != null) {
+                                intent = launchIntent;
+                            } else {
+                                intent.setAction("com.lorvirel.edu.lexue.frontend.action.MAIN");
+                                intent.putExtra("appid", jsonAll.optString("appid"));
+                            }
                         }
                     } else {
                         // An app that is not installed opens this app's main action with its
@@ -112,7 +118,11 @@ public class LauncherDataService extends DataManageService {
 
         } catch (Exception e) {
             e.printStackTrace();
-            getHistory();
+            if (TextUtils.equals(json, GlobalMethod.getPreferences(getApplicationContext(), KEY_DATA))) {
+                onDataInited(null);
+            } else {
+                getHistory();
+            }
         }
     }
 
