@@ -192,7 +192,12 @@ public class UpdateDownloadService extends Service {
                                 startActivity(intent);
                                 stopSelf();
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception ex) {
+                            closeQuietly(outputStream);
+                            new File(filePath).delete();
+                            if (!e.isCancelled()) {
+                                e.onError(ex);
+                            }
                         } finally {
                             closeQuietly(inputStream);
                             closeQuietly(outputStream);
