@@ -73,7 +73,7 @@ public class ApkInstallManager {
     public static void startTCLClientInstall(Context context, File file, String packageName) {
 
         try {
-            chmodPath("777", file.getAbsolutePath());
+            chmodPath("644", file.getAbsolutePath());
             Intent intent = new Intent("android.intent.action.APPSTORE_INSTALL_APK");
             intent.putExtra("is_save_db", true);
             intent.putExtra("appid", "");
@@ -328,7 +328,12 @@ public class ApkInstallManager {
     public static void chmodPath(String permissionCode, String filePath) {
         try {
 
-            java.lang.Runtime.getRuntime().exec("chmod " + permissionCode + " " + filePath);
+            Process process = java.lang.Runtime.getRuntime().exec("chmod " + permissionCode + " " + filePath);
+            try {
+                process.waitFor();
+            } finally {
+                process.destroy();
+            }
 
 
         } catch (Exception e) {
