@@ -201,6 +201,7 @@ class BuglyAppUpgrade : AppUpgrade {
                         } else
                             true
                     } catch (e: Exception) {
+                        LogUtil.e(TAG + "检查已下载的更新文件出错:" + e)
                         false
                     }
                 }
@@ -255,7 +256,7 @@ class BuglyAppUpgrade : AppUpgrade {
             System.getProperty("lexue.server")?.let { CrashReport.setServerUrl(it.trimEnd('/') + "/bugly") }
             Bugly.init(app, BUGLY_APP_ID, false, buglyStrategy)
         } catch (e: Throwable) {
-            LogUtil.e(TAG + "Bugly 初始化出错")
+            LogUtil.e(TAG + "Bugly 初始化出错:" + e)
         }
     }
 
@@ -368,6 +369,30 @@ class BuglyAppUpgrade : AppUpgrade {
                     voluntaryView.visibility = View.GONE
                     foreView.visibility = View.GONE
                     progressView.visibility = View.VISIBLE
+                    Beta.registerDownloadListener(object : DownloadListener {
+                        override fun onReceive(downloadTask: DownloadTask) {
+                            progressBar.max = downloadTask.totalLength.toInt()
+                            progressBar.progress = downloadTask.savedLength.toInt()
+                            val i = (downloadTask.savedLength * 100 / downloadTask.totalLength).toInt()
+                            percentView.text = "$i%"
+                        }
+
+                        override fun onCompleted(downloadTask: DownloadTask) {
+                            if (isShowing) {
+                                progressBar.postDelayed({
+                                    compatExecutor.onDownLoadComplete(downloadTask)
+                                    foreView.visibility = View.VISIBLE
+                                    progressView.visibility = View.GONE
+                                }, 2000)
+                            } else {
+                                LogUtil.e(TAG + "提示更新框消失，安装被取消")
+                            }
+                        }
+
+                        override fun onFailed(dt: DownloadTask, code: Int, reason: String) {
+                            dismiss()
+                        }
+                    })
                     compatExecutor.onForceUpdateConfirmBtnClicked(activity, null)
                 }
             }
@@ -460,6 +485,7 @@ class BuglyAppUpgrade : AppUpgrade {
 
         override fun dismiss() {
             super.dismiss()
+            Beta.unregisterDownloadListener()
             if (mUpgradeInfo!!.upgradeType == 2) {
                 activity.finish()
             }
