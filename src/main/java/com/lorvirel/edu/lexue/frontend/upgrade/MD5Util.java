@@ -39,6 +39,16 @@ public class MD5Util {
 
             return null;
 
+        } finally {
+
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
         }
 
         return bytesToHexString(digest.digest());
