@@ -58,6 +58,12 @@ public class LoginRepository {
                                 observable.setValue(bitmap);
                                 success.setValue(true);
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                observable.setValue(null);
+                                success.setValue(false);
+                            }
                         });
                     }
 
