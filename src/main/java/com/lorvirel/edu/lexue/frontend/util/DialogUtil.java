@@ -1496,6 +1496,10 @@ public class DialogUtil {
 				e.printStackTrace();
 				LogUtils.e("安装失败！！！启动安装时出错....");
 				Toast.makeText(mContext, "安装失败！！！启动安装时出错.系统不支持第三方安装APK！！", Toast.LENGTH_SHORT).show();
+				downloadDialog.setCancelable(true);
+				downloadDialogBtn.setText("重新下载/安装");
+				downloadHttpHandler = null;
+				return;
 			}
 			downloadDialog.setCancelable(true);
 			downloadDialogBtn.setText("安装中...");
