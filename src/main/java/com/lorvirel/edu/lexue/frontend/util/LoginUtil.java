@@ -86,10 +86,12 @@ public class LoginUtil {
 		}
 
 		// if get local user succeed, no need to get user by http
-		if (callBack != null && user != null) {
+		if (user != null) {
 			ConstantUtil.HUAN_ID = user.huanid;
 			EduApp.getInstance().setUser(toUserModel(user));
-			callBack.onSuccess(user);
+			if (callBack != null) {
+				callBack.onSuccess(user);
+			}
 		} else {
 
 			String mac = GlobalMethod.getMacAddress(context);
