@@ -30,9 +30,13 @@ public class PlayerUtil {
                                  int position, boolean isBuy) {
 
         List<Media> list = details.getInfo();
-        LogUtils.i("playVideo=" + list.size() + "   Pname:" + details.getPackageInfo().getPname());
+        PackageInfo detailsPackage = details.getPackageInfo();
+        String pname = detailsPackage != null ? detailsPackage.getPname() : null;
+        LogUtils.i("playVideo=" + list.size() + "   Pname:" + pname);
         HashMap<String, String> map = new HashMap<>();
-        map.put("name", details.getPackageInfo().getPname());
+        if (pname != null) {
+            map.put("name", pname);
+        }
         MobclickAgent.onEvent(context, "playVideo", map);
         ArrayList<MediaBean> mv = new ArrayList<MediaBean>();
         mv.clear();
