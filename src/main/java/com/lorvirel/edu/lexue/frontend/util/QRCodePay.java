@@ -54,6 +54,7 @@ public class QRCodePay {
     Handler handler;
     boolean isQuery = true;
     int time = 0;
+    private volatile Thread pollThread;
     int useType = 0;// 2222為充值，3333為還款，其他為班級
     final int MESSAGE_FALID = -2000;
     final int QueRen = 10000;
@@ -157,6 +158,7 @@ public class QRCodePay {
             public void onFailure(HttpException error, String msg) {
                 DialogUtil.cancelProgressDialog();// 关闭
                 LogUtils.i("二维码支付获取二维码result==" + msg);
+                showToastCenter(R.string.data_is_notaviable);
             }
         });
     }
@@ -255,9 +257,12 @@ public class QRCodePay {
      */
     private void startLunXun() {
         isQuery = true;
-        new Thread(new Runnable() {
+        if (pollThread != null) {
+            pollThread.interrupt();
+        }
+        pollThread = new Thread(new Runnable() {
             public void run() {
-                while (isQuery && time <= 36) {
+                while (isQuery && time <= 36 && pollThread == Thread.currentThread()) {
                     if (isVisiblePay) {
                         break;
                     }
@@ -266,11 +271,15 @@ public class QRCodePay {
                         break;
                     }
                     whatOption();
+                    if (pollThread != Thread.currentThread()) {
+                        break;
+                    }
                     queryHuanQRstatus(qrCode.getOrderNum());
                 }
             }
 
-        }).start();
+        });
+        pollThread.start();
     }
 
     private void queryHuanQRstatus(String orderNum) {
