@@ -9,7 +9,7 @@ public class ArrayUtils {
             isEmpty = true;
         } else {
             for (int i = 0; i < str.length; i++) {
-                isEmpty = TextUtils.isEmpty(str[i]);
+                isEmpty = isEmpty || TextUtils.isEmpty(str[i]);
             }
         }
         return isEmpty;
