@@ -478,6 +478,7 @@ public class DialogUtil {
             // Same deferral as in showSelectStudyDialog: the showing dialog's single dismiss
             // listener is replaced with one that builds this dialog, and null is returned now.
             _instance.commonDialog.setOnDismissListener(dialog -> {
+                releaseShownLayout((Dialog) dialog);
                 _instance.commonDialog = createDynamicDialog(activity, dialogPage, dialogParams);
                 if (callback != null) {
                     callback.feedback(_instance.commonDialog);
@@ -490,6 +491,22 @@ public class DialogUtil {
                 callback.feedback(_instance.commonDialog);
             }
             return _instance.commonDialog;
+        }
+    }
+
+    /**
+     * What the replaced dismiss listener of a showing dynamic or study-period dialog did: its
+     * dynamic layout is unregistered from the event bus (dynamic dialog) and destroyed.
+     */
+    private static void releaseShownLayout(Dialog dialog) {
+        IDynamicLayout dynamicLayout = dialog.findViewById(R.id.dialog_dynamic_layout);
+        if (dynamicLayout != null) {
+            dynamicLayout.unRegisterEventBus();
+            dynamicLayout.onLifecycle(IDynamicLayout.Events.EVENT_ON_DESTROY);
+        }
+        IDynamicLayout studyLayout = dialog.findViewById(R.id.dynamic_layout);
+        if (studyLayout != null) {
+            studyLayout.onLifecycle(IDynamicLayout.Events.EVENT_ON_DESTROY);
         }
     }
 
@@ -825,11 +842,11 @@ public class DialogUtil {
         final Intent intent = exitAdInfo.getIntent();
         // The ad image can take focus or clicks only when the ad carries an Intent.
         contentIv.setFocusable(intent != null);
-        contentIv.setClickable(intent != null);
         contentIv.setOnClickListener((view) -> {
             cancelDialog();
             c.startActivity(intent);
         });
+        contentIv.setClickable(intent != null);
         List<Content> contents = exitAdInfo.getAd().getContent();
         if (contents != null && contents.size() > 0) {
             PlateBinding.displayImage(contentIv, contents.get(0).getSrc());
@@ -887,8 +904,10 @@ public class DialogUtil {
         }
         // When there is no recommendation, the exit goes ahead directly with a null dialog and
         // which = 0.
-        if (resource == null && btnListener != null) {
-            btnListener.onClick(null, 0);
+        if (resource == null) {
+            if (btnListener != null) {
+                btnListener.onClick(null, 0);
+            }
             return null;
         }
 
@@ -1210,14 +1229,15 @@ public class DialogUtil {
      * 释放资源
      */
     public static void release() {
-        // Each dialog is cancelled and cleared only if it is showing. A failure on one does not
+        // Each dialog is cancelled only if it is showing. The common dialog is cleared in any case,
+        // the loading dialog only when it was showing. A failure on one does not
         // stop the other from being released.
         try {
             if (_instance.commonDialog != null) {
                 if (_instance.commonDialog.isShowing()) {
                     _instance.commonDialog.cancel();
-                    _instance.commonDialog = null;
                 }
+                _instance.commonDialog = null;
             }
         } catch (Throwable e) {
             e.printStackTrace();
