@@ -53,9 +53,13 @@ public class FileUtils {
         File outDir = new File(outPath);
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
             byte[] buffer = new byte[8192];
+            String outRoot = outDir.getCanonicalPath() + File.separator;
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null) {
                 File file = new File(outDir, entry.getName());
+                if (!(file.getCanonicalPath() + File.separator).startsWith(outRoot)) {
+                    throw new java.io.IOException("Zip entry outside target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
