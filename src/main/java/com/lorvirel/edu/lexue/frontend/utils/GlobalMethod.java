@@ -266,12 +266,14 @@ public class GlobalMethod {
 	 * and the next ']'. Any status other than 200 gives null.
 	 */
 	public static String getPublicIpAddress() {
+		HttpURLConnection conn = null;
+		InputStream is = null;
 		try {
 			String path = "http://city.ip138.com/city.asp";
 			URL url = new URL(path);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			if (conn.getResponseCode() == 200) {
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(is, "utf-8"));
@@ -286,7 +288,8 @@ public class GlobalMethod {
 				if (!TextUtils.isEmpty(builder)) {
 					int nIpIndexS = builder.indexOf("[") + 1;
 					int nIpIndexE = builder.indexOf("]", nIpIndexS);
-					ipAddress = builder.substring(nIpIndexS, nIpIndexE);
+					if (nIpIndexS > 0 && nIpIndexE >= 0)
+						ipAddress = builder.substring(nIpIndexS, nIpIndexE);
 				}
 				return ipAddress;
 			}
@@ -294,6 +297,17 @@ public class GlobalMethod {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return null;
 	}
@@ -309,7 +323,15 @@ public class GlobalMethod {
 		opt.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(
 				drawableRes);
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**
@@ -583,7 +605,7 @@ public class GlobalMethod {
 		Random rand = new Random();
  		String str = "";
 		for(int i=0; i<5; i++){
-			str += rand.nextInt(9);
+			str += rand.nextInt(10);
 		}
 		return str;
 	}
