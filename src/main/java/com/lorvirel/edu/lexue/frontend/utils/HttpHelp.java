@@ -36,6 +36,7 @@ public class HttpHelp {
 	}
 
 	public static HttpHandler sendGet(String url, RequestCallBack<String> callBack) {
+		String key = url;
 		if (!url.contains("?")) {
 			url += "?";
 		}
@@ -60,7 +61,10 @@ public class HttpHelp {
 				.append("=")
 				.append(Param.Value.clientCode_standard)
 				.toString();
-		return send(HttpRequest.HttpMethod.GET, url, null, callBack);
+		HttpHandler httpHandler = send(HttpRequest.HttpMethod.GET, url, null, callBack);
+		mHttpHandlerMap.remove(url);
+		mHttpHandlerMap.put(key, httpHandler);
+		return httpHandler;
 	}
 
 	private static HttpHandler send(HttpRequest.HttpMethod method, String url,
