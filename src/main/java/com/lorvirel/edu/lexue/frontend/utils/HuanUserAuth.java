@@ -116,7 +116,9 @@ public class HuanUserAuth implements AppConfig {
             }
         } catch (Exception e) {
             e.printStackTrace();
-
+            if (c != null && !c.isClosed()) {
+                c.close();
+            }
         }
     }
 
