@@ -104,7 +104,7 @@ public class LaunchAppUtil {
                     LogUtil.d(TAG + "  deviceCanHandleIntent:false action方式启动失败   action:: " + action);
                     // Tries two fallback actions in order with the same extras. The toast appears
                     // only when all fail.
-                    if(action.contains("com.qiyi")){//如果启动爱奇艺有误，就试着启动两个备用的action
+                    if(action != null && action.contains("com.qiyi")){//如果启动爱奇艺有误，就试着启动两个备用的action
                         LogUtil.d(TAG + "  deviceCanHandleIntent:false 启动爱奇艺失败  尝试其他Action : com.qiyi.tv.changhongappstore.action.ACTION_DETAIL");
 
                         intent.setAction("com.qiyi.tv.changhongappstore.action.ACTION_DETAIL");
@@ -170,7 +170,7 @@ public class LaunchAppUtil {
                         LogUtil.d(TAG + "  deviceCanHandleIntent:false  URL方式启动失败  packageName :: " + packageName);
                         // Tries two other package names in order on the same intent. The toast
                         // appears only when both fail.
-                        if(packageName.contains("com.ktcp")){//如果启动腾讯有误，就试着启动两个其他腾讯包名
+                        if(packageName != null && packageName.contains("com.ktcp")){//如果启动腾讯有误，就试着启动两个其他腾讯包名
                             LogUtil.d(TAG + "  deviceCanHandleIntent:false  启动腾讯失败 尝试其他包名 : com.ktcp.csvideo");
                             intent.setPackage("com.ktcp.csvideo");
                             if (AppExistTools.StaticFun.deviceCanHandleIntent(context, intent)) {
