@@ -41,8 +41,6 @@ public class Md5Util {
             if (null != in) {
                 try {
                     in.close();
-                    String model=fileName+"-"+fileFormat;
-                    file.renameTo(new File(path+model));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
