@@ -38,9 +38,10 @@ public class PlayerUtil {
                                  PackageInfo packageInfo,
                                  int position,boolean isBuy) {
         List<Media> list = details.getInfo();
-        LogUtils.i("playVideo=" + list.size()+ "   Pname:" + details.getPackageInfo().getPname());
+        String pname = details.getPackageInfo() != null ? details.getPackageInfo().getPname() : null;
+        LogUtils.i("playVideo=" + list.size()+ "   Pname:" + pname);
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("name", details.getPackageInfo().getPname());
+        map.put("name", pname);
         MobclickAgent.onEvent(context.getApplicationContext(), "playVideo", map);
         ArrayList<MediaBean> mv = new ArrayList<MediaBean>();
         mv.clear();
