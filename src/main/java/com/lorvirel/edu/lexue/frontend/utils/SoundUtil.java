@@ -56,6 +56,9 @@ public class SoundUtil {
      */
     public void playSound(){
         if (isPlaySound){
+            if (sp == null) {
+                initSound();
+            }
             mHandler.removeMessages(144);
             mHandler.sendEmptyMessageDelayed(144,50);
         }
