@@ -18,6 +18,9 @@ public class StringUtil {
         if (matcher.find()) {
             return matcher.replaceAll("$1" + Matcher.quoteReplacement(value));
         }
-        return url + (url.contains("?") ? "&" : "?") + name + "=" + value;
+        int hash = url.indexOf('#');
+        String base = hash < 0 ? url : url.substring(0, hash);
+        String fragment = hash < 0 ? "" : url.substring(hash);
+        return base + (base.contains("?") ? "&" : "?") + name + "=" + value + fragment;
     }
 }
