@@ -64,6 +64,7 @@ public class PushMsgToast {
             @Override
             public void run() {
                 wdm.removeView(mView);
+                timer.cancel();
             }
         } , (long)(time * 1000));
     }
@@ -72,7 +73,9 @@ public class PushMsgToast {
      * Removes the view at once and cancels any pending removal.
      */
     public void cancel() {
-        wdm.removeView(mView);
         timer.cancel();
+        if (mView.getWindowToken() != null) {
+            wdm.removeView(mView);
+        }
     }
 }
