@@ -49,6 +49,8 @@ public class StrikethroughTextView extends TextView {
 	protected void onDraw(Canvas canvas) {
 		if (isStrikethrough) {
 			strikethrough();
+		} else {
+			getPaint().setStrikeThruText(false);
 		}
 		super.onDraw(canvas);
 	}
