@@ -239,10 +239,10 @@ public class ClassifyActivity extends BaseActivity {
         if( classifyBinding.subClassifyListRv == null || classifyBinding.subClassifyListRv.getChildCount() == 0 ) {
             return;
         }
-        // The position is compared with the child index among the views that are currently
+        // The position is compared with the adapter position of each view that is currently
         // attached.
         for( int i = 0; i < classifyBinding.subClassifyListRv.getChildCount(); i++ ) {
-            if( i == position ) {
+            if( classifyBinding.subClassifyListRv.getChildAdapterPosition( classifyBinding.subClassifyListRv.getChildAt( i ) ) == position ) {
                 continue;
             }
             classifyBinding.subClassifyListRv.getChildAt( i ).setActivated( false );
