@@ -241,7 +241,7 @@ public class CommonWebActivity extends BaseActivity {
             Class<?> c = Class.forName("android.os.SystemProperties");
             Method get = c.getDeclaredMethod("get", String.class);
             get.setAccessible(true);
-            return (String) (get.invoke(c.newInstance(), "persist.sys.hwconfig.stb_id"));
+            return (String) (get.invoke(null, "persist.sys.hwconfig.stb_id"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -305,7 +305,7 @@ public class CommonWebActivity extends BaseActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (!mJavascriptInterface.isWebControlProgress()) {
-                    if (loading.getVisibility() == View.INVISIBLE) {
+                    if (loading.getVisibility() != View.VISIBLE) {
                         if (mHandler != null) {
                             mHandler.sendEmptyMessage(SHOW_LOADING);
                         }
