@@ -84,24 +84,29 @@ public class ErrorCollectionActivity extends BaseActivity{
             rememberSelect = binding.errorCollectionTvRecyclerView.getSelectedPosition();
         }
         viewModel.data.clear();
-        viewModel.getErrorCollection(getLifecycle()).observe(this, new Observer<Boolean>() {
-            @Override
-            public void onChanged(@Nullable Boolean isSuccess) {
-                mStatusLayoutManager.showSuccessLayout();
-            }
-        });
-        viewModel.success.observe(this, success -> {
-            if (null != success && success) {
-                // Clamps the saved index to the new size. For example, a saved index of 5 with 3
-                // items becomes 2, and 0 items gives -1.
-                if (rememberSelect >= viewModel.data.size()) {
-                    rememberSelect = viewModel.data.size() - 1;
-                }
-                binding.errorCollectionTvRecyclerView.requestFocus();
-                binding.errorCollectionTvRecyclerView.setSelection(rememberSelect);
-            }
-        });
+        // The observers are fields, so observing again on a reload adds none.
+        viewModel.getErrorCollection(getLifecycle()).observe(this, loadedObserver);
+        viewModel.success.observe(this, successObserver);
     }
+
+    private final Observer<Boolean> loadedObserver = new Observer<Boolean>() {
+        @Override
+        public void onChanged(@Nullable Boolean isSuccess) {
+            mStatusLayoutManager.showSuccessLayout();
+        }
+    };
+
+    private final Observer<Boolean> successObserver = success -> {
+        if (null != success && success) {
+            // Clamps the saved index to the new size. For example, a saved index of 5 with 3
+            // items becomes 2, and 0 items gives -1.
+            if (rememberSelect >= viewModel.data.size()) {
+                rememberSelect = viewModel.data.size() - 1;
+            }
+            binding.errorCollectionTvRecyclerView.requestFocus();
+            binding.errorCollectionTvRecyclerView.setSelection(rememberSelect);
+        }
+    };
 
     @Override
     public void onClick(View v) {
@@ -112,7 +117,7 @@ public class ErrorCollectionActivity extends BaseActivity{
                 // Clear all sends a delete with an empty pid. On success the list is emptied,
                 // hidden and delete mode ends.
                 viewModel.delete("", getLifecycle()).observe(this, isDelete -> {
-                    if (isDelete) {
+                    if (null != isDelete && isDelete) {
                         viewModel.success.setValue(false);
                         viewModel.data.clear();
                         binding.errorCollectionTvRecyclerView.setVisibility(View.INVISIBLE);
