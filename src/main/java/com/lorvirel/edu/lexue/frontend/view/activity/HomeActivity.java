@@ -234,9 +234,8 @@ public class HomeActivity extends BaseActivity {
      * @param tab
      */
     private void handleTabSelected(TvTabLayout.Tab tab) {
-        // The tab position is used as the menu index here and as the page index below.
-        selectParentMenu(tab.getPosition());
-        int selectPositon = tab.getPosition();
+        // The tab position is used as the menu index here; the page index comes from selectParentMenu.
+        int selectPositon = selectParentMenu(tab.getPosition());
 
         CustomTabView customView = (CustomTabView) tab.getCustomView();
 
@@ -994,7 +993,9 @@ public class HomeActivity extends BaseActivity {
             }
             preFragment = fragment;
             transaction.commit();
-            return fragment.getSelectionTabPosition();
+            // -1 until the child menu has selected one of its tabs; its first page then.
+            int selection = fragment.getSelectionTabPosition();
+            return selection >= 0 ? selection : firstPageOf(menuModels, tabPosition);
         } else {
 
             // Menus without children clear preFragment, so the next child menu shown will not try
@@ -1002,8 +1003,20 @@ public class HomeActivity extends BaseActivity {
             preFragment = null;
 
             homeBinding.childTabContent.setVisibility(View.GONE);
-            return tabPosition;
+            return firstPageOf(menuModels, tabPosition);
         }
+    }
+
+    /**
+     * The page index of a menu's first page: a menu with children has one page per child.
+     */
+    private int firstPageOf(List<MenuModel> menuModels, int tabPosition) {
+        int page = 0;
+        for (int i = 0; i < tabPosition; i++) {
+            List<MenuModel.ChildrenBean> children = menuModels.get(i).getChildren();
+            page += menuModels.get(i).getMenuId() != 1210 && children != null && children.size() > 0 ? children.size() : 1;
+        }
+        return page;
     }
 
 
