@@ -388,6 +388,7 @@ class PayStandardActivity : BaseActivity() {
         // 111 is KEYCODE_ESCAPE, which is handled like back.
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == 111) {
             showDialog()
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
@@ -433,5 +434,6 @@ class PayStandardActivity : BaseActivity() {
         viewModel?.viewDestroy = true
         loginEventBus.stopLoop()
         stopQueryPayStatus()
+        mHandler?.removeCallbacksAndMessages(null)
     }
 }
