@@ -147,8 +147,12 @@ public class PayTypeActivity extends BaseActivity {
         viewModel.checkClassModel.observe(this, new Observer<CheckProRightModel>() {
             @Override
             public void onChanged(@Nullable CheckProRightModel checkProRightModel) {
-                // A null or non-deal result returns early and leaves the views as they were.
+                // A null or non-deal result hides the cancel button and renewal banner, then returns.
                 if (null == checkProRightModel || !checkProRightModel.isDeal()) {
+                    cancel_keep.setVisibility(View.INVISIBLE);
+                    cancel_keep.setOnClickListener(null);
+                    bindItem.setOnItemClickListener(null);
+                    payTypeBinding.vipRenewTopLl.setVisibility(View.GONE);
                     return;
                 }
                 payChannel = checkProRightModel.getChannel();
