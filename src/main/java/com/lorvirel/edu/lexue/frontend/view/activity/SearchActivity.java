@@ -107,6 +107,8 @@ public class SearchActivity extends BaseActivity {
     }
 
     private int lastPosition = -1;
+    // 加载和空结果的观察者只注册一次
+    private boolean mSearchObserversAdded = false;
 
     /**
      * 获取传递的参数
@@ -166,6 +168,10 @@ public class SearchActivity extends BaseActivity {
         showRightLoading();
         // These observers are bound to this activity's lifecycle, so they are removed when it is
         // destroyed.
+        if (mSearchObserversAdded) {
+            return;
+        }
+        mSearchObserversAdded = true;
         searchViewModel.isLoading.observe(this, aBoolean -> {
             if (aBoolean != null && !aBoolean) {
                 // 加载完成隐藏动画
@@ -203,7 +209,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onTabSelected(TvTabLayout.Tab tab) {
-                // Records the newly selected tab; its position is later passed to removeMessages.
+                // Records the newly selected tab.
                 lastPosition = tab.getPosition();
             }
 
@@ -212,7 +218,7 @@ public class SearchActivity extends BaseActivity {
                 // Runs for the tab being left, so isProduct becomes true only when position 1 is
                 // the tab unselected.
                 LogUtil.d("onTabUnselected: " + tab.getPosition());
-                mHandler.removeMessages(lastPosition);
+                mHandler.removeCallbacksAndMessages(null);
                 searchViewModel.isProduct.setValue(tab.getPosition() == 1);
                 boolean mIsProduct = searchViewModel.isProduct.getValue() != null && searchViewModel.isProduct.getValue();
                 searchType = mIsProduct ? "product" : "media";
@@ -245,8 +251,12 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onChanged(ObservableList<SearchModel> models) {
                 if (models != null) {
-                    contentBinding.searchProductRecycler.notifyAll();
-                    contentBinding.searchMediaRecycler.notifyAll();
+                    if (contentBinding.searchProductRecycler.getAdapter() != null) {
+                        contentBinding.searchProductRecycler.getAdapter().notifyDataSetChanged();
+                    }
+                    if (contentBinding.searchMediaRecycler.getAdapter() != null) {
+                        contentBinding.searchMediaRecycler.getAdapter().notifyDataSetChanged();
+                    }
                 }
             }
 
