@@ -146,7 +146,7 @@ public abstract class BaseFragment<V> extends Fragment {
         super.onDestroyView();
         // Any exception from Glide here is swallowed, so unbind below still runs.
         try {
-            Glide.with(getActivity()).onDestroy();
+            Glide.with(this).onDestroy();
         } catch (Exception e) {
 
         }
