@@ -76,6 +76,7 @@ public abstract class BaseListFragment<T, V extends ListViewModel<T>> extends Ba
                     if (isDataLoading) return;
                     isDataLoading = true;
                     lazyLoadData();
+                    isDataLoading = false;
                 }
             };
         }
