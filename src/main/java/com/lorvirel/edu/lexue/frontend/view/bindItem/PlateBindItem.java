@@ -122,15 +122,24 @@ public class PlateBindItem implements IOnBindItem {
             layoutParams.height = plateDetails.get(0).getSizeY() * PlateBinding.getPlateWidth();
             recyclerView.setLayoutParams(layoutParams);
         } else {
-            // Setup runs only while no manager is set. A reused view keeps its first metro manager
-            // and never gains a second decoration.
-            if (recyclerView.getLayoutManager() == null) {
-                recyclerView.setHasFixedSize(true);
-                PlateMetroManager metroManager = new PlateMetroManager(plateDetails, 24, 1, PlateBinding.getPlateWidth(), PlateBinding.getPlateWidth());
+            // A new metro manager is set on every bind. A reused view never gains a second
+            // decoration.
+            recyclerView.setHasFixedSize(true);
+            PlateMetroManager metroManager = new PlateMetroManager(plateDetails, 24, 1, PlateBinding.getPlateWidth(), PlateBinding.getPlateWidth());
+            if (!hasMetroDecoration(recyclerView)) {
                 MetroItemDecoration itemDecoration = new MetroItemDecoration(PlateBinding.decorationWidth);
                 recyclerView.addItemDecoration(itemDecoration);
-                recyclerView.setLayoutManager(metroManager);
+            }
+            recyclerView.setLayoutManager(metroManager);
+        }
+    }
+
+    private boolean hasMetroDecoration(TvRecyclerView recyclerView) {
+        for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
+            if (recyclerView.getItemDecorationAt(i) instanceof MetroItemDecoration) {
+                return true;
             }
         }
+        return false;
     }
 }
