@@ -99,6 +99,8 @@ class HeaderPriceView @JvmOverloads constructor(
             priceIcon?.visibility=View.INVISIBLE
         }else{
             priceIcon?.visibility=View.VISIBLE
+            priceTv?.visibility=View.VISIBLE
+            originalPriceTv?.visibility=View.VISIBLE
         // A present activity price wins. With price "30" and activityPrice "20", "20" is shown.
         priceTv?.text = if (activityPrice.isEmpty()) price else activityPrice
 
