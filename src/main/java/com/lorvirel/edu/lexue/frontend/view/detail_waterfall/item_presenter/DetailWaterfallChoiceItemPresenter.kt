@@ -63,9 +63,9 @@ class DetailWaterfallChoiceItemPresenter : Presenter() {
     }
 
     fun init(){
-        // A non-Int value falls back to 0, and the non-null assertion throws if dataBundle is
+        // A non-Int value falls back to -1, and the non-null assertion throws if dataBundle is
         // null.
-        var defSelect = if(mItem?.dataBundle!!["defSelect"] is Int) mItem?.dataBundle?.get("defSelect") as Int else 0
+        var defSelect = if(mItem?.dataBundle!!["defSelect"] is Int) mItem?.dataBundle?.get("defSelect") as Int else -1
         mChoiceView?.let {
             LogUtil.d("DetailWaterfallChoiceItemPresenter mChoiceView width :: " + ((it.parent as View?)?.width ?: 0))
             mSetChoicePresenter = SetChoiceMod.SetChoicePresenterImpl(it,
@@ -77,8 +77,8 @@ class DetailWaterfallChoiceItemPresenter : Presenter() {
                             onDataFeedback.invoke(createChoiceData(setChoiceModView, mItem?.dataBundle?.get("raw") as ProductDetailModel, parentWidth), null, null)
                         }
                     })
-            // Order is bundle value, then setSelect's value, then 0. Since the bundle value is 0
-            // when absent, mDefaultSelect only applies when the bundle holds a negative Int.
+            // Order is bundle value, then setSelect's value, then 0. Since the bundle value is -1
+            // when absent, mDefaultSelect applies when the bundle holds no non-negative Int.
             mSetChoicePresenter?.defaultPosition = if (defSelect > -1) defSelect else if (mDefaultSelect > -1) mDefaultSelect else 0
             it.setItemClickListener(object : SetChoiceMod.ItemClickListener {
                 override fun onItemClick(view: View, item: SetItemBean?) {
