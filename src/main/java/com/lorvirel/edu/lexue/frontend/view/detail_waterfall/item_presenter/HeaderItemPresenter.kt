@@ -325,6 +325,7 @@ class HeaderItemPresenter(_callback: DetailHeaderBtnClickCallback, val supportSm
 
         if (productDetailModel.vipPattern()) {
             priceView?.visibility = View.INVISIBLE
+            btnBuy?.visibility = View.VISIBLE
             btnText = if (userHasBuy) "续费VIP" else "购买VIP"
             btnResourceId = R.drawable.icon_detail_buy_vip
         } else {
