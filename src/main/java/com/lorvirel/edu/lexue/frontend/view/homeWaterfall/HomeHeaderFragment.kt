@@ -21,6 +21,8 @@ class HomeHeaderFragment : TabModFragment() {
 
     var timeAndNetWorkUtil: TimeAndNetWorkUtil? = null
 
+    private var headerLayout: DynamicLayout? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
     }
@@ -29,7 +31,8 @@ class HomeHeaderFragment : TabModFragment() {
         super.onDetach()
         // Detaching drops this layout's event-bus subscription; the safe call skips it when the
         // layout is absent.
-        view?.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.unRegisterEventBus()
+        headerLayout?.unRegisterEventBus()
+        headerLayout = null
     }
 
     override fun getRootLayoutResource() = R.layout.home_header_layout
@@ -38,11 +41,12 @@ class HomeHeaderFragment : TabModFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A fresh helper on every view creation, replacing any earlier one.
         timeAndNetWorkUtil = TimeAndNetWorkUtil()
+        headerLayout = view.findViewById<DynamicLayout>(R.id.dynamic_home_header)
+        headerLayout?.onLifecycle(IDynamicLayout.Events.EVENT_ON_CREATE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        view?.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.onLifecycle(IDynamicLayout.Events.EVENT_ON_CREATE)
     }
 
     override fun onResume() {
@@ -62,10 +66,10 @@ class HomeHeaderFragment : TabModFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        view?.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.onLifecycle(IDynamicLayout.Events.EVENT_ON_DESTROY)
+        headerLayout?.onLifecycle(IDynamicLayout.Events.EVENT_ON_DESTROY)
         // Runs after the destroy event so the layout still holds its activity while handling that
         // event, then drops the reference.
-        view?.findViewById<DynamicLayout>(R.id.dynamic_home_header)?.setActivity(null)
+        headerLayout?.setActivity(null)
     }
 
     override fun onFindTabRecyclerView(rootView: View): TabRecyclerView {
