@@ -96,6 +96,10 @@ object MineDataRefreshHelper {
 
         LogUtil.d(TAG + "updatePlayHistory")
         isNeedUpdateHistory = false
+        if (mPageInterface == null) {
+            updateVipInfoIfNeed()
+            return
+        }
 
         mPageInterface?.let { pageInterface ->
             val oldHistorySectionModel = pageInterface.findModelByName("history")
@@ -167,6 +171,10 @@ object MineDataRefreshHelper {
         }
         LogUtil.d(TAG + "updateVipInfoIfNeed")
         isNeedUpdateVIP = false
+        if (mPageInterface == null) {
+            updateOrderIfNeed()
+            return
+        }
 
 
         mPageInterface?.let { pageInterface ->
@@ -247,6 +255,10 @@ object MineDataRefreshHelper {
         }
         LogUtil.d(TAG + "updateOrderIfNeed")
         isNeedUpdateOrder = false
+        if (mPageInterface == null) {
+            isUpdating = false
+            return
+        }
 
         mPageInterface?.let { pageInterface ->
             val oldOrderListSectionModel = pageInterface.findModelByName("section_single_order")
