@@ -140,9 +140,9 @@ class OnWaterfallItemClickListener(val context: Context,
                     // Source path of the click, passed on to the target page; topic placeholders are filled in by the callback
                     val fromPath = "{\"channel_code\": \"$channelCode\", \"channel_name\": \"$channelName\", \"layout_id\": \"$layoutId\", \"layout_name\": \"$layoutName\", \"plate_id\": \"$sectionId\", \"plate_name\": \"$sectionName\", \"grid_id\": \"$gridId\", \"grid_name\": \"$posterTitle\", \"special_id\": \"_TOPIC_CODE_\", \"special_name\": \"_TOPIC_NAME_\"}"
                     actionTag += if (actionTag.contains("?")) {
-                        "&from_path=$fromPath"
+                        "&from_path=${Uri.encode(fromPath)}"
                     } else {
-                        "?from_path=$fromPath"
+                        "?from_path=${Uri.encode(fromPath)}"
                     }
                     // A plain "&" is enough because the from_path step above always leaves a query
                     // string.
