@@ -14,6 +14,8 @@ import solradex.waterfall.app.WaterfallViewPagerModPresenter
  */
 class WaterfallPageCallback(private val activity: HomePageActivity, presenter: WaterfallViewPagerModPresenter) : WaterfallViewPagerModPresenter.WaterfallPagePresenterCallback(presenter) {
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     /**
      * Runs on each successful page load, including loads served from cache (byCache true).
      */
@@ -25,7 +27,7 @@ class WaterfallPageCallback(private val activity: HomePageActivity, presenter: W
         val pageRecyclerView = holder.waterfall.pageRecyclerView
         val recyclerView = pageRecyclerView.recyclerView
         if (recyclerView != null) {
-            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            val listener = scrollListener ?: object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // scrolledY exists only on IPageRecyclerView. Other RecyclerViews are ignored.
@@ -67,7 +69,9 @@ class WaterfallPageCallback(private val activity: HomePageActivity, presenter: W
                         }
                     }
                 }
-            })
+            }.also { scrollListener = it }
+            recyclerView.removeOnScrollListener(listener)
+            recyclerView.addOnScrollListener(listener)
         }
     }
 
