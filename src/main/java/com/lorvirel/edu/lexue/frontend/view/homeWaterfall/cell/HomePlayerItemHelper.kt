@@ -95,6 +95,7 @@ class HomePlayerItemHelper(private val home: HomePageActivity, waterfallPagePres
                     }
                     // Disables the plugin and slide show for any item sent back, whatever its
                     // facet says.
+                    (viewHolder.getFacet(ItemAttachData::class.java) as? ItemAttachData)?.itemSelected = false
                     listPlayerPlugin.onItemDisabled()
                     slideShowItemPresenter?.onItemDisabled()
                 }
@@ -106,7 +107,7 @@ class HomePlayerItemHelper(private val home: HomePageActivity, waterfallPagePres
     private fun isHomePage(item: Any?): Boolean {
         // Falls back to -1 when mainP or its default position is absent, so nothing matches.
         val defaultTab = home.mainP?.defaultTabPosition ?: -1
-        if (defaultTab > 0) {
+        if (defaultTab >= 0) {
             val defaultTabItem = home.mainP?.getTabList()?.getItemAt(defaultTab)
             if (defaultTabItem == item) {
                 return true
