@@ -460,10 +460,12 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
                 screenHeight, -translationX, -translationY,
                 object : Animator.AnimatorListener {
                     override fun onAnimationRepeat(animation: Animator?) {}
-                    // ValueAnimator.cancel() also calls onAnimationEnd, so a cancelled zoom still
-                    // reaches changeToFullScreen, which acts only while both initPosition and
-                    // initData are set.
+                    private var cancelled = false
+                    // ValueAnimator.cancel() also calls onAnimationEnd, so a cancelled zoom returns
+                    // early here. A completed zoom reaches changeToFullScreen, which acts only while
+                    // both initPosition and initData are set.
                     override fun onAnimationEnd(animation: Animator?) {
+                        if (cancelled) return
                         if (PLog.isLoggable(3)) {
                             PLog.d(TAG, "#----1--焦点----isFullScreen:${playerManager.isFullScreen()}" +
                                     "----播放器动画----放大--onAnimationEnd--->>>>>")
@@ -480,6 +482,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
                             PLog.d(TAG, "#------焦点-------播放器动画----放大--onAnimationCancel--->>>>>")
                         }
                         // A cancelled zoom-in hands focus back to the cell view.
+                        cancelled = true
                         rootView?.requestFocus()
                     }
 
