@@ -36,7 +36,7 @@ class ItemPlayerDataProvider(val context: Context) : IItemPlayerDataProvider {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ApiSubscriber(object : BaseApiListener<BaseEntity<ProductDetailModel>> {
                 override fun onApiSuccess(baseEntity: BaseEntity<ProductDetailModel>?) {
-                    // A null entity or null data calls neither onSuccess nor onFailure.
+                    // A null entity or null data is reported through onFailure.
                     if (baseEntity != null && baseEntity.data != null) {
                         val productDetailModel = baseEntity.data
 
@@ -46,6 +46,8 @@ class ItemPlayerDataProvider(val context: Context) : IItemPlayerDataProvider {
                         } else {
                             callback?.onFailure(Throwable("productDetailModel is null"),tag)
                         }
+                    } else {
+                        callback?.onFailure(Throwable("productDetailModel is null"),tag)
                     }
                 }
 
