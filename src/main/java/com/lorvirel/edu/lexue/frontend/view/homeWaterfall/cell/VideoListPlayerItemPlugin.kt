@@ -149,7 +149,7 @@ class VideoListPlayerItemPlugin(val activity: Activity,
                 PLog.d(TAG, "#-----------VideoListPlayerItemPlugin-----onNoSeriesCanPlay------>>>>>")
             }
             // When no series is left to play, the holder found by initItemRootView is paused.
-            scrollChangePlay(itemViewHolder!!, false)
+            scrollChangePlay(itemViewHolder, false)
         }
     }
 
@@ -468,8 +468,9 @@ class VideoListPlayerItemPlugin(val activity: Activity,
             if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#----------playVideo--data is empty-->")
             }
+            return
         }
-        itemPlayer?.playVideo(videoAssetList!!)
+        itemPlayer?.playVideo(videoAssetList)
         // Playback always starts from the first entry of the list.
         itemPlayer?.playSeries(0)
     }
