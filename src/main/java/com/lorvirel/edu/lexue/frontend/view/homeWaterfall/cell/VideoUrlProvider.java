@@ -63,12 +63,14 @@ public class VideoUrlProvider implements IUrlProvider {
                                 ArrayList<VideoSourceBean> lists = data.getData();
                                 if (lists != null && lists.size() > 0) {
                                     vm.setPlayURL(lists.get(0).getFilepath());
+                                    IUrlContent videoUrlContent = VideoUrlAdapter.generateVideoUrlContent(vm);
+                                    callback.onSuccess(videoUrlContent, tag);
+                                    return;
                                 }
                             }
-                            // Success is reported even when no source came back. The content then
-                            // carries vm's original, unusable play URL.
-                            IUrlContent videoUrlContent = VideoUrlAdapter.generateVideoUrlContent(vm);
-                            callback.onSuccess(videoUrlContent, tag);
+                            // Success is reported only when a source came back; otherwise the
+                            // request fails, since vm's original play URL is unusable.
+                            callback.onFailure(new Exception(), tag);
 
                         }
 
