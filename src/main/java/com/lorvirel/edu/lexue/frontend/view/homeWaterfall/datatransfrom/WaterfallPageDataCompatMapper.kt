@@ -1,6 +1,7 @@
 package com.lorvirel.edu.lexue.frontend.view.homeWaterfall.datatransfrom
 
 import com.lorvirel.common.newtwork.entity.BaseEntity
+import com.lorvirel.common.newtwork.exception.ApiException
 import com.lorvirel.edu.lexue.frontend.manager.WaterfallLayoutFlagManager
 import com.lorvirel.edu.lexue.frontend.models.menuContent.MenuContentModel
 import com.lorvirel.edu.lexue.frontend.view.homeWaterfall.domain.PageModel
@@ -21,9 +22,9 @@ class WaterfallPageDataCompatMapper : Function<BaseEntity<MenuContentModel>, Bas
         pageModelBaseEntity.responseTime = t.responseTime
         pageModelBaseEntity.data = pageModel
 
-        // A null data payload throws here, outside the try below, so the whole response fails to
-        // map rather than yielding an empty page.
-        val menuContentModel = t.data!!
+        // A null data payload fails the response with its own code and message, so the page shows
+        // its error (and retry) rather than an empty page.
+        val menuContentModel = t.data ?: throw ApiException(t.code.toString(), t.message)
 
         pageModel.id = menuContentModel.id.toString()
         pageModel.imageBG = menuContentModel.image
