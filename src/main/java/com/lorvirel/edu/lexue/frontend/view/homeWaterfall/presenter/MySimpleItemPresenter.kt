@@ -1,12 +1,14 @@
 package com.lorvirel.edu.lexue.frontend.view.homeWaterfall.presenter
 
 import android.content.Context
+import android.view.View
 import com.lorvirel.edu.lexue.frontend.R
 import com.lorvirel.edu.lexue.frontend.utils.ContextWrapper
 import com.lorvirel.edu.lexue.frontend.view.homeWaterfall.domain.Item
 import solradex.item.host.ItemHostView
 import solradex.item.presenter.SimpleItemPresenter
 import solradex.render.DrawableNode
+import java.util.WeakHashMap
 
 class MySimpleItemPresenter(
     private val context: Context,
@@ -26,6 +28,10 @@ class MySimpleItemPresenter(
     private val CORNER_WIDTH = 98
     private val CORNER_HEIGHT = 33
     private val CORNER_MARGIN = 6
+
+    /*每个宿主当前的角标和待执行的放置任务*/
+    private val cornerWidgets = WeakHashMap<View, DrawableNode>()
+    private val cornerTasks = WeakHashMap<View, Runnable>()
 
 
     companion object {
@@ -50,16 +56,22 @@ class MySimpleItemPresenter(
         } else {
             null
         }
-        val v = viewHolder?.view
+        val v = viewHolder?.view ?: return
+        cornerTasks.remove(v)?.let { v.removeCallbacks(it) }
+        cornerWidgets.remove(v)?.let { (v as? ItemHostView)?.rootNode?.remove(it) }
         // 延迟后按宿主宽度把角标放到右上角
-        v?.postDelayed({
+        val task = Runnable {
+            cornerTasks.remove(v)
             val pw = v.width
             (v as? ItemHostView)?.apply {
                 cornerWidget?.let {
                     it.setPosition(pw - CORNER_WIDTH - CORNER_MARGIN, CORNER_MARGIN)
                     addWidget(it)
+                    cornerWidgets[v] = it
                 }
             }
-        }, 100)
+        }
+        cornerTasks[v] = task
+        v.postDelayed(task, 100)
     }
 }
