@@ -177,10 +177,12 @@ open class MyStandardItemPlugin(
         }
         if (item is StandItem) {
 
-            // Flag text top1 to top6 bypasses the regular flag widget completely.
+            // Flag text top1 to top6 hides the regular flag widget. The top flag widget stays
+            // hidden: nothing sets its image (TopFlagWidget.setBackGround has no caller).
             if (isTopFlag(item.obtainFlagText())) {
                 // 判断是否是topN数据
                 (holder.getWidget("top_flag_widget") as TopFlagWidget?)?.setVisible(false, false)
+                (holder.getWidget("StandFlagWidget") as StandFlagWidget?)?.setVisible(false, false)
             } else {
                 // 正常展示
                 (holder.getWidget("StandFlagWidget") as StandFlagWidget?)?.apply {
