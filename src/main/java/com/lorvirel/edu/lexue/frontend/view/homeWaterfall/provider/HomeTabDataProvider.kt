@@ -48,12 +48,12 @@ class HomeTabDataProvider(var lifecycleOwner: LifecycleOwner?) : IDataModPresent
                     // back to 0 when the run ends.
                     var existCount = 0
                     // Mark runs of adjacent tabs that share the same K12 period
-                    for (i in 1 until size - 1) {
-                        if (dataRepo[i].k12Period.isNullOrEmpty() || dataRepo[i+1].k12Period.isNullOrEmpty()) continue
+                    for (i in 1 until size) {
+                        if (dataRepo[i].k12Period.isNullOrEmpty()) continue
                         // Example with periods A,A,A,B at indices 1..4: index 1 gets tagBg 1,
                         // index 2 gets tagBg 2, and index 3 gets tagBg 3. Indices 2 and 3 lose
                         // their corner, and index 4 is left unchanged.
-                        if (dataRepo[i].k12Period == dataRepo[i + 1].k12Period) {
+                        if (dataRepo[i].k12Period == dataRepo.getOrNull(i + 1)?.k12Period) {
                             existCount++
                             if (existCount == 1) {
                                 dataRepo[i].tagBg = 1
