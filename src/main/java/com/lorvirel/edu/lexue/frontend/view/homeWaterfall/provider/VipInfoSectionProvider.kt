@@ -32,7 +32,7 @@ object VipInfoSectionProvider {
 
                 // An empty list reports false and leaves EduAppExt.mHasVip unchanged.
                 var isHaveData = false
-                if (result.data.size > 0) {
+                if (!result.data.isNullOrEmpty()) {
                     isHaveData = true
                     section.name = "section_vip_info"
                     section.marginBottom = 40
