@@ -630,7 +630,7 @@ public class DialogUtil {
 			mDiscount = mPackageInfoList.info.get(0).getDiscount();
 			if (mDiscount > 0 && mDiscount < 100) {
 				mAllPriceView.setVisibility(View.VISIBLE);
-				mAllPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				mAllPriceView.getPaint().setFlags(mAllPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				mAllPriceView.setText("原价" + mPayTypeInfo.getPayPrice());
 				mAllDiscountView.setText("限时：" + Math.round(mPayTypeInfo.getPayPrice() * mDiscount / 100.0F) + "/" + mPayTypeInfo.getPayName());
 			} else {
