@@ -480,13 +480,18 @@ public class GlobalMethod {
 
 	/**
 	 * Runtime.exec splits the command on whitespace, so a path containing spaces becomes separate
-	 * arguments. The process is not awaited, so the mode may not be applied yet when this returns.
+	 * arguments. The process is awaited, so the mode is applied when this returns.
 	 */
 	public static void chmodPath(String permission, String path){
 		try {
 			String command = "chmod " + permission + " " + path;
 			Runtime runtime = Runtime.getRuntime();
 			Process proc = runtime.exec(command);
+			try {
+				proc.waitFor();
+			} finally {
+				proc.destroy();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.i("GlobalMethod", "chmodPath fault1 msg="+e);
