@@ -31,7 +31,7 @@ public class ApkInstallManager {
      */
     public static void startTCLClientInstall(final Context context, File file, String packageName) {
         try {
-            ApkInstallManager.chmodPath("777",file.getAbsolutePath());
+            ApkInstallManager.chmodPath("644",file.getAbsolutePath());
             Intent mIntent = new Intent("android.intent.action.APPSTORE_INSTALL_APK");
             mIntent.putExtra("is_save_db", true);
             mIntent.putExtra("appid", "");
@@ -65,7 +65,12 @@ public class ApkInstallManager {
 
     public static void chmodPath(String perssions, String path) {
         try {
-            Runtime.getRuntime().exec("chmod " + perssions + " " + path);
+            Process process = Runtime.getRuntime().exec("chmod " + perssions + " " + path);
+            try {
+                process.waitFor();
+            } finally {
+                process.destroy();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
