@@ -194,7 +194,7 @@ public class RealNameActivity extends Activity {
             public void onClick(View v) {
                 // The anti-addiction service starts only for minors and only when
                 // isGamePreventSwitch is 1. Confirming always closes the screen.
-                if (age < 18 && SdkUtils.commonInfo.isGamePreventSwitch == 1) { //未成年
+                if (age < 18 && SdkUtils.commonInfo != null && SdkUtils.commonInfo.isGamePreventSwitch == 1) { //未成年
                     Intent intent = new Intent(RealNameActivity.this, AntiAddService.class);
                     SdkUtils.appContext.startService(intent);
                 }
