@@ -176,7 +176,11 @@ public class PaymentApi {
         String responseInfo = requestSignedGet(queryParams, "https://api-pay.example/payorder/query/queryEntrustPaid");
         PayStatusResponse payStatusResponse = null;
         if (!TextUtils.isEmpty(responseInfo)) {
-            payStatusResponse = new Gson().fromJson(responseInfo, PayStatusResponse.class);
+            try {
+                payStatusResponse = new Gson().fromJson(responseInfo, PayStatusResponse.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         PayStatusBean payStatusBean = (payStatusResponse != null) ? payStatusResponse.response :null; 
         SdkLogger.logInfo("autoTradeStatusQuery PayStatusBean is ", payStatusBean);
@@ -196,7 +200,11 @@ public class PaymentApi {
         String responseInfo = requestSignedGet(queryParams, "https://api-pay.example/payorder/query/queryPayStatus");
         PayStatusResponse payStatusResponse = null;
         if (!TextUtils.isEmpty(responseInfo)) {
-            payStatusResponse = new Gson().fromJson(responseInfo, PayStatusResponse.class);
+            try {
+                payStatusResponse = new Gson().fromJson(responseInfo, PayStatusResponse.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         PayStatusBean payStatusBean = (payStatusResponse != null) ? payStatusResponse.response :null; 
         SdkLogger.logInfo("tradeStatusQuery PayStatusBean is ", payStatusBean);
