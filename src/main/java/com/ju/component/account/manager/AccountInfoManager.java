@@ -233,7 +233,12 @@ public class AccountInfoManager {
             public void run() {
                 String bgContent = AccountHttpClient.getInstance().requestSceneCodeInfo(context, "KUMIAO_SDK_COMMON");
                 if (!TextUtils.isEmpty(bgContent)) {
-                    SceneParamsResponse response = gson.fromJson(bgContent, SceneParamsResponse.class);
+                    SceneParamsResponse response = null;
+                    try {
+                        response = gson.fromJson(bgContent, SceneParamsResponse.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (response != null && response.pageParams != null && response.pageParams.length > 0) {
                         SceneParamsResponse.PageParams pageParam = response.pageParams[0];
                         if (pageParam != null && !TextUtils.isEmpty(pageParam.bgPic)) {
