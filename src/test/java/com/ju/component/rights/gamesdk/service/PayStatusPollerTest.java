@@ -56,4 +56,12 @@ public class PayStatusPollerTest {
         assertEquals(List.of("error closed"), told);
         assertEquals(6, StandInServer.requests.stream().filter(r -> r.startsWith("/query/sdk/queryPayStatus")).count());
     }
+
+    @Test
+    public void anErrorPageForAnAnswerIsAnErrorToo() throws Exception {
+        StandInServer.answers.put("/query/sdk/queryPayStatus", "<html>502 Bad Gateway</html>");
+        poller.startPolling();
+        waitFor("error told", () -> !told.isEmpty());
+        assertEquals(List.of("error 服务器开小差了，请稍后重试！"), told);
+    }
 }

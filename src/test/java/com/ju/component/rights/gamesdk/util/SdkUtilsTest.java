@@ -2,6 +2,7 @@ package com.ju.component.rights.gamesdk.util;
 
 import com.ju.component.rights.gamesdk.JuTestRig;
 import com.ju.component.rights.gamesdk.entity.PayParamsInfo;
+import com.ju.component.rights.gamesdk.payment.RightsApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,5 +65,16 @@ public class SdkUtilsTest {
         SdkUtils.signParams(params);
         assertFalse(params.containsKey("md5key"));
         assertEquals(SdkUtils.md5("a=1&b=2K"), params.get("sign"));
+    }
+
+    @Test
+    public void anEmptyFirstValueLeavesNoSeparatorInFront() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("apiVersion", "");
+        params.put("b", "2");
+        assertEquals("b=2", RightsApi.buildQueryString(params));
+        params.put("md5key", "K");
+        SdkUtils.signParams(params);
+        assertEquals(SdkUtils.md5("b=2K"), params.get("sign"));
     }
 }
