@@ -1,17 +1,23 @@
 package com.lorvirel.edu.lexue.frontend.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.bean.PackageInfo;
+import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import start.StartHarness;
 
@@ -55,5 +61,17 @@ public class IndependentActivityTest {
         for (int i = 0; i < 4; i++) StartHarness.press(page, "DPAD_RIGHT"); // past the keyboard's last column
         StartHarness.press(page, "DPAD_CENTER");
         assertEquals(DetailsActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aClassPageLeftWhileSigningInLoadsOnReturn() throws Exception {
+        ConstantUtil.HUAN_ID = ""; // not signed in yet: the page signs in by the MAC first
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndependentActivity.class).putExtra("pageNum", 6).putExtra("classId", "3");
+        ActivityController<IndependentActivity> page = Robolectric.buildActivity(IndependentActivity.class, intent).create().start().resume();
+        page.pause().stop(); // HOME before the sign-in came back
+        StartHarness.settle();
+        page.restart().resume();
+        StartHarness.settle();
+        assertNotNull(page.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container));
     }
 }
