@@ -504,7 +504,9 @@ public class HomeAppsFragment extends HomeBaseFragment implements BaseFragmentAc
                     // With no dialog open, the "取消" command finishes the host activity.
                     if ("取消".equals(cmd)) {
                         mContext.finish();
-                        GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
+                        if (GlobalMethod.mFeedback != null) {
+                            GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
+                        }
                     } else {
                         // Navigation commands are tried first. Only if none matches is the command
                         // searched among product names. -1 means no match, and the index must also
