@@ -790,7 +790,9 @@ public class HomeClassInfoFragment extends HomeBaseFragment implements BaseFragm
 					child_gridView.smoothScrollToPosition(0);
 				} else if ("取消".equals(command)) {
 					mContext.finish();
-					GlobalMethod.mFeedback.feedback(HomeClassInfoFragment.this.getString(R.string.exit), 3);
+					if(GlobalMethod.mFeedback != null){
+						GlobalMethod.mFeedback.feedback(HomeClassInfoFragment.this.getString(R.string.exit), 3);
+					}
 				} else if (!mClassListener.byVoiceNavigation(command)) {
 					value = GlobalMethod.byVoiceSearchProduct(command, packagesInfo);
 					// A product match is selected and then handled as if the item had been
