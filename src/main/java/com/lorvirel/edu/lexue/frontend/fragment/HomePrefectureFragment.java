@@ -461,7 +461,9 @@ public class HomePrefectureFragment extends HomeBaseFragment implements BaseFrag
 						if("取消".equals(_command)){ //取消
 							// Outside the download dialog, "取消" closes the activity.
 							mContext.finish();
-							GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
+							if(GlobalMethod.mFeedback != null){
+								GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
+							}
 						}else{
 							// 语音导航
 							if(!mClassListener.byVoiceNavigation(_command)){
