@@ -377,13 +377,15 @@ public class HomeRecommendFragment extends HomeBaseFragment implements BaseFragm
 					// With no download dialog showing, "取消" finishes the whole activity.
 					if("取消".equals(str)){
 						mContext.finish();
-						GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
+						if(GlobalMethod.mFeedback != null){
+							GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
+						}
 					}else {
 						// Navigation commands win over a product match.
 						if(mClassListener.byVoiceNavigation(str)){
 							return;
 						}
-						int positions = GlobalMethod.byVoiceSearchProduct(str, mProductList.getInfo());
+						int positions = mProductList == null ? -1 : GlobalMethod.byVoiceSearchProduct(str, mProductList.getInfo());
 						// -1 means no product matched. The index is also bounded by the number of
 						// grid children before it is used.
 						if(positions != -1 && mGridLayout != null && positions < mGridLayout.getChildNumber()){
