@@ -794,8 +794,10 @@ public class ClassInfoFragment extends BaseFragment implements BaseFragmentActiv
                         child_gridView.smoothScrollToPosition(0);
                     } else if ("取消".equals(cmd)) {
                         mContext.finish();
-                        GlobalMethod.mFeedback.feedback(
-                                getString(R.string.exit), 3);
+                        if (GlobalMethod.mFeedback != null) {
+                            GlobalMethod.mFeedback.feedback(
+                                    getString(R.string.exit), 3);
+                        }
                     } else if (!mClassListener.byVoiceNavigation(cmd)) {
                         int id = GlobalMethod.byVoiceSearchProduct(cmd, packagesInfo);
                         if (id > -1 && id < child_gridView.getCount()) {
