@@ -528,8 +528,10 @@ public class AppsFragment extends BaseFragment implements BaseFragmentActivity.M
 	                } else if ("取消".equals(command)) {
 	                    // "Cancel" with no dialog open closes the activity.
 	                    mContext.finish();
-	                    GlobalMethod.mFeedback
-	                            .feedback(getString(R.string.exit), 3);
+	                    if(GlobalMethod.mFeedback != null){
+	                        GlobalMethod.mFeedback
+	                                .feedback(getString(R.string.exit), 3);
+	                    }
 	                } else {
                     //全局跳转
                     if (!mClassListener.byVoiceNavigation(command)) {
