@@ -437,7 +437,9 @@ public class PrefectureFragment extends BaseFragment implements BaseFragmentActi
             // Outside the dialog, "取消" finishes the hosting activity.
             if ("取消".equals(command)) {
                 mContext.finish();
-                GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
+                if (GlobalMethod.mFeedback != null) {
+                    GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
+                }
                 return;
             }
             // Navigation commands take priority over searching the product list.
