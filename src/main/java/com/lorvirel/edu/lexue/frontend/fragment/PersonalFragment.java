@@ -406,7 +406,9 @@ public class PersonalFragment extends BaseFragment
                     case 4:
                         // Signing in opens no screen, so intent stays null and nothing is started
                         // for this item.
-                        if (mSigninInfo != null && !mSigninInfo.isSignin()) {
+                        if (mSigninInfo == null) {
+                            checkSignin();
+                        } else if (!mSigninInfo.isSignin()) {
                             signin();
                         } else {
                             GlobalMethod.showToast(mContext, R.string.today_has_signin);
@@ -505,8 +507,10 @@ public class PersonalFragment extends BaseFragment
                     // The cancel command closes the hosting activity and speaks the exit feedback.
                     if ("取消".equals(cmd)) {
                         mContext.finish();
-                        GlobalMethod.mFeedback.feedback(getString(R.string.exit),
-                                3);
+                        if (GlobalMethod.mFeedback != null) {
+                            GlobalMethod.mFeedback.feedback(getString(R.string.exit),
+                                    3);
+                        }
                     } else if (!mClassListener.byVoiceNavigation(cmd)) {
                         // map the spoken command to a grid item position
                         if ("乐贝专区".equals(cmd)) {
@@ -514,7 +518,7 @@ public class PersonalFragment extends BaseFragment
                         } else if (getString(R.string.personal_bought).equals(cmd)) {
                             child = 1;
                         } else if (getString(R.string.personal_collect).equals(cmd)) {
-                            child = 2;
+                            child = 3;
                         } else if (getString(R.string.personal_weixin_hint).equals(cmd)) {
                             child = 3;
                         } else if (getString(R.string.personal_grow_hint).equals(cmd)) {
