@@ -68,13 +68,13 @@ public class HomeBgManager {
 
 
     /**
-     * ads is seeded only while it has no value, with one slot per menu, so later calls keep the
-     * first array. Returns null for an empty list and otherwise sets one empty ad background per
+     * ads is seeded, one slot per menu, while it has no value or fewer slots than menus; a later
+     * call keeps it otherwise. Returns null for an empty list and otherwise sets one empty ad background per
      * menu into the shared adBgs holder, so its observers fall back to the tab images, and returns it.
      */
     public MutableLiveData<String[]> getAllAdBg(List<MenuModel> menuModels) {
         resultCount = 1;
-        if (ads.getValue() == null && menuModels != null) {
+        if (menuModels != null && (ads.getValue() == null || ads.getValue().length < menuModels.size())) {
             ads.setValue(new Ad[menuModels.size()]);
         }
         if (menuModels == null || menuModels.isEmpty()) return null;
