@@ -412,6 +412,7 @@ public class DialogUtil {
             // value. A Dialog holds one dismiss listener, so this replaces whatever the showing
             // dialog had set.
             _instance.commonDialog.setOnDismissListener(dialog -> {
+                releaseShownLayout((Dialog) dialog);
                 _instance.commonDialog = createSelectPeriodDialog(activity, isNeedJump);
                 if (callback != null) {
                     callback.feedback(_instance.commonDialog);
