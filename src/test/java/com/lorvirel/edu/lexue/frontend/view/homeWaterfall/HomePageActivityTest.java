@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvirel.edu.lexue.frontend.R;
 
+import com.lorvirel.edu.lexue.frontend.manager.HomeBgManager;
 import com.lorvirel.edu.lexue.frontend.view.Screens;
 
 import org.junit.Test;
@@ -19,6 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import start.StartHarness;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,6 +56,17 @@ public class HomePageActivityTest {
         assertTrue(String.valueOf(bg), bg instanceof BitmapDrawable);
         int expected = java.awt.Color.getHSBColor(("bg-xiaoxue".hashCode() & 0xff) / 255f, 0.45f, 0.6f).getRGB();
         assertEquals(expected, ((BitmapDrawable) bg).getBitmap().getPixel(1, 1));
+    }
+
+    /** The home loaded again with one tab more than before: each tab keeps its background, the new one too. */
+    @Test
+    public void aLongerTabListKeepsEveryBackground() {
+        HomeBgManager manager = HomeBgManager.getInstance();
+        manager.loadBgImage(Arrays.asList("bg-tuijian", "bg-xiaoxue"));
+        List<String> more = new ArrayList<>();
+        for (int i = 0; i <= manager.bgImgs.getValue().length; i++) more.add("bg-" + i);
+        manager.loadBgImage(more);
+        assertEquals(more, Arrays.asList(manager.bgImgs.getValue()));
     }
 
     /** DOWN through the slide list (a slide a row) focuses each slide, and the big picture shows its course's. */
