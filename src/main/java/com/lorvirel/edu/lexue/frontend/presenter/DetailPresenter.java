@@ -32,10 +32,6 @@ public class DetailPresenter extends BasePresenter<DetailView>{
 
     private String mPid;
     private String mKeyId;
-    /**
-     * Read once, when the presenter is built. checkIsBuy reads the id again at call time instead.
-     */
-    private final String huanId = EduApp.getInstance().getHuanId();
     private ProductDetailModel mDetail;
     private Activity mContext;
     private List<MediaModel> mediaList = new ArrayList<>();
@@ -178,7 +174,7 @@ public class DetailPresenter extends BasePresenter<DetailView>{
     public void getPageInfo(){
         // Tagged with this presenter's hashCode. The detail and related requests are both started
         // here, and the related list does not wait for the detail.
-        HttpApi.queryProductPackageDetail(hashCode(), mPid, mKeyId, huanId, new HttpHandler.HttpCallBack<ProductDetailModel>() {
+        HttpApi.queryProductPackageDetail(hashCode(), mPid, mKeyId, EduApp.getInstance().getHuanId(), new HttpHandler.HttpCallBack<ProductDetailModel>() {
             @Override
             public void onStart()
             {
