@@ -29,7 +29,7 @@ public class StrikethroughTextView extends TextView {
   }
 
   /**
-   * Only decides whether onDraw applies the flag. It does not clear a flag set by an earlier draw.
+   * Decides whether onDraw sets or clears the flag.
    */
   public void setStrikethrough(boolean strikethrough) {
     isStrikethrough = strikethrough;
@@ -45,6 +45,8 @@ public class StrikethroughTextView extends TextView {
   @Override protected void onDraw(Canvas canvas) {
     if (isStrikethrough) {
       strikethrough();
+    } else {
+      getPaint().setStrikeThruText(false);
     }
     super.onDraw(canvas);
   }
