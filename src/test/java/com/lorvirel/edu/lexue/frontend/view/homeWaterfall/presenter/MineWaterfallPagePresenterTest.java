@@ -19,10 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.lorvirel.edu.lexue.frontend.view.homeWaterfall.HomePageActivity;
+import com.lorvirel.edu.lexue.frontend.view.homeWaterfall.MineDataRefreshHelper;
 
 import start.StartHarness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(StartHarness.Runner.class)
@@ -75,6 +77,16 @@ public class MineWaterfallPagePresenterTest {
     public void okOnAboutOpensTheAboutPage() throws Exception {
         Activity about = StartHarness.follow(mineDown(6));
         assertTrue(about instanceof ApplicationInfoActivity);
+    }
+
+    /** A refresh asked while the mine page doesn't exist yet (no page) ends, so the next one runs and takes the history flag. */
+    @Test
+    public void aRefreshWithoutThePageLetsTheNextRun() {
+        MineDataRefreshHelper.INSTANCE.setNeedUpdateHistory(true);
+        MineDataRefreshHelper.INSTANCE.startRefreshMine(null);
+        MineDataRefreshHelper.INSTANCE.setNeedUpdateHistory(true);
+        MineDataRefreshHelper.INSTANCE.startRefreshMine(null);
+        assertFalse(MineDataRefreshHelper.INSTANCE.isNeedUpdateHistory());
     }
 
     /** 账号设置 is offered with the third-party sign-in; its 关联 waits (loading) on the sign-in, which the stand-in refuses, so nothing is linked. */
