@@ -211,7 +211,12 @@ class TvModule(context: HippyEngineContext) : HippyNativeModuleBase(context) {
     @HippyMethod(name = "showLogoutDialog")
     fun showLogoutDialog(promise: Promise, pageId: String, pageName: String) {
         //退出登录弹框
-        ContextWrapper.getContext().getTopActivity().get()?.let {
+        val topActivity = ContextWrapper.getContext().getTopActivity().get()
+        if (topActivity == null) {
+            promise.resolve(HippyMap().apply { pushBoolean("result", false) })
+            return
+        }
+        topActivity.let {
             val hippyMap = HippyMap()
             // Exposure starts before the dialog appears. The click listener stops it, whichever
             // button is pressed.
@@ -252,6 +257,7 @@ class TvModule(context: HippyEngineContext) : HippyNativeModuleBase(context) {
         Handler(Looper.getMainLooper()).post {
             //在主线程弹出前端指定的页面弹框
             if (context == null) {
+                promise.resolve(false)
                 return@post
             }
             DialogUtil.showDynamicDialog(context, page, param) { promise.resolve(true) }
