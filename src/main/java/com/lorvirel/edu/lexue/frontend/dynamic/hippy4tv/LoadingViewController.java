@@ -51,6 +51,9 @@ public class LoadingViewController extends HippyViewController<View> {
     public void setColor( ProgressBar loadingDrawableView, String color) {
         // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a known color name, and throws
         // IllegalArgumentException for anything else.
+        if (color == null || color.isEmpty()) {
+            return;
+        }
         int colorInt = Color.parseColor(color);
 
         Drawable drawable = loadingDrawableView.getIndeterminateDrawable();
