@@ -77,6 +77,7 @@ class DynamicLayout(context: Context, attrs: AttributeSet?) : LinearLayout(conte
             override fun onInitialized(statusCode: Int, msg: String?) {
                 if (statusCode != 0) {
                     LogUtils.e("MyActivity", "hippy engine init failed code:$statusCode, msg=$msg")
+                    return
                 }
                 val loadParams = ModuleLoadParams().apply {
                     this.context = getContext()
