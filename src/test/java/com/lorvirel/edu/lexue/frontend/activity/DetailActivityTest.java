@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvirel.edu.lexue.frontend.R;
+import com.lorvirel.edu.lexue.frontend.view.Screens;
 import com.lorvirel.edu.tvplayer.EduPlayerActivity;
 import com.lorvirel.edu.tvplayer.PlayerSettings;
 
@@ -38,5 +39,12 @@ public class DetailActivityTest {
         StartHarness.press(detail, "DPAD_CENTER");
         PriceListActivity prices = (PriceListActivity) StartHarness.follow(detail);
         assertEquals("the prices of the course's class", 4, ((ViewGroup) prices.findViewById(R.id.lv_price_list)).getChildCount());
+    }
+
+    /** The episodes keep their names as the server sends them, spaces included. */
+    @Test
+    public void episodeNamesKeepTheirSpaces() throws Exception {
+        String screen = Screens.text(StartHarness.open(DetailActivity.class.getName(), "pid=2001"));
+        assertTrue(screen, screen.contains("第1集 第1课 两位数乘法"));
     }
 }
