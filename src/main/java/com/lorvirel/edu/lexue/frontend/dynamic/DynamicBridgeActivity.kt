@@ -160,10 +160,11 @@ class DynamicBridgeActivity : DynamicBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        val hippyView = mHippyView
         releaseHippyView()
         val hippyEngine = mHippyEngine
         if (hippyEngine != null) {
-            hippyEngine.destroyModule(mHippyView)
+            hippyEngine.destroyModule(hippyView)
             hippyEngine.destroyEngine()
             mHippyEngine = null
         }
