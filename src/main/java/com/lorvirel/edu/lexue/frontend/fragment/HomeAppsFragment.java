@@ -204,6 +204,8 @@ public class HomeAppsFragment extends HomeBaseFragment implements BaseFragmentAc
                 LogUtils.e(TAG + "loadData...onFailure!!! " + arg1);
                 if (mProductList == null || mProductList.count == 0) {
                     showLoadWrong();
+                } else {
+                    hideLoadingLayout();
                 }
             }
 
@@ -250,6 +252,8 @@ public class HomeAppsFragment extends HomeBaseFragment implements BaseFragmentAc
                 }
                 if (mProductList == null || mProductList.count == 0) {
                     showLoadWrong();
+                } else {
+                    hideLoadingLayout();
                 }
             }
         });
@@ -500,13 +504,15 @@ public class HomeAppsFragment extends HomeBaseFragment implements BaseFragmentAc
                     // With no dialog open, the "取消" command finishes the host activity.
                     if ("取消".equals(cmd)) {
                         mContext.finish();
-                        GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
+                        if (GlobalMethod.mFeedback != null) {
+                            GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
+                        }
                     } else {
                         // Navigation commands are tried first. Only if none matches is the command
                         // searched among product names. -1 means no match, and the index must also
                         // fall inside the grid's children.
                         if (!mClassListener.byVoiceNavigation(cmd)) {
-                            int positions = GlobalMethod.byVoiceSearchProduct(cmd, mProductList.getInfo());
+                            int positions = mProductList == null ? -1 : GlobalMethod.byVoiceSearchProduct(cmd, mProductList.getInfo());
                             if (positions != -1 && mGridLayout != null && positions < mGridLayout.getChildNumber()) {
                                 mGridLayout.getChildWithIndex(positions).requestFocus();
                                 mGridLayout.getChildWithIndex(positions).requestFocusFromTouch();

@@ -461,11 +461,13 @@ public class HomePrefectureFragment extends HomeBaseFragment implements BaseFrag
 						if("取消".equals(_command)){ //取消
 							// Outside the download dialog, "取消" closes the activity.
 							mContext.finish();
-							GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
+							if(GlobalMethod.mFeedback != null){
+								GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
+							}
 						}else{
 							// 语音导航
 							if(!mClassListener.byVoiceNavigation(_command)){
-								int positions = GlobalMethod.byVoiceSearchProduct(_command, mProductList.getInfo());
+								int positions = mProductList == null ? -1 : GlobalMethod.byVoiceSearchProduct(_command, mProductList.getInfo());
 								if(positions != -1 && mGridLayout != null && positions < mGridLayout.getChildNumber()){
 									mGridLayout.getChildWithIndex(positions).requestFocus();
 									mGridLayout.getChildWithIndex(positions).requestFocusFromTouch();

@@ -32,10 +32,6 @@ public class DetailPresenter extends BasePresenter<DetailView>{
 
     private String mPid;
     private String mKeyId;
-    /**
-     * Read once, when the presenter is built. checkIsBuy reads the id again at call time instead.
-     */
-    private final String huanId = EduApp.getInstance().getHuanId();
     private ProductDetailModel mDetail;
     private Activity mContext;
     private List<MediaModel> mediaList = new ArrayList<>();
@@ -132,7 +128,7 @@ public class DetailPresenter extends BasePresenter<DetailView>{
      */
     private void checkPraise(){
 
-        HttpApi.checkPraise(hashCode(), huanId, mPid, new HttpHandler.HttpCallBack<String>() {
+        HttpApi.checkPraise(hashCode(), EduApp.getInstance().getHuanId(), mPid, new HttpHandler.HttpCallBack<String>() {
 
             @Override
             public void onSuccessed(String result) {
@@ -156,7 +152,7 @@ public class DetailPresenter extends BasePresenter<DetailView>{
      */
     private void requestAddPraise(){
 
-        HttpApi.addPraise(hashCode(), huanId, mPid, new HttpHandler.HttpCallBack<ProductDetailModel>() {
+        HttpApi.addPraise(hashCode(), EduApp.getInstance().getHuanId(), mPid, new HttpHandler.HttpCallBack<ProductDetailModel>() {
 
             @Override
             public void onSuccessed(ProductDetailModel result) {
@@ -178,7 +174,7 @@ public class DetailPresenter extends BasePresenter<DetailView>{
     public void getPageInfo(){
         // Tagged with this presenter's hashCode. The detail and related requests are both started
         // here, and the related list does not wait for the detail.
-        HttpApi.queryProductPackageDetail(hashCode(), mPid, mKeyId, huanId, new HttpHandler.HttpCallBack<ProductDetailModel>() {
+        HttpApi.queryProductPackageDetail(hashCode(), mPid, mKeyId, EduApp.getInstance().getHuanId(), new HttpHandler.HttpCallBack<ProductDetailModel>() {
             @Override
             public void onStart()
             {

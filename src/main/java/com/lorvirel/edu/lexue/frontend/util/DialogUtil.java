@@ -630,7 +630,7 @@ public class DialogUtil {
 			mDiscount = mPackageInfoList.info.get(0).getDiscount();
 			if (mDiscount > 0 && mDiscount < 100) {
 				mAllPriceView.setVisibility(View.VISIBLE);
-				mAllPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				mAllPriceView.getPaint().setFlags(mAllPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				mAllPriceView.setText("原价" + mPayTypeInfo.getPayPrice());
 				mAllDiscountView.setText("限时：" + Math.round(mPayTypeInfo.getPayPrice() * mDiscount / 100.0F) + "/" + mPayTypeInfo.getPayName());
 			} else {
@@ -1496,6 +1496,10 @@ public class DialogUtil {
 				e.printStackTrace();
 				LogUtils.e("安装失败！！！启动安装时出错....");
 				Toast.makeText(mContext, "安装失败！！！启动安装时出错.系统不支持第三方安装APK！！", Toast.LENGTH_SHORT).show();
+				downloadDialog.setCancelable(true);
+				downloadDialogBtn.setText("重新下载/安装");
+				downloadHttpHandler = null;
+				return;
 			}
 			downloadDialog.setCancelable(true);
 			downloadDialogBtn.setText("安装中...");

@@ -211,7 +211,12 @@ class TvModule(context: HippyEngineContext) : HippyNativeModuleBase(context) {
     @HippyMethod(name = "showLogoutDialog")
     fun showLogoutDialog(promise: Promise, pageId: String, pageName: String) {
         //退出登录弹框
-        ContextWrapper.getContext().getTopActivity().get()?.let {
+        val topActivity = ContextWrapper.getContext().getTopActivity().get()
+        if (topActivity == null) {
+            promise.resolve(HippyMap().apply { pushBoolean("result", false) })
+            return
+        }
+        topActivity.let {
             val hippyMap = HippyMap()
             // Exposure starts before the dialog appears. The click listener stops it, whichever
             // button is pressed.
@@ -252,6 +257,7 @@ class TvModule(context: HippyEngineContext) : HippyNativeModuleBase(context) {
         Handler(Looper.getMainLooper()).post {
             //在主线程弹出前端指定的页面弹框
             if (context == null) {
+                promise.resolve(false)
                 return@post
             }
             DialogUtil.showDynamicDialog(context, page, param) { promise.resolve(true) }
@@ -316,7 +322,7 @@ class TvModule(context: HippyEngineContext) : HippyNativeModuleBase(context) {
         val jsonObject = JsonParser().parse(params).asJsonObject
         val action = jsonObject?.get("action")?.asString
         // An empty action has nothing to start, so the call ends with no effect.
-        if (action?.isEmpty() == true) { //判断action是否为空
+        if (action.isNullOrEmpty()) { //判断action是否为空
             return
         }
         val intent = Intent(action)
