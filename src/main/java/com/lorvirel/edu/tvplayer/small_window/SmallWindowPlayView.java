@@ -741,7 +741,10 @@ public class SmallWindowPlayView extends RelativeLayout implements SmallWindowPl
             mMediaController = null;
         }
         if (mVideoView != null) {
-            uploadPlayTime();
+            // As in stop and pause, only a playing video uploads; a stopped one uploaded already.
+            if (mVideoView.isPlaying()) {
+                uploadPlayTime();
+            }
             mVideoView.releaseBack();
         }
 

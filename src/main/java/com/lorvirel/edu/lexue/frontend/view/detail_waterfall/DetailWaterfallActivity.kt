@@ -1371,12 +1371,7 @@ class DetailWaterfallActivity : BaseActivity(), DetailWaterfallView, DetailHeade
             mDynamicViewManager!!.release()
             mDynamicViewManager = null
         }
-        // onPause stopped the player after uploading the second played; release() would upload
-        // again from the stopped player (0 s), so the upload hook is off while it releases.
-        val upload = VideoUpLoadUtil.getInstance().mOnNeedUploadVideo
-        VideoUpLoadUtil.getInstance().mOnNeedUploadVideo = null
         findViewById<SmallWindowPlayView>(R.id.waterfall_detail_header_play_view)?.release()
-        VideoUpLoadUtil.getInstance().mOnNeedUploadVideo = upload
         try {
             findViewById<DetailWaterfallRootView>(R.id.detail_root)?.removeAllViews()
         } catch (e: Exception) {
