@@ -187,6 +187,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
             object : OnlySuccessCallback<MenuContentModel> {
                 override fun onFail(e: ApiException) {
                     super.onFail(e)
+                    feedback.invoke(sections, null, obj)
                 }
 
                 override fun onSuccess(data: MenuContentModel) {
