@@ -122,9 +122,9 @@ object MineDataRefreshHelper {
                         // Captured before replaceSection, because the old component view is
                         // removed by it.
                         val oldHistoryHasFocus = oldHistoryComponentView?.hasFocus() ?: false
-                        // The history section always goes at position 1. isHaveData is not checked
-                        // here, so the section is replaced or added even when empty.
-                        pageInterface.replaceSection(oldHistorySectionModel, sectionModel, 1)
+                        // The history section always goes at position 1. A failed request
+                        // (isHaveData false) keeps the section already shown.
+                        if (isHaveData) pageInterface.replaceSection(oldHistorySectionModel, sectionModel, 1)
                         if (needFocusItemName.isNotEmpty()) {
                             if (mHandler != null) {
                                 // Focus is restored 200 ms later by looking the item up by name

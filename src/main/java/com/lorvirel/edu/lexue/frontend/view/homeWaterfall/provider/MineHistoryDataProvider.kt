@@ -85,8 +85,8 @@ object MineHistoryDataProvider {
     }
 
     /**
-     * The section and its empty component exist before the request returns. callback fires only on
-     * success, so on failure it is never called.
+     * The section and its empty component exist before the request returns. callback fires on
+     * success with true, and on failure with false.
      */
     fun getHistorySection(
         tag: Any?,
@@ -108,6 +108,12 @@ object MineHistoryDataProvider {
             RepositoryCallback.OnlySuccessCallback<List<PlayHistoryModel>> {
             override fun onFail(e: ApiException) {
                 super.onFail(e)
+                callback?.onSectionBack(
+                    false,
+                    historySection,
+                    tag,
+                    feedbackList
+                )
             }
 
             override fun onSuccess(data: List<PlayHistoryModel>) {
