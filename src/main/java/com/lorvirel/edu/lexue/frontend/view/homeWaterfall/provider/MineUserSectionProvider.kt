@@ -76,8 +76,8 @@ class MineUserSectionProvider {
     }
 
     /**
-     * The callback is invoked only from onSuccess. A failed request calls the default onFail and
-     * never reports a section.
+     * The callback is invoked from onSuccess and onFail. A failed request reports the fixed
+     * fallback layout.
      */
     fun getUserSection(tag: Any?, feedbackList: IDataModPresenter.ListDataFeedback?, callback: OrderListSectionProvider.SectionCallback?) {
         //创建视图块
@@ -91,6 +91,9 @@ class MineUserSectionProvider {
         userrepo.getPromotionPlates(PlateBinding.MY_PAGE_FIRST_LAYOUT_CODE.toString(),object :RepositoryCallback.OnlySuccessCallback<MenuContentModel>{
             override fun onFail(e: ApiException) {
                 super.onFail(e)
+                userSection.clear()
+                userSection.add(getUserSectionComponent())
+                callback?.onSectionBack(true, userSection, tag, feedbackList)
             }
             override fun onSuccess(data: MenuContentModel) {
                 val product = WaterfallModelTransform(WaterfallLayoutFlagManager.isCompatibleOld)
