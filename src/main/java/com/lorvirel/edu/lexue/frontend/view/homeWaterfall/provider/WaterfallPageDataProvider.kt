@@ -45,7 +45,7 @@ class WaterfallPageDataProvider : WaterfallPagePresenter.WaterfallPageDataProvid
                 object : BaseApiListener<BaseEntity<PageModel>> {
                     override fun onApiSuccess(entity: BaseEntity<PageModel>) {
                         val data = entity.data
-                        // When data is null, feedbackList is never invoked and no load event is
+                        // When data is null, feedbackList reports an Error and no load event is
                         // recorded.
                         if (data != null) {
                             Log.d(
@@ -81,6 +81,8 @@ class WaterfallPageDataProvider : WaterfallPagePresenter.WaterfallPageDataProvid
                                 },
                                 tag
                             )
+                        } else {
+                            feedbackList.invoke(null, IDataModPresenter.Error(), tag)
                         }
                     }
 
