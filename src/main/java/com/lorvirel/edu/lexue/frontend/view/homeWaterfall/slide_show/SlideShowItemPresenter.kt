@@ -252,7 +252,7 @@ class SlideShowItemPresenter(
                 if (focused) {
                     // The type of the entry at the current index decides between the play timer
                     // and the scroll timer.
-                    if ((thisHolder.getFacet(SlideItem::class.java) as SlideItem?)?.detailList?.get(
+                    if ((thisHolder.getFacet(SlideItem::class.java) as SlideItem?)?.detailList?.getOrNull(
                             (thisHolder.getFacet(
                                 Integer.TYPE
                             ) as Int?) ?: 0
@@ -435,7 +435,7 @@ class SlideShowItemPresenter(
         removePlayMessage("sendScrollMessage()")
 
         val slideItem = holder?.getFacet(SlideItem::class.java) as SlideItem?
-        val itemCount = slideItem?.detailList?.size ?: 1
+        val itemCount = slideItem?.detailList?.size?.takeIf { it > 0 } ?: 1
         val currentPosition = (holder?.getFacet(Integer.TYPE) as Int?) ?: 0
         // Wraps to the first slide after the last. With 4 entries and the current index 3, this
         // gives (3 + 1) % 4 = 0. With no slide data loaded, itemCount falls back to 1, so the
@@ -627,6 +627,7 @@ class SlideShowItemPresenter(
                 }
                 initItemHolderView(holder!!)
                 playVideo()
+                return
             }
         }
 
@@ -636,6 +637,7 @@ class SlideShowItemPresenter(
                 PLog.d(TAG, "#----------playVideo---不在屏幕上--->")
             }
             sendScrollMessage()
+            return
         }
 
         // While a video plays, no timer is scheduled. The next advance comes from
@@ -854,7 +856,7 @@ class SlideShowItemPresenter(
      * grid playback.
      */
     internal fun isVideoPlay(data: SlideItem?, position: Int): Boolean {
-        val loopAsset = data?.detailList?.get(position)
+        val loopAsset = data?.detailList?.getOrNull(position)
         if (loopAsset?.type.toString() == "5") {
             if (ContextWrapper.isSupportGridPlay()) {
                 return true
@@ -972,7 +974,7 @@ class SlideShowItemPresenter(
                 PLog.d(TAG, "#-----------tryResume--------->>>>>")
             }
             val current = holder?.getFacet(SlideItem::class.java) as SlideItem?
-            val type = current?.detailList?.get((holder?.getFacet(Integer.TYPE) as Int?) ?: 0)?.type
+            val type = current?.detailList?.getOrNull((holder?.getFacet(Integer.TYPE) as Int?) ?: 0)?.type
             if (type.toString() == "5") {
                 sendPlayMessage("tryResume()")
             } else {
