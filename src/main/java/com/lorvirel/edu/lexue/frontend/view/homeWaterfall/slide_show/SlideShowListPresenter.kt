@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.lorvirel.edu.lexue.frontend.R
 import com.lorvirel.edu.lexue.frontend.models.slideShow.LoopAsset
@@ -173,7 +173,7 @@ class SlideShowListPresenter(var context: Context) : Presenter(), StateListPrese
                 .dontAnimate()
         Glide.with(imageView.context).load(imageUrl)
                 .apply(options)
-                .into(object : SimpleTarget<Drawable>() {
+                .into(object : DrawableImageViewTarget(imageView) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         // A freshly loaded poster starts dimmed to match the idle state, and
                         // onStateChanged clears the dimming once the item becomes active.
