@@ -109,6 +109,7 @@ class VerticalScrollView @JvmOverloads constructor(
             visibility = GONE
         } else {
             // The first item is shown immediately without animation.
+            visibility = VISIBLE
             currentView = adapter!!.getView(0,null,this)
             current = 0
             addView(currentView)
