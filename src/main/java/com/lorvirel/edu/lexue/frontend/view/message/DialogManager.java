@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -36,6 +37,16 @@ public class DialogManager {
     public void showDialog(Dialog dialog) {
         if (dialog == null) {
             return;
+        }
+        // Drop tracked dialogs that were closed without going through dismissDialog.
+        synchronized (dialogList) {
+            Iterator<Dialog> iterator = dialogList.iterator();
+            while (iterator.hasNext()) {
+                Dialog tracked = iterator.next();
+                if (tracked != dialog && !tracked.isShowing()) {
+                    iterator.remove();
+                }
+            }
         }
         // Showing an already tracked dialog again adds no second entry.
         if (!dialogList.contains(dialog)) {
