@@ -34,6 +34,7 @@ public class NotificationManager {
     private SimpleDateFormat simpleDateFormat;
     private String timeStr = "yyy-MM-dd";
     private boolean notificationEnable;
+    private volatile Long latestRequestTime;
 
     private static final String SP_KEY_MESSAGE_TOTAL_COUNT = "message_total_count_";//通知的总预算
     private static final String SP_KEY_MESSAGE_DAY_COUNT = "message_day_count_";//通知每天的限额
@@ -78,12 +79,13 @@ public class NotificationManager {
         // The request time is sent as the identity, so a callback can tell whether it belongs to
         // this request.
         final Long currentTimeMillis = System.currentTimeMillis();
+        latestRequestTime = currentTimeMillis;
         messageProvider.provide(null, currentTimeMillis, new IProvider.Callback<List<MessageBean>>() {
             @Override
             public void onSuccess(List<MessageBean> messageBeans, Object identity) {
                 // Only the latest showNotification request is handled; a reply carrying an earlier
                 // timestamp is dropped.
-                if (!currentTimeMillis.equals(identity)) {
+                if (!currentTimeMillis.equals(identity) || !currentTimeMillis.equals(latestRequestTime)) {
                     LogUtil.d(TAG + "#----------数据过期，扔掉------------->>>>>");
                     return;
                 }
@@ -110,7 +112,7 @@ public class NotificationManager {
 
             @Override
             public void onFailure(Throwable t, Object identity) {
-                if (!currentTimeMillis.equals(identity)) {
+                if (!currentTimeMillis.equals(identity) || !currentTimeMillis.equals(latestRequestTime)) {
                     LogUtil.d(TAG + "#----------数据过期，扔掉------------->>>>>");
                     return;
                 }
