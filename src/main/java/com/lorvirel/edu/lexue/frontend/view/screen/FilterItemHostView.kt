@@ -27,7 +27,7 @@ class FilterItemHostView : FrameLayoutHostView, SelectWaterfallDontCenterView {
     fun getText(): String {
         getChildAt(0)?.let {
             return if (it is TextView) {
-                it.text as String? ?: ""
+                it.text?.toString() ?: ""
             } else {
                 ""
             }
