@@ -145,8 +145,8 @@ class ScreenContentHelper(context: Context) {
         val curPage = ScreenFilterActivity.findCurPage(context)
         val pageRecyclerView = curPage?.pageRecyclerView
         if (pageRecyclerView is ScreenWaterfallPageView) {
-            // Blocks downward focus search while results reload. Both result paths below turn it
-            // back on once the page content is replaced.
+            // Blocks downward focus search while results reload. Every result path below turns it
+            // back off, including a response dropped after a tab change.
             pageRecyclerView.blockDownFocusSearch = true
         }
 
@@ -156,6 +156,9 @@ class ScreenContentHelper(context: Context) {
                 // Drops the response if the tab changed while it loaded, so old results never
                 // overwrite another tab's page.
                 if (ScreenFilterActivity.getCurTabItemPosition(context) != position) {
+                    if (pageRecyclerView is ScreenWaterfallPageView) {
+                        pageRecyclerView.blockDownFocusSearch = false
+                    }
                     return
                 }
 
