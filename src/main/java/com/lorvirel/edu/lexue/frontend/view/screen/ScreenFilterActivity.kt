@@ -345,11 +345,11 @@ class ScreenFilterActivity : BrowserActivity() {
                 // the start event.
                 if (newPosition > -1 && newPosition < mTabData.size) {
                     TabExposureAnalyzeManager.getInstance().onTabStopExposureEvent()
+                    TabExposureAnalyzeManager.getInstance().onTabStartExposureEvent(
+                            "filterId_${mTabData[newPosition].tagId}", mTabData[newPosition].tagName,
+                            5000
+                    )
                 }
-                TabExposureAnalyzeManager.getInstance().onTabStartExposureEvent(
-                        "filterId_${mTabData[newPosition].tagId}", mTabData[newPosition].tagName,
-                        5000
-                )
                 // Launch filter ids apply only to the first tab. Once any other tab is selected
                 // they are dropped for the rest of this activity's life.
                 if (newPosition != 0) {
@@ -500,8 +500,9 @@ class ScreenFilterActivity : BrowserActivity() {
 
         ActivityManager.getInstance().close(this)
 
-        // After this, the handler?. and pageScrollListener usages become no-ops. Only the
-        // references are cleared; nothing here removes queued messages.
+        // After this, the handler?. and pageScrollListener usages become no-ops. Queued
+        // messages are removed before the references are cleared.
+        handler?.removeCallbacksAndMessages(null)
         handler = null
         pageScrollListener = null
 
