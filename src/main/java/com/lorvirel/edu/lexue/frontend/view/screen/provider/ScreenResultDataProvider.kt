@@ -98,7 +98,7 @@ class ScreenResultDataProvider(val context: Activity, val helper: ScreenContentH
                         listData = generateDontCenterItem(data)
                         listData?.run {
                             pageModel.addAll(this)
-                        }
+                        } ?: pageModel.add(emptySection(topElementHeight))
                         // needEmpty is false so an empty remainder after the top grid adds no
                         // second empty placeholder.
                         pageModel.addAll(ProductMapper(false).apply(data))
@@ -287,7 +287,7 @@ class ScreenResultDataProvider(val context: Activity, val helper: ScreenContentH
                 it.defaultBg = R.drawable.shape_white_10_radius
             }
             // The label is inserted after the background loop, so it keeps its own background.
-            fastFilters[0].tags.add(0,
+            if ("还可以选" != fastFilters[0].tags.firstOrNull()?.tagName) fastFilters[0].tags.add(0,
                     ScreenFilter.EntryTag().apply {
                         tagName = "还可以选"
                         //去除默认无条件焦点事件
@@ -297,9 +297,9 @@ class ScreenResultDataProvider(val context: Activity, val helper: ScreenContentH
             elementHeight += 96F
         }
         filterSectionModel.height = DimensUtil.dp2Px(elementHeight / 2).toFloat()
-        // Adds to any height from earlier calls. emptySection subtracts this total from the screen
+        // Replaces any height from earlier calls. emptySection subtracts this value from the screen
         // height.
-        topElementHeight += elementHeight
+        topElementHeight = elementHeight
         return SectionModel(filterSectionModel)
     }
 
