@@ -15,6 +15,8 @@ import solradex.blueprint.app.mod.BaseModFragment
 
 class SecondPageTopFragment : BaseModFragment() {
 
+    private var header: DynamicLayout? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         view?.findViewById<DynamicLayout>(R.id.second_header_dynamic)?.setActivity(context as Activity)
@@ -23,8 +25,9 @@ class SecondPageTopFragment : BaseModFragment() {
     override fun onDetach() {
         super.onDetach()
         // On detach, the header drops its activity reference and unregisters from the event bus.
-        view?.findViewById<DynamicLayout>(R.id.second_header_dynamic)?.setActivity(null)
-        view?.findViewById<DynamicLayout>(R.id.second_header_dynamic)?.unRegisterEventBus()
+        header?.setActivity(null)
+        header?.unRegisterEventBus()
+        header = null
     }
 
     /**
@@ -39,6 +42,9 @@ class SecondPageTopFragment : BaseModFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        header = view.findViewById<DynamicLayout>(R.id.second_header_dynamic)
+        header?.setActivity(activity)
+        header?.onLifecycle(IDynamicLayout.Events.EVENT_ON_CREATE)
     }
 
     /**
@@ -80,9 +86,9 @@ class SecondPageTopFragment : BaseModFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        view?.findViewById<DynamicLayout>(R.id.second_header_dynamic)?.onLifecycle(IDynamicLayout.Events.EVENT_ON_DESTROY)
+        header?.onLifecycle(IDynamicLayout.Events.EVENT_ON_DESTROY)
         // The activity reference is cleared only after the destroy event has been delivered, so
         // the header can still use it while handling that event.
-        view?.findViewById<DynamicLayout>(R.id.second_header_dynamic)?.setActivity(null)
+        header?.setActivity(null)
     }
 }
