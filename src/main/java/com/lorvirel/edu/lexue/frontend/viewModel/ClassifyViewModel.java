@@ -65,6 +65,7 @@ public class ClassifyViewModel extends ListViewModel {
                     SubClassifyModel removeModel = subClassifyList.remove(index);
                     subClassifyList.add(0, removeModel);
                 }
+                isLoading.setValue(false);
                 // addAll returns true only when something was added, so an empty reply reports
                 // false.
                 getSubClassifySuc.setValue(ClassifyViewModel.this.subClassifyList.addAll(subClassifyList));
@@ -76,6 +77,7 @@ public class ClassifyViewModel extends ListViewModel {
                 // Here the name is the field, so a failure empties the sub classes already shown.
                 subClassifyList.clear();
                 getSubClassifySuc.setValue(false);
+                isLoading.setValue(false);
             }
         });
     }
@@ -107,10 +109,12 @@ public class ClassifyViewModel extends ListViewModel {
 
             @Override
             public void onApiFailed(ApiException e) {
-                // A failed page drops the earlier pages as well, not just the failed one.
-                classifyContentList.clear();
+                // A failed first page leaves the list empty; a failed later page keeps the earlier pages.
+                if (currentPage == 1) {
+                    classifyContentList.clear();
+                    empty.setValue(true);
+                }
                 isLoading.setValue(false);
-                empty.setValue(true);
             }
         });
     }
