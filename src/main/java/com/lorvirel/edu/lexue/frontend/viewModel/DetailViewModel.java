@@ -294,7 +294,7 @@ public class DetailViewModel extends ViewModel {
                 return model;
             }
         }
-        return model;
+        return new MediaModel();
     }
 
     /**
