@@ -40,6 +40,7 @@ public abstract class ListViewModel<E> extends ViewModel {
      * A null page keeps the current rows: SUCCESS if any exist, otherwise FAILED.
      */
     public void onSuccessData(List<E> data) {
+        loading = false;
         if (data == null) {
             if (datas.size() > 0) {
                 command.setValue(CommandState.SUCCESS);
@@ -47,6 +48,10 @@ public abstract class ListViewModel<E> extends ViewModel {
                 command.setValue(CommandState.FAILED);
             }
         } else {
+            if (refresh) {
+                datas.clear();
+                refresh = false;
+            }
             // An empty page means EMPTY only when nothing was loaded before.
             if (data.size() == 0) {
                 if (datas.size() == 0) {
@@ -97,8 +102,8 @@ public abstract class ListViewModel<E> extends ViewModel {
      * 加载更多数据
      */
     public void onLoadMore() {
-        // loading stops a second delayed request from stacking while one is waiting; only
-        // loadMoreComplete clears it.
+        // loading stops a second delayed request from stacking while one is waiting;
+        // onSuccessData and loadMoreComplete clear it.
         if (!canLoadMore) {
             return;
         }
