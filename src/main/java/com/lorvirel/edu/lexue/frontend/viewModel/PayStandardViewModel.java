@@ -73,6 +73,8 @@ public class PayStandardViewModel extends ViewModel {
 
     private int queryCount = 0;
 
+    private Observer<PayQRCodeModel.QRCodeModel> mQrCodeObserver;
+
     public PayStandardViewModel() {
         repository = new PayStandardRepository();
 
@@ -89,10 +91,13 @@ public class PayStandardViewModel extends ViewModel {
     public void getPayCode(Lifecycle lifecycle, LifecycleOwner lifecycleOwner, PayBaseInfoEntry info) {
         mLifecycle = lifecycle;
         mLifecycleOwner = lifecycleOwner;
+        if (mQrCodeObserver != null) {
+            qrCodeData.removeObserver(mQrCodeObserver);
+        }
 
         if (isKeepPay) {
             repository.keepPayByCode(mLifecycle, info, qrCodeData, qrCode);
-            qrCodeData.observe(mLifecycleOwner, new Observer<PayQRCodeModel.QRCodeModel>() {
+            qrCodeData.observe(mLifecycleOwner, mQrCodeObserver = new Observer<PayQRCodeModel.QRCodeModel>() {
                 @Override
                 public void onChanged(PayQRCodeModel.QRCodeModel qrCodeModel) {
                     if (qrCodeModel != null) {
@@ -103,7 +108,7 @@ public class PayStandardViewModel extends ViewModel {
             });
         } else {
             repository.unionPayByCode(mLifecycle, info, qrCodeData, qrCode);
-            qrCodeData.observe(mLifecycleOwner, new Observer<PayQRCodeModel.QRCodeModel>() {
+            qrCodeData.observe(mLifecycleOwner, mQrCodeObserver = new Observer<PayQRCodeModel.QRCodeModel>() {
                 @Override
                 public void onChanged(PayQRCodeModel.QRCodeModel qrCodeModel) {
                     if (qrCodeModel != null) {
