@@ -66,7 +66,7 @@ public class PayTypeViewModel extends ViewModel {
                                     }
                                     dataList.clear();
                                     boolean isAdd = dataList.addAll(temp);
-                                    if (isAdd) {
+                                    if (isAdd || temp.isEmpty()) {
                                         if(mOnDataListChange != null) {
                                             mOnDataListChange.onDataListChange(temp);
                                         }
