@@ -110,9 +110,9 @@ public class SearchViewModel extends ViewModel {
                 isSearchIng = false;
                 LogUtil.d("SearchViewModel  搜索为空");
                 if ("media".equals(searchParam.getType())) {
-                    searchMediaData = new ObservableArrayList<>();
+                    searchMediaData.clear();
                 } else if ("product".equals(searchParam.getType())) {
-                    searchProductData = new ObservableArrayList<>();
+                    searchProductData.clear();
                 }
                 searchSuccess.setValue(false);
                 return;
