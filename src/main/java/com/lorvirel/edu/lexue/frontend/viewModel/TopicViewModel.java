@@ -16,7 +16,6 @@ import com.lorvirel.edu.lexue.frontend.models.menuContent.PlateModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class TopicViewModel extends ViewModel {
@@ -36,10 +35,10 @@ public class TopicViewModel extends ViewModel {
                     @Override
                     public void onApiSuccess(BaseEntity<MenuContentModel> response) {
                         MenuContentModel data = response.getData();
-                        // With no data, the observable list is left unchanged, mutablePlateModel
+                        // With no data, the observable list is cleared, mutablePlateModel
                         // is set to null, and bgImg is not updated.
                         if (data == null) {
-                            observablePlateModel.addAll(new ArrayList<>());
+                            observablePlateModel.clear();
                             mutablePlateModel.setValue(null);
                             return;
                         }
@@ -53,8 +52,8 @@ public class TopicViewModel extends ViewModel {
                             return;
                         }
 
-                        // This appends and never clears, so a second load adds its plates after
-                        // those from the first.
+                        // Previous plates are replaced by those of this load.
+                        observablePlateModel.clear();
                         observablePlateModel.addAll(plates);
                         mutablePlateModel.setValue(plates);
                     }
@@ -62,7 +61,7 @@ public class TopicViewModel extends ViewModel {
                     @Override
                     public void onApiFailed(ApiException e) {
                         // A failure is handled the same way as a response with no data.
-                        observablePlateModel.addAll(new ArrayList<>());
+                        observablePlateModel.clear();
                         mutablePlateModel.setValue(null);
                     }
                 }));
