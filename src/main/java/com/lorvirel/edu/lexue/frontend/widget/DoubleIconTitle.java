@@ -77,6 +77,7 @@ public class DoubleIconTitle extends View {
             mIconWidth = typedArray.getDimensionPixelOffset(3,0);
             mIconHeight = typedArray.getDimensionPixelOffset(4,0);
             mSpacing = typedArray.getDimensionPixelOffset(2,0);
+            typedArray.recycle();
         }
 
         //执行初始化操作
@@ -140,7 +141,7 @@ public class DoubleIconTitle extends View {
             //绘制右侧
             mRightTextPaint.getTextBounds(String.valueOf(mRightText), 0, mRightText.length(), textRect);
 
-            Paint.FontMetricsInt fontMetricsInt = mLeftTextPaint.getFontMetricsInt();
+            Paint.FontMetricsInt fontMetricsInt = mRightTextPaint.getFontMetricsInt();
             int baseline =(getMeasuredHeight() - fontMetricsInt.bottom + fontMetricsInt.top) / 2 - fontMetricsInt.top;
 
             int left = getWidth() - textRect.width() - getPaddingRight();
@@ -183,6 +184,6 @@ public class DoubleIconTitle extends View {
         int rightHeight = mRightBitmap == null ? 0 : mRightBitmap.getHeight();
 
         int iconMaxHeight = mIconHeight != 0 ? mIconHeight : Math.max(leftHeight, rightHeight);
-        setMeasuredDimension(widthMeasureSpec, getPaddingTop() + iconMaxHeight + getPaddingBottom());
+        setMeasuredDimension(getMeasuredWidth(), getPaddingTop() + iconMaxHeight + getPaddingBottom());
     }
 }
