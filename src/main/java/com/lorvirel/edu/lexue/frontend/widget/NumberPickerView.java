@@ -36,8 +36,9 @@ public class NumberPickerView extends LinearLayout implements View.OnClickListen
 
 
     public NumberPickerView(Context context) {
-        super(context);
+        this(context, null);
         this.mContext = context;
+        onFinishInflate();
     }
 
     public NumberPickerView(Context context, @Nullable AttributeSet attrs) {
@@ -50,6 +51,7 @@ public class NumberPickerView extends LinearLayout implements View.OnClickListen
         mMaxNumber = typedArray.getInt(1, 10);
         mMinNumber = typedArray.getInt(2, 0);
         mNumberTag = typedArray.getString(3);
+        typedArray.recycle();
         if(mNumberTag == null){
             mNumberTag = "";
         }
@@ -155,11 +157,11 @@ public class NumberPickerView extends LinearLayout implements View.OnClickListen
         if(mCurrentNumber == LIMITLESS){
             mCurrentNumber = mMaxNumber;
         }else if(mNumberTag.contains("分")){
-            mCurrentNumber=minuteList.get(minuteList.indexOf(mCurrentNumber)-1);
+            mCurrentNumber=minuteList.get(Math.max(minuteList.indexOf(mCurrentNumber)-1, 0));
         }else if(mNumberTag.contains("时")){
             mCurrentNumber=mCurrentNumber-1;
         }else{
-            mCurrentNumber = numberList.get(numberList.indexOf(mCurrentNumber)-1);
+            mCurrentNumber = numberList.get(Math.max(numberList.indexOf(mCurrentNumber)-1, 0));
         }
         mCountView.setText(String.valueOf(mCurrentNumber)+mNumberTag);
     }
