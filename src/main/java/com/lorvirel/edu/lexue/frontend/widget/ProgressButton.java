@@ -59,6 +59,7 @@ public class ProgressButton extends Button implements Animatable {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProgressButton);
         // First styleable attribute, defaulting to 0: the gap between the ring and the right edge.
         circleOffset = a.getDimension(0, 0);
+        a.recycle();
 
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStyle(Paint.Style.STROKE);
@@ -77,7 +78,7 @@ public class ProgressButton extends Button implements Animatable {
             canvas.save();
             rectF = new RectF(width - circleOffset - CIRCLE_WIDTH, (height - CIRCLE_WIDTH) / 2,
                     width - circleOffset, (height - CIRCLE_WIDTH) / 2 + CIRCLE_WIDTH);
-            mPaint.setShader(new SweepGradient(width / 2, height / 2, new int[]{0xFFFFFFFF, Color.parseColor("#66000000")}, null));
+            mPaint.setShader(new SweepGradient(width - circleOffset - CIRCLE_WIDTH / 2, height / 2, new int[]{0xFFFFFFFF, Color.parseColor("#66000000")}, null));
             // Rotates about the ring's centre, not the view's.
             canvas.rotate(degreen, width - circleOffset - CIRCLE_WIDTH / 2, height / 2);
             canvas.drawArc(rectF, 0, 360, false, mPaint);
