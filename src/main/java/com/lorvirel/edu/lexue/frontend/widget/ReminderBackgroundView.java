@@ -49,13 +49,13 @@ public class ReminderBackgroundView extends View {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                top = getTop();
-                left = getLeft();
+                top = 0;
+                left = 0;
 
                 // Both limits subtract the bitmap height, so the bitmap turns back one height
                 // short of the right and bottom edges.
-                right = getRight() - bitmap.getHeight();
-                bottom = getBottom() - bitmap.getHeight();
+                right = getWidth() - bitmap.getHeight();
+                bottom = getHeight() - bitmap.getHeight();
 
                 // The start point is set only when room remains; otherwise it stays where it was,
                 // initially 0,0.
