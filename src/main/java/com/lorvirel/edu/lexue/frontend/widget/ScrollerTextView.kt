@@ -23,6 +23,7 @@ class ScrollerTextView : TextView {
     private var mPaused = true
     private var mXPaused = 0
     private var mFirst = true
+    private var mLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private var mRollingInterval = 0
     private var mScrollMode = 0
@@ -48,9 +49,12 @@ class ScrollerTextView : TextView {
 
         // Width is 0 before layout, and the division by width below needs it non-zero.
         if (width < 1) return
-        // Runs on every global layout pass, so each pass re-measures and restarts the scroll.
-        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        // Runs on the next global layout pass, which re-measures and restarts the scroll.
+        mLayoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                viewTreeObserver.removeOnGlobalLayoutListener(this)
+                mLayoutListener = null
                 val p = paint;
                 p.textSize = textSize
                 val sourcesize = p.measureText(text.toString()).toInt()
@@ -67,7 +71,8 @@ class ScrollerTextView : TextView {
             }
 
         }
-        )
+        mLayoutListener = listener
+        viewTreeObserver.addOnGlobalLayoutListener(listener)
 
     }
 
