@@ -72,13 +72,13 @@ public class ThreeStateImageView extends ImageView {
                 mDrawable = drawable;
                 // Shows the normal image on arrival, replacing whatever is displayed, including a
                 // focused image that loaded first.
-                unFocus();
+                setImageDrawable(mDrawable);
             }
 
             @Override
             public void onFailed(Exception e, Drawable drawable) {
                 mDrawable = drawable;
-                unFocus();
+                setImageDrawable(mDrawable);
                 if (mOnMenuIconLoadErrorCallback != null) {
                     mOnMenuIconLoadErrorCallback.onLoadError();
                 }
@@ -154,6 +154,7 @@ public class ThreeStateImageView extends ImageView {
     }
 
     public void unFocus() {
+        isInitNeedFocus = false;
         setImageDrawable(mDrawable);
     }
 
