@@ -55,9 +55,9 @@ public class SelectButton extends Button {
     public void select(boolean selected) {
         this.selected = selected;
 
-        // Needs a drawable from attributes. It is sized as a square of the text size, so 24 px
-        // text gives 24 x 24.
-        if (selected) {
+        // Shows the drawable only when one came from attributes. It is sized as a square of the
+        // text size, so 24 px text gives 24 x 24.
+        if (selected && drawable != null) {
             drawable.setBounds(0, 0, (int) getTextSize(), (int) getTextSize());
             setCompoundDrawables(drawable, null, null, null);
         } else {
