@@ -199,6 +199,11 @@ public class CircleProgress extends View{
         final float realityStartProgress = calculateReality(startProgress);
         final float realitySurplusProgress = calculateReality(endProgress) - realityStartProgress;
 
+        if(anim!=null){
+            anim.removeAllListeners();
+            anim.removeAllUpdateListeners();
+            anim.cancel();
+        }
         anim = ValueAnimator.ofFloat(0, 1);
         anim.setDuration(time);
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
