@@ -38,9 +38,9 @@ public class VideoHorizontalPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // the pending default selection is consumed by the next created page only
-        int tmpDefaultSelect = defaultSelect;
-        defaultSelect = -1;
+        // the pending default selection is consumed only by the page it was set for
+        int tmpDefaultSelect = position == selectPage ? defaultSelect : -1;
+        if (position == selectPage) defaultSelect = -1;
         Fragment item = fragmentMap.get(position);
         if (item == null) {
             item = VideoListHorizontalFragment.newInstance(position, tmpDefaultSelect);
