@@ -27,6 +27,8 @@ public class TvTabLayout extends HorizontalScrollView {
     private OnTabSelectedListener mSelectedListener;
     private Tab mSelectedTab;
     private float mScaleValue = 1f;
+    private OnTabSelectedListener mPagerTabListener;
+    private Runnable mPagerUnbind;
 
     public TvTabLayout(Context context) {
         this(context, null);
@@ -171,33 +173,45 @@ public class TvTabLayout extends HorizontalScrollView {
     public void setupWithViewPager(ViewPager viewPager) {
         setupWithPages(viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount(),
                 i -> viewPager.getAdapter().getPageTitle(i), viewPager::setCurrentItem);
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 selectTab(position);
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageListener);
+        mPagerUnbind = () -> viewPager.removeOnPageChangeListener(pageListener);
     }
 
     /** The same for the support library's pager, which the older screens use. */
     public void setupWithViewPager(android.support.v4.view.ViewPager viewPager) {
         setupWithPages(viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount(),
                 i -> viewPager.getAdapter().getPageTitle(i), viewPager::setCurrentItem);
-        viewPager.addOnPageChangeListener(new android.support.v4.view.ViewPager.SimpleOnPageChangeListener() {
+        android.support.v4.view.ViewPager.OnPageChangeListener pageListener =
+                new android.support.v4.view.ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 selectTab(position);
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageListener);
+        mPagerUnbind = () -> viewPager.removeOnPageChangeListener(pageListener);
     }
 
     private void setupWithPages(int count, java.util.function.IntFunction<CharSequence> title,
                                 java.util.function.IntConsumer turnTo) {
+        if (mPagerUnbind != null) {
+            mPagerUnbind.run();
+            mPagerUnbind = null;
+        }
+        if (mPagerTabListener != null) {
+            mListeners.remove(mPagerTabListener);
+        }
         removeAllTabs();
         for (int i = 0; i < count; i++) {
             addTab(newTab().setText(title.apply(i)));
         }
-        addOnTabSelectedListener(new OnTabSelectedListener() {
+        mPagerTabListener = new OnTabSelectedListener() {
             @Override
             public void onTabSelected(Tab tab) {
                 turnTo.accept(tab.getPosition());
@@ -210,7 +224,8 @@ public class TvTabLayout extends HorizontalScrollView {
             @Override
             public void onTabReselected(Tab tab) {
             }
-        });
+        };
+        addOnTabSelectedListener(mPagerTabListener);
     }
 
     public final class Tab {
