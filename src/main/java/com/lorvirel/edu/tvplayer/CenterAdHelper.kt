@@ -204,9 +204,9 @@ object CenterAdHelper {
             // 中插广告 数据还没获取完，不进行请求 广告ID操作，不过视频播放进度提前5秒，必须判断
             if (mCenterAdList.isNotEmpty() && !isReadyPlayAd && media.isPlayAd) {
                 for (centerInfo in mCenterAdList) {
-                    // A non-numeric adverPlace throws here, ending the check for every remaining
-                    // ad this tick.
-                    val place = centerInfo.adverPlace.toInt() / 100f
+                    // A non-numeric adverPlace skips that ad, and the check goes on with the
+                    // remaining ads this tick.
+                    val place = (centerInfo.adverPlace.toIntOrNull() ?: continue) / 100f
                     // 当前总长度 为0时，也会出现 前比例值 == 目标比例值
                     if (mFrontPercent > 0.01f && (curPercentage == place
                                     || check2NumIsAbout(
@@ -246,11 +246,10 @@ object CenterAdHelper {
      */
     private fun check2NumIsAbout(adPercentTime: Long, currentTime: Long): Boolean {
         val currentSecond = currentTime / 1000
-        // True when adPercentTime equals currentTime exactly, or equals currentTime's whole
-        // seconds plus or minus one. For example, 12500 matches 11 or 13.
-        return (currentSecond - 1 == adPercentTime)
-                ||
-                (currentSecond + 1 == adPercentTime)
+        val adSecond = adPercentTime / 1000
+        // True when adPercentTime equals currentTime exactly, or its whole seconds are within
+        // one second of currentTime's whole seconds. For example, 12500 matches 11000 to 13999.
+        return (currentSecond - 1 <= adSecond && adSecond <= currentSecond + 1)
                 || (currentTime == adPercentTime)
     }
 
