@@ -33,6 +33,7 @@ public class EduPlayerActivity extends FragmentActivity implements SmallWindowPl
     private SmallWindowPlayView mPlayView;
     private PlayerSettings mSettings;
     private boolean mIsFront;
+    private Object mPathProvider;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,6 +49,7 @@ public class EduPlayerActivity extends FragmentActivity implements SmallWindowPl
                 .restoreState(savedInstanceState);
         if (VideoPathUtil.getInstance().getVideoPathProvider() == null) {
             VideoPathUtil.getInstance().setVideoPathProvider((mediaId, dataBack) -> dataBack.todo(playUrlOf(mediaId)));
+            mPathProvider = VideoPathUtil.getInstance().getVideoPathProvider();
         }
         EventBus.getDefault().register(this);
 
@@ -118,6 +120,10 @@ public class EduPlayerActivity extends FragmentActivity implements SmallWindowPl
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mPathProvider != null && VideoPathUtil.getInstance().getVideoPathProvider() == mPathProvider) {
+            VideoPathUtil.getInstance().setVideoPathProvider(null);
+        }
+        mPathProvider = null;
         mPlayView.release();
         super.onDestroy();
     }
