@@ -96,6 +96,8 @@ public class MediaBean implements Parcelable {
         wySignature = in.readString();
         duration = in.readInt();
         liveFlag = in.readInt();
+        buyAction = in.readString();
+        buyBundle = in.readBundle(MediaBean.class.getClassLoader());
 
     }
 
@@ -121,5 +123,7 @@ public class MediaBean implements Parcelable {
         dest.writeString(wySignature);
         dest.writeInt(duration);
         dest.writeInt(liveFlag);
+        dest.writeString(buyAction);
+        dest.writeBundle(buyBundle);
     }
 }
