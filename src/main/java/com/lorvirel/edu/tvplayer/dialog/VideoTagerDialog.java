@@ -174,8 +174,7 @@ public class VideoTagerDialog extends Dialog{
             }
 
             try {
-                if (url.startsWith("http://") ||
-                        (url.startsWith("https://") && webParamsBean != null)){
+                if (url.startsWith("https://") && webParamsBean != null){
                     Map<String, String> header = new HashMap<>();
                     try {
                         header.put("UserToken", webParamsBean.userToken);
@@ -194,6 +193,8 @@ public class VideoTagerDialog extends Dialog{
                         e.printStackTrace();
                     }
                     webView.loadUrl(url, header);
+                } else if (url.startsWith("http://") || url.startsWith("https://")){
+                    webView.loadUrl(url);
                 }
             } catch (Exception e){
                 e.printStackTrace();
