@@ -22,7 +22,7 @@ public class ImageUtils {
         int maxByteSize = maxKbSize * 1024;
         int currentByteSize = baos.toByteArray().length;
         float ratio = (float) maxByteSize / (float)currentByteSize;
-        float scale = (float)Math.sqrt(ratio);
+        float scale = (float)Math.sqrt(Math.min(ratio, 1f));
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);
         Bitmap resultBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
