@@ -106,7 +106,7 @@ public class NeMediaPlayer extends AbstractMediaPlayer {
 
     @Override
     public String getDataSource() {
-        return mDataSource;
+        return dataSource;
     }
 
     /**
