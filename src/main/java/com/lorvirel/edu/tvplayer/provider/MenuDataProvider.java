@@ -44,7 +44,7 @@ public class MenuDataProvider implements WaterfallPagePresenter.WaterfallPageDat
     public void getDataList(boolean init, @Nullable Object pageObj, @NotNull IDataModPresenter.ListDataFeedback onDataFeedBack) {
         PageTag pageTag = (PageTag) pageObj;
         DataTabItem dataTab = (DataTabItem) pageTag.obtainDataItem();
-        LogUtil.d("MenuDataProvider", "getComponent dataTab:${dataTab.title},init :$init");
+        LogUtil.d("MenuDataProvider", "getComponent dataTab:" + (dataTab == null ? null : dataTab.getTitle()) + ",init :" + init);
         List list = new ArrayList<>();
 
         HorizontalListComponent c = new HorizontalListComponent()
@@ -59,9 +59,10 @@ public class MenuDataProvider implements WaterfallPagePresenter.WaterfallPageDat
         // The tab titled 清晰度 shows the quality sources. Every other tab shows the episode list.
         if ("清晰度".equals(dataTab.getTitle())) {
             c.addAll(getQualityItems());
-            // The stored quality index is passed through as it is. The range fallback in
-            // getQualityItems only changes which item is marked.
-            c.setInitSelection(mPlayerSettings.getQuality());
+            // An out-of-range stored quality index falls back to the first source, matching
+            // the item marked in getQualityItems.
+            int quality = mPlayerSettings.getQuality();
+            c.setInitSelection(quality > mPlayerSettings.getVideoSource().size() - 1 ? 0 : quality);
         } else {
             c.addAll(getVideoListItems());
             c.setInitSelection(mPlayerSettings.getPlayIndex());
