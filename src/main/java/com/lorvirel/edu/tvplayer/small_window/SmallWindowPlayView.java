@@ -589,8 +589,8 @@ public class SmallWindowPlayView extends RelativeLayout implements SmallWindowPl
             }
             {
                 ParentAttr attr = new ParentAttr();
-                attr.width = mVideoHomePlayRoot.getWidth();
-                attr.height = mVideoHomePlayRoot.getHeight();
+                attr.width = layoutParams.width;
+                attr.height = layoutParams.height;
                 attr.paddingTop = mVideoHomePlayRoot.getPaddingTop();
                 attr.paddingBottom = mVideoHomePlayRoot.getPaddingBottom();
                 attr.paddingLeft = mVideoHomePlayRoot.getPaddingLeft();
@@ -665,8 +665,8 @@ public class SmallWindowPlayView extends RelativeLayout implements SmallWindowPl
                 }
                 {
                     ParentAttr attr = new ParentAttr();
-                    attr.width = parent.getWidth();
-                    attr.height = parent.getHeight();
+                    attr.width = layoutParams.width;
+                    attr.height = layoutParams.height;
                     attr.paddingTop = parent.getPaddingTop();
                     attr.paddingBottom = parent.getPaddingBottom();
                     attr.paddingLeft = parent.getPaddingLeft();
@@ -736,6 +736,7 @@ public class SmallWindowPlayView extends RelativeLayout implements SmallWindowPl
      */
     @Override
     public void release() {
+        mRetryHandler.removeCallbacksAndMessages(null);
         if (mMediaController != null) {
             mMediaController.release();
             mMediaController = null;
@@ -800,7 +801,7 @@ public class SmallWindowPlayView extends RelativeLayout implements SmallWindowPl
     @Override
     public MediaBean getCurAsset() {
         int index = getPlayIndex();
-        return index >= 1 && index <= mMedias.size() - 1 ? mMedias.get(index) : null;
+        return index >= 0 && index <= mMedias.size() - 1 ? mMedias.get(index) : null;
     }
 
     @Override
@@ -903,6 +904,7 @@ public class SmallWindowPlayView extends RelativeLayout implements SmallWindowPl
     public void onPrepared(EduIVideoView mp) {
         Log.d(TAG, "  onPrepared...");
         retryCount = 0;
+        isNetInterrupt = false;
         hideLoading();
         start();
         MediaBean curMedia = mPlayerSettings.getCurrMedia();
