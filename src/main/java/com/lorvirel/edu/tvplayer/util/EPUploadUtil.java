@@ -114,7 +114,9 @@ public class EPUploadUtil {
 
     public void uploadPlayTimeBy30(long playTime, int mPosition, List<MediaBean> mPlayList) {
         if (mIsUploadHistory && playTime > 30
-                && !mUploadedHistoryList.contains(mPlayList.get(mPosition).id) ) {
+                && !mUploadedHistoryList.contains(mPlayList.get(mPosition).id)
+                && !TextUtils.isEmpty(mUploadBean.huanId)
+                && !TextUtils.isEmpty(mUploadBean.uploadHistoryUrl)) {
             // The id goes into mUploadedHistoryList before the request, so calls made while the
             // request is pending are skipped. The callbacks remove it again on failure, or on any
             // reply other than "0", which allows a retry.
