@@ -102,6 +102,6 @@ public class EPPreferencesUtil {
         public static final String PARENTS_CONTROL_SWITCH = "parents_control_switch";
         public static final String PARENTS_CONTROL_FIRST_TIME = "parents_control_first_time";
         public static final String AD_ZANTING_IMG = "ad_zanting_img";
-        public static final String AD_ZANTING_GIF = "ad_zanting_img";
+        public static final String AD_ZANTING_GIF = "ad_zanting_gif";
     }
 }
