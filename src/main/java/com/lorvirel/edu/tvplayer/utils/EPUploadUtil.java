@@ -166,9 +166,9 @@ public class EPUploadUtil {
         if (historyUploadCount == null) {
             historyUploadCount = 0;
         }
-        // The count is checked before it is incremented, so counts 0 to 3 pass and one video id
-        // can be posted up to four times per upload bean.
-        if (historyUploadCount > UPLOAD_PLAY_HISTORY_MAX_COUNT) {   //超出最大次数时停止上传播放历史
+        // The count is checked before it is incremented, so counts 0 to 2 pass and one video id
+        // can be posted up to three times per upload bean.
+        if (historyUploadCount >= UPLOAD_PLAY_HISTORY_MAX_COUNT) {   //超出最大次数时停止上传播放历史
             return;
         }
         mUploadPlayHistoryCountMap.put(mPlayList.get(mPosition).id, ++historyUploadCount);
