@@ -1,6 +1,8 @@
 package com.lorvirel.edu.tvplayer.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.os.MessageQueue;
 import android.view.Gravity;
@@ -72,7 +74,7 @@ public class ControlerTimeLayout extends LinearLayout {
                     // Checked again at idle time, so two calls before the queue drains still show
                     // the popup once.
                     if (!mTimeLayoutPopupWindow.isShowing()) {
-                    	mTimeLayoutPopupWindow.showAtLocation(mTimeLayout, Gravity.BOTTOM, 0, 0);
+                    	mTimeLayoutPopupWindow.showAtLocation(findAnchorView(), Gravity.BOTTOM, 0, 0);
                     	mTimeLayoutPopupWindow.update(); 
                     }
                     return false;
@@ -81,4 +83,12 @@ public class ControlerTimeLayout extends LinearLayout {
 			mOnShowTimeLayoutListener.onHideControlerView();
 		}
 	}
+
+    private View findAnchorView() {
+    	Context c = mContext;
+    	while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+    		c = ((ContextWrapper) c).getBaseContext();
+    	}
+    	return c instanceof Activity ? ((Activity) c).getWindow().getDecorView() : mTimeLayout;
+    }
 }
