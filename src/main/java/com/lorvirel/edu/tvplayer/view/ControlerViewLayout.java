@@ -1,6 +1,8 @@
 package com.lorvirel.edu.tvplayer.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.MessageQueue;
@@ -140,7 +142,7 @@ public class ControlerViewLayout extends LinearLayout implements View.OnClickLis
 					Log_TvPlayer.i(TAG, "Looper.myQueue()...queueIdle()...");
 					if (!mControlerPopupWindow.isShowing()) {
 						Log_TvPlayer.i(TAG, "showControler....ControlerPopupWindow Start Show");
-						mControlerPopupWindow.showAtLocation(mControler, Gravity.BOTTOM, 0, 0);
+						mControlerPopupWindow.showAtLocation(findAnchorView(), Gravity.BOTTOM, 0, 0);
 						mControlerPopupWindow.update();
 						// Focus is requested after the popup is showing, so this also triggers the
 						// focus callback.
@@ -185,6 +187,14 @@ public class ControlerViewLayout extends LinearLayout implements View.OnClickLis
 		// The listener's return value decides whether the key event is consumed.
 		return mKeyListener.onKey(v, keyCode, event);
 	}
+
+    private View findAnchorView() {
+    	Context c = mContext;
+    	while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+    		c = ((ContextWrapper) c).getBaseContext();
+    	}
+    	return c instanceof Activity ? ((Activity) c).getWindow().getDecorView() : mControler;
+    }
 	
 	
 }
