@@ -47,6 +47,7 @@ public class EPCommonDialog extends Dialog implements View.OnClickListener{
 		setContentView(R.layout.edu_tvplayer_common_dialog);
         positivism = (Button)findViewById(R.id.edu_tvplayer_common_dialog_button_ok);
         cancel = (Button)findViewById(R.id.edu_tvplayer_common_dialog_button_cancel);
+        cancel.setOnClickListener(this);
         message = (TextView)findViewById(R.id.edu_tvplayer_common_dialog_message);
 	}
 	
