@@ -186,11 +186,12 @@ public class VitamioViewController implements IController {
     }
 
     /**
-     * Only stores the flag. The decoder setting is applied once in initVideoView, called from the
-     * constructor while this field is still false.
+     * Stores the flag and applies it to the video view, in addition to the initial setting made
+     * in initVideoView.
      */
     public void setHardwareDecoder(boolean hardwareDecoder) {
         this.mHardwareDecoder = hardwareDecoder;
+        mVideoView.setHardwareDecoder(hardwareDecoder);
     }
 
     public void setVideoviewImg(ImageView videoviewImg) {
@@ -399,13 +400,17 @@ public class VitamioViewController implements IController {
                             mHandler.removeMessages(MSG_FAST_BACK_UP);
                             // Stops the 200 ms progress tick so it does not overwrite the
                             // previewed position on the seek bars. onSeekComplete starts it again.
-                            mHandler.removeMessages(MSG_UPDATE_PROGRESS);
+                            if (isValid() && !isBuffering()) {
+                                mHandler.removeMessages(MSG_UPDATE_PROGRESS);
+                            }
                             videoLongFastBackDown();
                             return true;
                         case KeyEvent.KEYCODE_DPAD_RIGHT:
                             Log_TvPlayer.d(TAG, "mSeekBar.setOnKey*****ACTION_DOWN******KEYCODE_DPAD_RIGHT");
                             mHandler.removeMessages(MSG_FAST_FORWARD_UP);
-                            mHandler.removeMessages(MSG_UPDATE_PROGRESS);
+                            if (isValid() && !isBuffering()) {
+                                mHandler.removeMessages(MSG_UPDATE_PROGRESS);
+                            }
                             videoLongFastForwardDown();
                             return true;
                     }
