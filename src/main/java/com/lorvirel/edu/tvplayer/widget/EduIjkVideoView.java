@@ -775,6 +775,7 @@ public class EduIjkVideoView extends IjkVideoView implements EduIVideoView {
         mHandler.removeMessages(GET_PLAY_TIME);
         mHandler.removeMessages(GET_PLAY_PROGRESS);
         mHandler.removeMessages(SET_STARTING_TAG);
+        mHandler.removeCallbacks(runnable);
         mHandler = null;
         mOnEduMediaListener = null;
         requestListener = null;
@@ -987,10 +988,11 @@ public class EduIjkVideoView extends IjkVideoView implements EduIVideoView {
                     if (time <= 1000) {
                         // Polls 100 times per track but never slower than once a second. 60000 ms
                         // gives 600 ms; 300000 ms gives 3000, capped to 1000. Under 100 ms the
-                        // delay is 0, and the guard below skips reporting.
+                        // delay is 0, the guard below skips reporting and the next poll waits
+                        // 1000 ms.
                         delay = time;
                     }
-                    sendEmptyMessageDelayed(GET_PLAY_PROGRESS, delay);
+                    sendEmptyMessageDelayed(GET_PLAY_PROGRESS, delay > 0 ? delay : 1000);
                     if (!isPlayingAd() && delay > 0) {
                         CenterAdHelper.INSTANCE.setCurrentProgress(getCurrentPosition(), mMediaBean);
                     }
@@ -1166,7 +1168,7 @@ public class EduIjkVideoView extends IjkVideoView implements EduIVideoView {
                 }
 
                 if (getContext() != null) {
-                    if (!((Activity) getContext()).isFinishing() && !networkDialog.isShowing()) {
+                    if (getContext() instanceof Activity && !((Activity) getContext()).isFinishing() && !networkDialog.isShowing()) {
                         networkDialog.show();
                     }
                 }
