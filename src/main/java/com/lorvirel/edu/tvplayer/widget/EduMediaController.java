@@ -346,6 +346,9 @@ public class EduMediaController extends FrameLayout implements EduIMediaControll
     public void release() {
         mHandler.removeCallbacksAndMessages(null);
         hideCatonHint();
+        if (mSwitchHint != null && mSwitchHint.isShowing()) {
+            mSwitchHint.dismiss();
+        }
         hideMenu();
         mPlayer = null;
     }
