@@ -265,7 +265,7 @@ public class NeteaseEduPlayer {
                 // budget to 5.
                 if (mSeekRetryCount > 0) {
                     Log.w(TAG, "Retry to seek " +  mSavedPosition);
-                    mPlayer.release();
+                    mPlayer.reset();
                     openSource(mLearnInfo);
                     mSeekRetryCount--;
                 }
@@ -430,6 +430,10 @@ public class NeteaseEduPlayer {
                 mCourseKey = courseKey;
             }
         } else {
+            synchronized (this) {
+                mVideoId = videoId;
+                mCourseKey = courseKey;
+            }
             applyLearnInfo(learnInfo);
         }
     }
@@ -540,6 +544,10 @@ public class NeteaseEduPlayer {
 
         if (learnInfo != null) {
             if (isEncrypted) {
+                if (confdata == null) {
+                    reportError(-1001, "Failed to get neccess information.");
+                    return;
+                }
                 byte[] securityData = confdata.getDecryptionKey();
                 NEDataSourceConfig config = new NEDataSourceConfig();
                 config.decryptionConfig = new NEDecryptionConfig(securityData, securityData.length);
