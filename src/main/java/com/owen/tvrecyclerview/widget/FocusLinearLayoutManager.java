@@ -54,7 +54,7 @@ public class FocusLinearLayoutManager extends LinearLayoutManager {
         // Otherwise, and for other directions, the default search decides.
         if (direction == View.FOCUS_DOWN) {
             Log.v(TAG, "direction:View.FOCUS_DOWN");
-            int focusedIndex = this.getPosition(focused);
+            int focusedIndex = this.getPosition(focused) - this.getPosition(getChildAt(0));
             // The bounds check keeps getChildAt within the attached children.
             if (getChildCount() > focusedIndex + 1) {
                 View nextView = this.getChildAt(focusedIndex + 1);
