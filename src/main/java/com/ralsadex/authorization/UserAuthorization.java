@@ -91,13 +91,16 @@ public class UserAuthorization {
             // 加载证书
             InputStream inputStream = context.getResources().openRawResource(
                     R.raw.tcl_sign);
-            // 待签名数据串
-            String orderData = map2Str(orderDataMap);
-            // 实例化
-            RSASign rsa = new RSASign(inputStream, getP12Pwd(context));
-            // 进行签名
-            signatureStr = rsa.sign(orderData, TclAuthorizationConstants.CHARSET_UTF8);
-            inputStream.close();
+            try {
+                // 待签名数据串
+                String orderData = map2Str(orderDataMap);
+                // 实例化
+                RSASign rsa = new RSASign(inputStream, getP12Pwd(context));
+                // 进行签名
+                signatureStr = rsa.sign(orderData, TclAuthorizationConstants.CHARSET_UTF8);
+            } finally {
+                inputStream.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,16 +137,18 @@ public class UserAuthorization {
             // 加载证书
             inputStream = context.getResources().openRawResource(
                     R.raw.tcl_sign);
-            // 使用证书进行签名
-            RSASign rsa = new RSASign(inputStream, password);
-            rsa.sign(orderData, TclAuthorizationConstants.CHARSET_UTF8);
-            // 获取证书16进制串中证书信息
-            byte[] cbyte = rsa.getCertInfo().getBytes();
-            RSASign rsaSvr = new RSASign(cbyte, password);
-            if (true == rsaSvr.verifyForCertString(orderData, signatureStr,
-                    rsa.getCertInfo(), TclAuthorizationConstants.CHARSET_UTF8)) {
-                return "验签成功";
-            }else{
+            try {
+                // 使用证书进行签名
+                RSASign rsa = new RSASign(inputStream, password);
+                rsa.sign(orderData, TclAuthorizationConstants.CHARSET_UTF8);
+                // 获取证书16进制串中证书信息
+                byte[] cbyte = rsa.getCertInfo().getBytes();
+                RSASign rsaSvr = new RSASign(cbyte, password);
+                if (true == rsaSvr.verifyForCertString(orderData, signatureStr,
+                        rsa.getCertInfo(), TclAuthorizationConstants.CHARSET_UTF8)) {
+                    return "验签成功";
+                }
+            } finally {
                 inputStream.close();
             }
 
