@@ -39,6 +39,8 @@ public class ChargeVodAdapter extends BaseRecycleViewAdapter<LessonBean> {
         // Only the first item redirects left focus. A leftFocusId of 0 means no redirect.
         if(position == 0 && leftFocusId != 0){
             viewHolder.itemView.findViewById(R.id.relative_list_item_layout).setNextFocusLeftId(leftFocusId);
+        } else {
+            viewHolder.itemView.findViewById(R.id.relative_list_item_layout).setNextFocusLeftId(View.NO_ID);
         }
         if (lessonBean.isLesson_free()) {
             viewHolder.free.setVisibility(View.VISIBLE);
