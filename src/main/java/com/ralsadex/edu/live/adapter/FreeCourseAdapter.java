@@ -52,6 +52,8 @@ public class FreeCourseAdapter extends BaseRecycleViewAdapter<LiveCourseBean> {
         // target applies to every item, but only when non-zero.
         if(position == 0)
         holder.itemView.findViewById(R.id.relative_list_item_layout).setNextFocusLeftId(leftFocusId);
+        else
+        holder.itemView.findViewById(R.id.relative_list_item_layout).setNextFocusLeftId(View.NO_ID);
         if(upFocusId != 0)
         holder.itemView.findViewById(R.id.relative_list_item_layout).setNextFocusUpId(upFocusId);
     }
