@@ -55,6 +55,8 @@ public class LiveCourseAdapter extends BaseRecycleViewAdapter<CourseBean> {
         // Only the first item redirects left focus, even when leftFocusId is 0.
         if(position == 0){
             holder.itemView.findViewById(R.id.relative_list_item_layout).setNextFocusLeftId(leftFocusId);
+        } else {
+            holder.itemView.findViewById(R.id.relative_list_item_layout).setNextFocusLeftId(View.NO_ID);
         }
     }
 
