@@ -45,6 +45,7 @@ public class MyCourseAdapter extends BaseRecycleViewAdapter<LiveCourseBean> {
                    String.format(mContext.getString(R.string.course_last_time_my_course),start.getMonth()+1, start.getDate(),end.getMonth()+1,end.getDate()) );
         } catch (ParseException e) {
             e.printStackTrace();
+            viewHolder.lastDays.setText("");
         }
         viewHolder.courseName.setText(bean.getCourse_name());
         viewHolder.lessons.setText(String.format(mContext.getString(R.string.sections_count),bean.getCourse_section()));
