@@ -36,6 +36,8 @@ public class VodAdapter extends BaseRecycleViewAdapter<VodBean> {
                 mResources.getDimensionPixelSize(R.dimen.frag_post_height));
         if(position == 0&&leftFocusId !=0){
             viewHolder.itemView.findViewById(R.id.relative_list_item_layout).setNextFocusLeftId(leftFocusId);
+        } else {
+            viewHolder.itemView.findViewById(R.id.relative_list_item_layout).setNextFocusLeftId(View.NO_ID);
         }
 
     }
