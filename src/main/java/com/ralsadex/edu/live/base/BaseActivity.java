@@ -126,7 +126,7 @@ public class BaseActivity extends Activity {
      * cancel loading dialog
      */
     public void cancelLoadingDialog() {
-        if (mLoadingDialog.isShowing() && !isStop)
+        if (mLoadingDialog.isShowing())
             mLoadingDialog.cancel();
     }
 
