@@ -36,7 +36,7 @@ public class LessonComparator implements Comparator<LessonBean>
 
 					if(start_time1.compareTo(start_time2) >= 0)//1开始时间大于2，就把1放在2前面
 					{
-						ret = -1;
+						ret = start_time2.compareTo(start_time1);
 					}
 					else
 					{
@@ -66,7 +66,7 @@ public class LessonComparator implements Comparator<LessonBean>
 				{
 					if(start_time1.compareTo(start_time2) >=0)
 					{
-						ret = 0;
+						ret = start_time2.compareTo(start_time1);
 					}
 					else
 					{
@@ -89,9 +89,13 @@ public class LessonComparator implements Comparator<LessonBean>
 			{
 				ret = -1;
 			}
-			else
+			else if(task_type2.equals("直播"))
 			{
 				ret = 1;
+			}
+			else
+			{
+				ret = task_type1.compareTo(task_type2);
 			}
 
 		}
