@@ -106,6 +106,24 @@ public class MyCourseDetailPresence
         }
     };
     /**
+     * Keeps the layout listener registered only while the list is attached to a window.
+     */
+    private final View.OnAttachStateChangeListener mOnAttachStateChangeListener = new View.OnAttachStateChangeListener()
+    {
+        @Override
+        public void onViewAttachedToWindow(View v)
+        {
+            v.getViewTreeObserver().removeGlobalOnLayoutListener(mOnGlobalLayoutListener);
+            v.getViewTreeObserver().addOnGlobalLayoutListener(mOnGlobalLayoutListener);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v)
+        {
+            v.getViewTreeObserver().removeGlobalOnLayoutListener(mOnGlobalLayoutListener);
+        }
+    };
+    /**
      * Must be called before setContent, which fills these views and sets the adapter.
      */
     public void initViews(View v, MyCourseLessonsFragment fragment)
@@ -130,6 +148,8 @@ public class MyCourseDetailPresence
 
         }
         mRecycleView.getViewTreeObserver().addOnGlobalLayoutListener(mOnGlobalLayoutListener);
+        mRecycleView.removeOnAttachStateChangeListener(mOnAttachStateChangeListener);
+        mRecycleView.addOnAttachStateChangeListener(mOnAttachStateChangeListener);
 
         mFragment = fragment;
     }
