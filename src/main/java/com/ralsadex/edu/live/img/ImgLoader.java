@@ -103,7 +103,7 @@ public class ImgLoader {
 	 */
 	public void loadHead(String imgUrl, ImageView headView, int defaultPicId,
 			int failedPicId) {
-		if (TextUtils.isEmpty(imgUrl) && !isPicUrl(imgUrl))
+		if (TextUtils.isEmpty(imgUrl) || !isPicUrl(imgUrl))
 			headView.setImageResource(failedPicId);
 		else {
 			// The cache is keyed by the raw URL, not the encoded one. Entries are never removed.
@@ -163,6 +163,8 @@ public class ImgLoader {
 		public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
 			// Volley can call this with isImmediate true and a null bitmap before the real one
 			// arrives. A stored null reads as a cache miss in loadHead.
+			if (response.getBitmap() == null)
+				return;
 			mImageView.setImageBitmap(response.getBitmap());
 			mHeadMap.put(mUrl, response.getBitmap());
 		}
