@@ -60,6 +60,7 @@ public class VolleyListenerFactory {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Log.d(TAG, "onResponse: 升级返回信息：" + jsonObject.toString());
+                Object data = null;
                 try {
                     // A missing or non-integer error_code throws JSONException, which is reported
                     // as ERROR_DATA.
@@ -70,16 +71,18 @@ public class VolleyListenerFactory {
                         // Raw cast. A failed parse or a null response ends in the catch below as
                         // ERROR_DATA.
                         GeneralResponse<VersionInfo> response = (GeneralResponse) JsonParser.getInstance().parseJson(jsonObject.toString(), type);
-                        Object data = response.getData();
-                        itface.onSuccess(data);
+                        data = response.getData();
                     } else {
                         // Passes the server's own code through unchanged, for example 1003 for no
                         // permission.
                         itface.onFailure(code, null);
+                        return;
                     }
                 } catch (Exception e) {
                     itface.onFailure(VolleyInterface.ERROR_DATA, e);
+                    return;
                 }
+                itface.onSuccess(data);
             }
         };
         return listener;
