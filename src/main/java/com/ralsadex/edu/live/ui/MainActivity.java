@@ -59,6 +59,7 @@ public class MainActivity extends BaseActivity {
     private FrameLayout mChildLayout;
     
     private boolean isOneTopic = false;
+    private boolean mRefetchTopics = false;
 
     Aapplication app;
 
@@ -193,6 +194,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mRefetchTopics) {
+            mRefetchTopics = false;
+            getTopicContent();
+        }
     }
 
     @Override
@@ -213,6 +218,7 @@ public class MainActivity extends BaseActivity {
                 // The response can arrive after the user has left, so the dialog and views are
                 // left alone then.
                 if (isFinishing() || isStop) {
+                    mRefetchTopics = !isFinishing();
                     return;
                 }
                 
@@ -236,6 +242,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Exception error) {
                 if (isFinishing() || isStop) {
+                    mRefetchTopics = !isFinishing();
                     return;
                 }
                 
