@@ -107,6 +107,10 @@ public class LiveCourseFragment extends CourseABaseFragment {
      * horizontal list. remove(0) shrinks the list that onCreate stored.
      */
     private void initData() {
+        // The view may be rebuilt while the list survives, so the previous headline goes back in.
+        if (null != mCourseBean) {
+            mLiveCourseList.add(0, mCourseBean);
+        }
         if (null != mLiveCourseList && mLiveCourseList.size() > 0) {
 
             // This is a stable sort with recommended courses first. For example, [a, B*, c] gives
@@ -172,6 +176,8 @@ public class LiveCourseFragment extends CourseABaseFragment {
     View.OnClickListener mOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            // Each press fetches the current course state again.
+            mCourseLiveBean = null;
             if (view.getId() == R.id.frag_live_course_course_info) {
                 if (null != mCourseBean) {
                     getLiveCourseInfo(mCourseBean.getCourse_id(), CB_MAIN_ENTER_INFO);
@@ -308,6 +314,8 @@ public class LiveCourseFragment extends CourseABaseFragment {
         if (null != mContentString) {
             mLiveCourseList = (List<CourseBean>) JsonParser.getInstance().parseJson(mContentString, new TypeToken<List<CourseBean>>() {
             }.getType());
+            // The fresh list holds the headline again, so initData must not put it back.
+            mCourseBean = null;
         }
     }
 
