@@ -30,6 +30,8 @@ public class MyCourseListFragment extends BaseFragment {
 
     private LiveCourseBean mSelectBean;
 
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,7 +46,7 @@ public class MyCourseListFragment extends BaseFragment {
         // Runs after every layout pass. If the view tagged with the selected bean is on screen, it
         // takes focus. Otherwise the first item's layout view takes focus. Nothing happens when
         // there is no adapter or no items.
-        mRecycleView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
+        mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener()
         {
 
             @Override
@@ -78,7 +80,8 @@ public class MyCourseListFragment extends BaseFragment {
                     }
                 }
             }
-        });
+        };
+        mRecycleView.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
 
 
         // Missing arguments or empty key_content leave the RecyclerView with no adapter. The
@@ -147,6 +150,10 @@ public class MyCourseListFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (mRecycleView != null && mLayoutListener != null) {
+            mRecycleView.getViewTreeObserver().removeGlobalOnLayoutListener(mLayoutListener);
+            mLayoutListener = null;
+        }
         super.onDestroyView();
     }
 
