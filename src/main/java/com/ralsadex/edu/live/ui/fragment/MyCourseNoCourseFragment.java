@@ -108,7 +108,9 @@ public class MyCourseNoCourseFragment extends BaseFragment {
                                 // The host is looked up again when the response arrives, not taken
                                 // from the captured activity.
                                 BaseActivity hostActivity = (BaseActivity) MyCourseNoCourseFragment.this.getActivity();
-                                hostActivity.openActivity(LiveCourseInfoActivity.class, bundle);
+                                if (hostActivity != null) {
+                                    hostActivity.openActivity(LiveCourseInfoActivity.class, bundle);
+                                }
                             }
                         }
 
