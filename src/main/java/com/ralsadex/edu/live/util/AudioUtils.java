@@ -33,10 +33,12 @@ public class AudioUtils {
     }
 
     public void volumeDecrement() {
-        mCurrentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        if (!mIsDecrement) {
+            mCurrentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        }
         TLog.i(TAG, "volumeDecrement() mCurrentVolume = "+ mCurrentVolume);
-        // The level is read just before muting, so recoveryVolume returns to the level in effect
-        // right then.
+        // The level is read just before the first muting, so recoveryVolume returns to the level
+        // in effect right then.
         if (mCurrentVolume > 0) {
             mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, VOLUME_WAKE_UP, 0);
         }
