@@ -127,10 +127,10 @@ public class Global {
 					GeneralResponse<QrCodeBean> bean = parser.parseJson(str, new TypeToken<GeneralResponse<QrCodeBean>>() {
 					}.getType());
 					// Only responses with data and a non-empty URL are posted and stored.
-					// mQrCodeBean is not changed here, so stored values are read back only while
-					// it is still null.
+					// mQrCodeBean is replaced here as well, so later calls see the refreshed code.
 					if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getQr_code_url())) {
 						QrCodeBean qrCodeBean = bean.getData();
+						mQrCodeBean = qrCodeBean;
 						EventBus.getDefault().post(qrCodeBean);
 						SharedPreferences.Editor edit = preferences.edit();
 						edit.putString("qr_code_url", qrCodeBean.getQr_code_url());
