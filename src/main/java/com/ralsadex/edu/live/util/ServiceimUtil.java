@@ -108,7 +108,7 @@ public class ServiceimUtil {
             useId = internalInterface.getUserId();
         } catch (Exception e) {
         }
-		if (useId == null || "null".endsWith(useId)) {
+		if (useId == null || "null".equals(useId)) {
 			useId = "";
 		}
 		Global.useid = useId;
