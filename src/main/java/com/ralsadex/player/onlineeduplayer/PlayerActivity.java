@@ -1037,6 +1037,12 @@ public class PlayerActivity extends Activity {
                 mTclVideoView.setLiveEndTime(mLiveEndTime);
                 mTclVideoView.requestFocus();
                 mTclVideoView.start();
+            } else if (mUsePlayer.equals("tcl") || mUsePlayer.equals("android")) {
+                mTclVideoView.setVideoPath(mVideoPath, mStartOffset);
+                mTclVideoView.setLiveStartTime(mLiveStartTime);
+                mTclVideoView.setLiveEndTime(mLiveEndTime);
+                mTclVideoView.requestFocus();
+                mTclVideoView.start();
             } else {
                 mNeVideoView.setVideoPath(mVideoPath, mStartOffset);
                 mNeVideoView.setLiveStartTime(mLiveStartTime);
@@ -1105,6 +1111,7 @@ public class PlayerActivity extends Activity {
             play();
             // Live also shows the controller for 10 s and starts the 10 s heartbeat (5).
             mMediaController.show(10000, 4);
+            mCommunicateThread.mComThreadHandler.removeMessages(5);
             mCommunicateThread.mComThreadHandler.sendEmptyMessage(5);
         }
     }
@@ -1502,9 +1509,9 @@ public class PlayerActivity extends Activity {
                                 public void onSuccess(String rsp) {
                                     Log.d(TAG, "advt rsp: " + rsp);
                                     Log.d(TAG, "advt url: " + mVideoPath);
-                                    if (((mVideoPath != null) && (mVideoPath.length() > 0)
-                                            && (mVideoPath.startsWith("http") || mVideoPath.startsWith("HTTP")))
-                                            || mVideoPath.startsWith("rtmp") || mVideoPath.startsWith("RTMP")) {
+                                    if ((mVideoPath != null) && (mVideoPath.length() > 0)
+                                            && (mVideoPath.startsWith("http") || mVideoPath.startsWith("HTTP")
+                                            || mVideoPath.startsWith("rtmp") || mVideoPath.startsWith("RTMP"))) {
                                         mUIHandler.sendEmptyMessage(11);
                                     } else {
                                         showTips(mContext.getResources().getString(R.string.tips),
