@@ -200,7 +200,6 @@ public class TCLVideoView extends SurfaceView implements TclMediaController.Medi
         @Override
         public void onPrepared(NELivePlayer mp) {
             mIsPrepared = true;
-            mFirstFrame = true;
             if (mBufferingIndicator != null) {
                 mBufferingIndicator.setVisibility(View.GONE);
             }
