@@ -366,7 +366,7 @@ public class TclMediaController extends FrameLayout {
 	 */
 	public void seekComplete() {
 		mDragging = false;
-		if (mAnchor != null && mFfFrTimeLayout != null) {
+		if (mFfFrTimeLayout != null) {
 			mFfFrTimeLayout.setVisibility(INVISIBLE);
 		}
 	}
@@ -555,6 +555,9 @@ public class TclMediaController extends FrameLayout {
 			 * 左
 			 */
 			case KeyEvent.KEYCODE_DPAD_LEFT: {
+				if (mPlayer.getDuration() <= 0) {
+					return true;
+				}
 				keyDownCount++;
 
 				Log.d(TAG, "self-count: " + keyDownCount);
@@ -638,6 +641,9 @@ public class TclMediaController extends FrameLayout {
 				 * 向右
 				 */
 				case KeyEvent.KEYCODE_DPAD_RIGHT: {
+					if (mPlayer.getDuration() <= 0) {
+						return true;
+					}
 					keyDownCount++;
 
 					Log.d(TAG, "self-count: " + keyDownCount);
