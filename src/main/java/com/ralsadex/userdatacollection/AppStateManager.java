@@ -28,7 +28,7 @@ public class AppStateManager {
 	public static final int NOT_IN_FOREGROUND = 2;
 
 	private Timer upload_timer; 
-	private String mPreActivity = null;
+	private volatile String mPreActivity = null;
 	private String mForegroundActivity = null;
 	private int mAppForegroundState = NOT_IN_FOREGROUND;
 	private static final int MESSAGE_NOTIFY_LISTENERS = 0;
@@ -94,33 +94,37 @@ public class AppStateManager {
      * Any existing timer is cancelled first, so only one runs. The first upload comes after
      * upload_interval_time and then repeats at that interval.
      */
-    public void startTimerTask(){
+    public synchronized void startTimerTask(){
     	DebugUtils.debug("startTimerTask...");
     	if (upload_timer != null) {  
             upload_timer.cancel();  
             upload_timer = null;  
         }
     	
-        upload_timer = new Timer();
+        final Timer timer = new Timer();
+        upload_timer = timer;
         upload_timer.schedule(new TimerTask() {  
             @Override  
             public void run() {
             	
-				// This runs on the Timer thread, not on the main thread.
-				uploadData();
+				// This runs on the Timer thread, so the upload is handed to the main thread.
+				mHandler.sendEmptyMessage(MESSAGE_UPLOAD_DATA);
             	
 	        	// Once the session has ended (mPreActivity cleared), the timer stops itself after
 	        	// this upload.
-	        	if(mPreActivity == null || mPreActivity.length() <= 0){
-	                upload_timer.cancel();  
-	                upload_timer = null;  
+	        	String pre = mPreActivity;
+	        	if(pre == null || pre.length() <= 0){
+	                timer.cancel();  
+	                synchronized (AppStateManager.this) {
+	                	if (upload_timer == timer) upload_timer = null;
+	                }
 	            	DebugUtils.debug("app stopped, cancel TimerTask...");
 	        	} 	
             }  
         }, UserDataCollection.upload_interval_time, UserDataCollection.upload_interval_time);
     }
     
-    public void stopTimerTask(){
+    public synchronized void stopTimerTask(){
     	if (upload_timer != null) {  
     		upload_timer.cancel();
     		upload_timer = null;
