@@ -68,6 +68,7 @@ public class DataUtils {
     //save data into the file
     public static void saveDataToFile(String data, String path) {
         PrintStream out = null;
+        FileWriter fw = null;
         // Every record ends with the platform line separator; getDataRecordNum splits on the same
         // separator, so both must change together.
         data = data + System.getProperty("line.separator");
@@ -79,7 +80,7 @@ public class DataUtils {
                 file.createNewFile();
             }
 
-            FileWriter fw = new FileWriter(file, true);   //true, indicate to append
+            fw = new FileWriter(file, true);   //true, indicate to append
             fw.write(data);
             fw.close();
         } catch (FileNotFoundException e) {
@@ -89,6 +90,13 @@ public class DataUtils {
         } finally {
             if (out != null) {
                 out.close();
+            }
+            if (fw != null) {
+                try {
+                    fw.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -112,9 +120,10 @@ public class DataUtils {
         String str = "";
         String mounted_state = Environment.MEDIA_MOUNTED;
 
-        // Returns "" when external storage is not mounted, even if the path is in internal cache;
+        // Returns "" when external storage is not mounted and the path is on external storage;
         // returns null when the file is missing. Callers must handle both.
-        if (!Environment.getExternalStorageState().equals(mounted_state)) {
+        if (!Environment.getExternalStorageState().equals(mounted_state)
+                && path.startsWith(Environment.getExternalStorageDirectory().getPath())) {
             return str;
         }
 
@@ -123,8 +132,9 @@ public class DataUtils {
             return null;
         }
 
+        FileInputStream in = null;
         try {
-            FileInputStream in = new FileInputStream(file);
+            in = new FileInputStream(file);
             // The whole file is read in one call sized by available(), then decoded with the
             // default charset.
             int len = in.available();
@@ -134,6 +144,14 @@ public class DataUtils {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         DebugUtils.debug("getDataFromFile..." + str);
@@ -220,20 +238,22 @@ public class DataUtils {
     }
 
     /**
-     * Looks up the DATA column of the URI; if the query returns no cursor, the URI's own path is
-     * used instead. The cursor is closed before returning.
+     * Looks up the DATA column of the URI; if the query returns no cursor or no DATA value, the
+     * URI's own path is used instead. The cursor is closed before returning.
      */
     public static File uri2File(Activity context, Uri uri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor actualimagecursor = context.getContentResolver().query(uri, proj, null, null, null);
         File file;
         if (actualimagecursor != null) {
-            int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(
+            int actual_image_column_index = actualimagecursor.getColumnIndex(
                     MediaStore.Images.Media.DATA);
-            actualimagecursor.moveToFirst();
-            String img_path = actualimagecursor.getString(actual_image_column_index);
+            String img_path = null;
+            if (actual_image_column_index >= 0 && actualimagecursor.moveToFirst()) {
+                img_path = actualimagecursor.getString(actual_image_column_index);
+            }
 
-            file = new File(img_path);
+            file = new File(img_path != null ? img_path : uri.getPath());
         } else {
             file = new File(uri.getPath());
         }
