@@ -183,17 +183,20 @@ public class HttpUtils {
             ds.writeBytes(end);
 
             FileInputStream fStream = new FileInputStream(request_file);
-            int bufferSize = 1024;
-            byte[] buffer = new byte[bufferSize];
-            int length = -1;
+            try {
+                int bufferSize = 1024;
+                byte[] buffer = new byte[bufferSize];
+                int length = -1;
 
-            while ((length = fStream.read(buffer)) != -1) {
-                ds.write(buffer, 0, length);
+                while ((length = fStream.read(buffer)) != -1) {
+                    ds.write(buffer, 0, length);
+                }
+            } finally {
+                fStream.close();
             }
 
             ds.writeBytes(end);
             ds.writeBytes(hyphens + boundary + hyphens + end);
-            fStream.close();
             ds.flush();
             ds.close();
 
@@ -213,6 +216,10 @@ public class HttpUtils {
         } catch (Exception e) {
             DebugUtils.debug("httpURLConnectionPostFile Exception... " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return res_code;
@@ -411,6 +418,8 @@ public class HttpUtils {
             str = EntityUtils.toString(entity);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
         DebugUtils.debug("httpclient get...response is: " + str);
@@ -458,6 +467,8 @@ public class HttpUtils {
             res = EntityUtils.toString(entity);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
         DebugUtils.debug("httpclient post...response is: " + res);
