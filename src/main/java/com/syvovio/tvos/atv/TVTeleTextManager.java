@@ -11,7 +11,7 @@ import com.syvovio.tvos.service.TVCallBackHandler;
  */
 public class TVTeleTextManager {
 	private static final String TAG = "[TVOS]TVTeleTextManager";
-	private static TVTeleTextManager _tvTeleTextManager;
+	private static volatile TVTeleTextManager _tvTeleTextManager;
 	private static ITVService mtvService;
 	
 	public static final String COMP_TTX_NAME = "ttx_comp";
@@ -46,8 +46,8 @@ public class TVTeleTextManager {
 			// ATVChannelManager.getInstance. As there, only the first service passed is kept.
 			synchronized (ATVChannelManager.class) {
 				if (_tvTeleTextManager == null) {
-					_tvTeleTextManager = new TVTeleTextManager();
 					mtvService=tvservice;
+					_tvTeleTextManager = new TVTeleTextManager();
 				}
 			}
 		}
@@ -84,7 +84,7 @@ public class TVTeleTextManager {
 
 	public boolean IsTTXAvail(){
 		try {
-			mtvService.IsTTXAvail();
+			return mtvService.IsTTXAvail();
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -120,6 +120,9 @@ public class TVTeleTextManager {
 	}
 	
 	public void removeNotifyLisenter(compListener teletextNotifyLisenter){
+		if (mCompListener == teletextNotifyLisenter) {
+			mCompListener = null;
+		}
 		try {
 			mtvService.unregisterCallback(TVCallBackHandler.getInstance(), ChOsType.ENUMCallBackItem.CH_CALLBACK_COMP.ordinal());
 		} catch (RemoteException e) {
