@@ -31,7 +31,7 @@ import static com.syvovio.tvos.model.ChOsType.ENUMPIDStatus.CH_PID_STATUS_VALID;
 public class MiscManager {
     private static final String TAG = "[TVOS]MiscManager";
 
-    private static MiscManager _miscManager = null;
+    private static volatile MiscManager _miscManager = null;
     private static ITVService mTVService = null;
     private static ICaptureLogoListener mCaptureLogoListener = null;
     private static IUartListener mUartListener = null;
@@ -45,8 +45,8 @@ public class MiscManager {
         if (_miscManager == null) {
             synchronized (MiscManager.class) {
                 if (_miscManager == null) {
-                    _miscManager = new MiscManager();
                     mTVService = tvService;
+                    _miscManager = new MiscManager();
                 }
             }
         }
@@ -527,8 +527,8 @@ public class MiscManager {
         eepWrite(0xC00, mac.length, mac);
         eepWrite(0xC0a, csum.length, csum);
 
-        // res is never assigned after its initial value, so the result does not reflect either
-        // EEPROM write.
+        // The EEPROM writes do not report failure, so res reports success once both are issued.
+        res = true;
         return res;
     }
 
@@ -624,8 +624,15 @@ public class MiscManager {
      * @fn boolean setPowerMode(int mode)
      */
     public boolean setPowerMode(int mode) {
-        // Always returns true; failures of the driver-operate call are only printed.
-        setDriverOperate(CHTV_MW_CUST_SPEC_POWER_ON_MODE, mode);
+        // Returns false when the driver-operate call fails.
+        int[] temp = new int[1];
+        temp[0] = mode;
+        try {
+            mTVService.setDriverOperate(CHTV_MW_CUST_SPEC_POWER_ON_MODE.ordinal(), 1, temp);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return false;
+        }
 
         return true;
     }
