@@ -24,7 +24,7 @@ import com.syvovio.tvos.service.TVCallBackHandler;
  */
 public class PictureManager {
 
-	private static PictureManager _pictureManager = null;
+	private static volatile PictureManager _pictureManager = null;
 	/**
 	 * This field is static and shared by every caller. Instance methods can only run after
 	 * getInstance has set it, because the constructor is private. If getInstance was given null,
@@ -43,8 +43,8 @@ public class PictureManager {
 		if (_pictureManager == null) {
 			synchronized (PictureManager.class) {
 				if (_pictureManager == null) {
-					_pictureManager = new PictureManager();
 					mTVService = service;
+					_pictureManager = new PictureManager();
 				}
 			}
 		}
