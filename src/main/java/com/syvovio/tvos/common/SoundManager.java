@@ -26,7 +26,7 @@ public class SoundManager {
 	 * Both fields are written only inside the locked block in getInstance, and only on the first
 	 * call.
 	 */
-	private static SoundManager _soundManager = null;
+	private static volatile SoundManager _soundManager = null;
 	private static ITVService mTVService = null;
 
 	/**
@@ -40,8 +40,8 @@ public class SoundManager {
 			// creating an instance.
 			synchronized (SoundManager.class) {
 				if (_soundManager == null) {
-					_soundManager = new SoundManager();
 					mTVService = tvService;
+					_soundManager = new SoundManager();
 				}
 			}
 		}
