@@ -20,7 +20,7 @@ import java.util.List;
 public class SystemManager {
   private static final String TAG = "[TVOS]SystemManager";
   
-  private static SystemManager _systemManager;
+  private static volatile SystemManager _systemManager;
   
   private static ITVService mTVService = null;
   
@@ -33,8 +33,8 @@ public class SystemManager {
     if (_systemManager == null) {
       synchronized (SoundManager.class) {
         if (_systemManager == null) {
-          _systemManager = new SystemManager();
           mTVService = service;
+          _systemManager = new SystemManager();
         }
       }
     }
