@@ -17,7 +17,7 @@ import java.util.List;
 public class ThreeDimensionManager {
   private static final String TAG = "[TVOS]ThreeDimensionManager";
   
-  private static ThreeDimensionManager _s3dManager;
+  private static volatile ThreeDimensionManager _s3dManager;
   
   /**
    * Only the first call stores the service. Later service arguments are ignored.
@@ -27,8 +27,8 @@ public class ThreeDimensionManager {
     if (_s3dManager == null) {
       synchronized (ThreeDimensionManager.class) {
         if (_s3dManager == null) {
-          _s3dManager = new ThreeDimensionManager();
           mTVService = service;
+          _s3dManager = new ThreeDimensionManager();
         }
       }
     }
