@@ -38,7 +38,7 @@ import java.util.List;
 public class PlayerImpl implements IATVPlayer, ISourceManager {
 
 	private static String TAG = "[TVOS]PlayerImpl";
-	static private PlayerImpl _playerImpl = null;
+	static private volatile PlayerImpl _playerImpl = null;
 	static private ITVService mTVService = null;
 	static private ChOsType.EnumATVPlayMode mATVPlayMode;
 	private boolean mbFreezeVideo = false;
@@ -73,8 +73,8 @@ public class PlayerImpl implements IATVPlayer, ISourceManager {
 			if (_playerImpl == null) {
 				synchronized (PlayerImpl.class) {
 					if (_playerImpl == null) {
-						_playerImpl = new PlayerImpl();
 						mTVService = service;
+						_playerImpl = new PlayerImpl();
 					}
 				}
 			}
@@ -571,12 +571,13 @@ public class PlayerImpl implements IATVPlayer, ISourceManager {
 				windows = false;
 			}
 			// A false result throws SourceNotFoundException. After a RemoteException the method
-			// still returns true.
+			// returns false.
 			if(!mTVService.returnLastInputSource_proxy(windows)){
 				throw new SourceNotFoundException();
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
