@@ -94,7 +94,7 @@ public class TVOSDatabase {
      */
     public static final String SMART_SOURCE_ONOFF = "smartSourceOnOff";
 
-    private static TVOSDatabase _tvosDatabase = null;
+    private static volatile TVOSDatabase _tvosDatabase = null;
 
     private TVOSDatabase() {
     }
@@ -109,9 +109,9 @@ public class TVOSDatabase {
             // and ignore their argument.
             synchronized (TVOSConfig.class) {
                 if (_tvosDatabase == null) {
-                    _tvosDatabase = new TVOSDatabase();
                     mContext = pContext;
                     resolver = mContext.getContentResolver();
+                    _tvosDatabase = new TVOSDatabase();
                 }
             }
         }
