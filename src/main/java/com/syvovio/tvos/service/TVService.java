@@ -41,8 +41,8 @@ public class TVService extends Service {
      *            环境背景
      */
     public TVService(Context pContext) {
-        // Only this constructor creates mBinder; with the no-argument constructor mBinder stays
-        // null and onBind returns null.
+        // This constructor creates mBinder directly; with the no-argument constructor mBinder is
+        // created in onCreate.
         mContext = pContext;
 
         // The same tvEventHandler is shared by the binder and ApiAdaptMW, so events from either
@@ -59,6 +59,12 @@ public class TVService extends Service {
     public void onCreate() {
         Log.i(TAG, "onCreate");
         super.onCreate();
+        if (mBinder == null) {
+            mContext = this;
+            mBinder = new TVServiceHandler(mContext, tvEventHandler, TVCallBack
+                    .getInstance(), ApiAdaptMW.getInstance(tvEventHandler,
+                            mContext));
+        }
     }
 
     /**
