@@ -409,7 +409,7 @@ public class TVServiceHandler extends ITVService.Stub {
 						e.printStackTrace();
 					}
 
-					return;
+					continue;
 				}
 				mUpdateTask = tmpTask;
 				updateScheduleTaskAlarm(false);
@@ -426,7 +426,9 @@ public class TVServiceHandler extends ITVService.Stub {
 		alarmIntent.putExtra("ScheduleTaskInfo", mUpdateTask.mExtraInfo);
 		alarmIntent.putExtra("ScheduleTaskTime", mUpdateTask.mUtcTime);
 
-		PendingIntent piAlarm = PendingIntent.getBroadcast(mContext, 0,
+		int requestCode = (mUpdateTask.mTaskType.ordinal() + "_"
+				+ mUpdateTask.mUtcTime + "_" + mUpdateTask.mExtraInfo).hashCode();
+		PendingIntent piAlarm = PendingIntent.getBroadcast(mContext, requestCode,
 				alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		Log.d(TAG, "updateScheduleTaskAlarm" + mUpdateTask.mUtcTime);
@@ -2775,11 +2777,8 @@ public class TVServiceHandler extends ITVService.Stub {
 			tvosDatabaseHandler.setItemVal("ScheduleTaskInfo"
 					+ tobesetnumindex, task.mExtraInfo);
 
-			if (mTVEventHandler != null) {
-				Message msg = mTVEventHandler.obtainMessage(
-						EnumTVEventType.TV_EV_UPDATE_ALARM.ordinal(), 0, 0);
-				mTVEventHandler.sendMessage(msg);
-			}
+			mUpdateTask = task;
+			updateScheduleTaskAlarm(false);
 		}
 	}
 
@@ -2788,11 +2787,8 @@ public class TVServiceHandler extends ITVService.Stub {
 
 		int removeIndex = removeTask(task);
 		if (-1 != removeIndex) {
-			if (mTVEventHandler != null) {
-				Message msg = mTVEventHandler.obtainMessage(
-						EnumTVEventType.TV_EV_SYSTEM_KEY.ordinal(), 1, 0);
-				mTVEventHandler.sendMessage(msg);
-			}
+			mUpdateTask = task;
+			updateScheduleTaskAlarm(true);
 
 			mScheduleTaskNum--;
 			tvosDatabaseHandler.setItemVal("ScheduleTaskNum",
@@ -2832,9 +2828,11 @@ public class TVServiceHandler extends ITVService.Stub {
 			throws RemoteException {
 		List<ScheduleTask> returnList = new ArrayList<ScheduleTask>();
 
-		for (ScheduleTask t : mTaskList) {
-			if (TaskType == t.mTaskType.ordinal()) {
-				returnList.add(t);
+		synchronized (mTaskList) {
+			for (ScheduleTask t : mTaskList) {
+				if (TaskType == t.mTaskType.ordinal()) {
+					returnList.add(t);
+				}
 			}
 		}
 
@@ -3173,7 +3171,9 @@ public class TVServiceHandler extends ITVService.Stub {
 
 		DTVM.DTVChannelInfo mcurrChannel = null;
 		int curChannelNum = getDTVCurrentChannel();
-		mcurrChannel = mDtvManager.getChannelInfo(curChannelNum);
+		if (mDtvManager != null) {
+			mcurrChannel = mDtvManager.getChannelInfo(curChannelNum);
+		}
 		
 		if (mcurrChannel != null) {
 			retVal = mcurrChannel.meServiceType;
