@@ -27,23 +27,23 @@ open class SetChoiceAdapterManager {
      */
     inner class AdapterManagerImpl(private val context: Context) : AdapterManagerInterface {
         override fun getSetListAdapter(): ArrayObjectAdapter {
-            // The presenter is taken from a fresh SetChoiceAdapterManager instance
+            // The presenter is taken from the enclosing SetChoiceAdapterManager instance
             val setListItemPresenter = { setChoiceAdapterManager: SetChoiceAdapterManager, context: Context ->
                 setChoiceAdapterManager.getSetListItemPresenter(context)
             }
             // Each call builds a new adapter with its own presenter, so a caller that needs one
             // shared list adapter must keep the returned one.
-            return ArrayObjectAdapter(SinglePresenterSelector(setListItemPresenter(SetChoiceAdapterManager(), context)))
+            return ArrayObjectAdapter(SinglePresenterSelector(setListItemPresenter(this@SetChoiceAdapterManager, context)))
         }
 
         override fun getSetGroupAdapter(): ArrayObjectAdapter {
-            // The presenter is taken from a fresh SetChoiceAdapterManager instance
+            // The presenter is taken from the enclosing SetChoiceAdapterManager instance
             val setGroupItemPresenter = { setChoiceAdapterManager: SetChoiceAdapterManager, context: Context ->
                 setChoiceAdapterManager.getSetGroupItemPresenter(context)
             }
             // Each call returns a separate adapter, so the group list and the episode list never
             // share one.
-            return ArrayObjectAdapter(SinglePresenterSelector(setGroupItemPresenter(SetChoiceAdapterManager(), context)))
+            return ArrayObjectAdapter(SinglePresenterSelector(setGroupItemPresenter(this@SetChoiceAdapterManager, context)))
         }
 
     }
