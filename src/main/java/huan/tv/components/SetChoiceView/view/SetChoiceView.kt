@@ -98,8 +98,10 @@ class SetChoiceView : LinearLayout, SetChoiceMod.SetChoiceModView {
                 setGroupListView?.notifyItemPresenter(setGroupListView?.mSelectPosition?:0, ISetItemPresenter.GroupItemState.NORMAL)
             }
             setGroupListView?.notifyItemPresenter(groupIndex, ISetItemPresenter.GroupItemState.SELECTED)
-            setItemSelectWithPosition(position)
-            setGroupSelectWithPosition(groupIndex)
+            if (isNeedScroll) {
+                setItemSelectWithPosition(position)
+                setGroupSelectWithPosition(groupIndex)
+            }
         }
         setListView?.mSelectPosition = position
         setGroupListView?.mSelectPosition = groupIndex
@@ -134,6 +136,15 @@ class SetChoiceView : LinearLayout, SetChoiceMod.SetChoiceModView {
 
     override fun setAdapterManager(setChoiceAdapterManager: SetChoiceAdapterManager) {
         mAdapterManager = setChoiceAdapterManager
+        setListAdapter = mAdapterManager?.AdapterManagerImpl(context)?.getSetListAdapter()
+        setGroupAdapter = mAdapterManager?.AdapterManagerImpl(context)?.getSetGroupAdapter()
+        if (!setItemList.isNullOrEmpty()) {
+            setListAdapter?.addAll(0, setItemList)
+            setGroupAdapter?.addAll(0, setGroupList)
+        }
+        setListView?.setAdapter(setListAdapter)
+        setGroupListView?.setAdapter(setGroupAdapter)
+        mItemFocusedListener?.let { setItemFocusedListener(it) }
     }
 
     /**
