@@ -183,20 +183,15 @@ open class SetSingleLineRecycleView @JvmOverloads constructor(
         )
         if (position > -1) {
             if (prePosition > position) {
-                // Moving back by a whole page, or landing on a page's first or last item. With
-                // page 5, going from 10 to 9 scrolls to 5.
-                if (position == prePosition - mPageCount || (position + 1) % mPageCount == 0 || position % mPageCount == 0) {
+                // Moving back by a whole page, by several items, or landing on a page's first or
+                // last item. With page 5, going from 10 to 9 scrolls to 5.
+                if (position == prePosition - mPageCount || (position + 1) % mPageCount == 0 || position % mPageCount == 0 || position < prePosition - 1) {
                     //边界情况的处理 （当前页的第一个向左移动 或者上一页的最后一个向右移动）
                     var scrollTo = position
-                    // A page start, or an exact page back, scrolls to position itself. The last
-                    // item of a page scrolls to prePosition - mPageCount.
+                    // A page start, or an exact page back, scrolls to position itself. Any other
+                    // position scrolls to the start of its page.
                     if (position != prePosition - mPageCount && position % mPageCount != 0) {
-                        scrollTo = if ((position + 1) % mPageCount == 0) {
-                            //如果是上一页最后一个
-                            prePosition - mPageCount
-                        } else {
-                            0
-                        }
+                        scrollTo = position - position % mPageCount
                     }
                     scrollToPositionWithOffset(scrollTo, 0)
                     if (TVRecyclerView.DEBUG) {
