@@ -54,6 +54,7 @@ class MenuCheckBoxItemPresenter : BaseItemPresenter() {
                 checkBox.tag = "selected"
             } else {
                 checkBox!!.visibility = View.GONE
+                checkBox.tag = "clearStatus"
             }
 
             //设置右上角图标
