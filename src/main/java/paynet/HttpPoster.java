@@ -16,9 +16,12 @@ import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class HttpPoster {
+
+    private static final ExecutorService REPORT_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * Blocks the calling thread. Returns the body on HTTP 200. Otherwise it retries on the backup
@@ -29,9 +32,9 @@ public class HttpPoster {
         // May be null; then no error report is sent.
         DangBeiPayActivity dangBeiPayActivity = DangBeiPayActivity.getInstance();
         String resultString = "error";
+        HttpURLConnection urlConn = null;
         try {
             PayLogUtils.d("postMessageInfo", "HttpURLConnection_Post-----------------" + urlStr);
-            HttpURLConnection urlConn = null;
             URL url;
             url = new URL(urlStr);
             urlConn = (HttpURLConnection) url.openConnection();
@@ -73,6 +76,7 @@ public class HttpPoster {
                 PayApi.setErrorCount(0);
             } else {
                 reportConnectionError(urlStr, dangBeiPayActivity, urlConn);
+                urlConn.disconnect();
                 return retryWithBackupHost(urlStr, mapParams);
             }
         } catch (Exception e) {
@@ -81,6 +85,9 @@ public class HttpPoster {
                 PayApi.reportError(dangBeiPayActivity.getApplicationContext(),
                         dangBeiPayActivity.getChannelStr(),
                         urlStr + e.toString());
+            }
+            if (urlConn != null) {
+                urlConn.disconnect();
             }
             return retryWithBackupHost(urlStr, mapParams);
         } finally {
@@ -99,7 +106,7 @@ public class HttpPoster {
      * Runs on its own thread so the ping and the report do not hold up the retry.
      */
     private static void reportConnectionError(final String urlStr, final DangBeiPayActivity dangBeiPayActivity, final HttpURLConnection urlConn) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        REPORT_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 try {
