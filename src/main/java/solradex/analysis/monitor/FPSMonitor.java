@@ -72,6 +72,7 @@ public class FPSMonitor implements IMonitor, Choreographer.FrameCallback {
         // Seeds the baseline so the first rate is measured from the moment monitoring starts.
         mLastFrameTimeNanos = System.nanoTime();
         // Fires once for the next frame. doFrame re-posts itself to keep counting.
+        Choreographer.getInstance().removeFrameCallback(this);
         Choreographer.getInstance().postFrameCallback(this);
         startFPSTimer();
 
@@ -82,6 +83,7 @@ public class FPSMonitor implements IMonitor, Choreographer.FrameCallback {
         // Stopping the timer also clears fpsList. The reported figures were already computed, so
         // they survive.
         stopFPSTimer();
+        Choreographer.getInstance().removeFrameCallback(this);
 
         // Errors from the manager are caught, so stopMonitor never throws because of reporting.
         try {
@@ -102,14 +104,14 @@ public class FPSMonitor implements IMonitor, Choreographer.FrameCallback {
      * Frames counted since the last sample, divided by elapsed seconds. With no baseline yet it
      * records one and returns -1. Example: 58 frames over dt = 0.98 s gives (int) 59.18 = 59.
      */
-    private int calculateFPS() {
+    private synchronized int calculateFPS() {
         if (mLastFrameTimeNanos == 0) {
             mLastFrameTimeNanos = mFrameTimeNanos;
             return -1;
         }
         float dt = (mFrameTimeNanos - mLastFrameTimeNanos) / 1000000000.0f;
         int fpsResult = -1;
-        if (mFpsCount > 0 || dt > 0) {
+        if (mFpsCount > 0 && dt > 0) {
             fpsResult = (int) (mFpsCount / dt);
             // Count and baseline reset only when a rate is produced, so the next sample starts
             // from this frame.
@@ -132,8 +134,10 @@ public class FPSMonitor implements IMonitor, Choreographer.FrameCallback {
             @Override
             public void run() {
                 int fps = calculateFPS();
-                // Every sample is stored, including -1, and the stored values feed the average.
-                fpsList.add(fps);
+                // Only valid samples are stored, and the stored values feed the average.
+                if (fps >= 0) {
+                    fpsList.add(fps);
+                }
                 calculate(fps);
 
                 if (ALog.isLoggable(3)) {
@@ -149,18 +153,20 @@ public class FPSMonitor implements IMonitor, Choreographer.FrameCallback {
      * gives 175 / 3 = 58.
      */
     private void calculate(int fps) {
-        if (fpsList != null && fpsList.size() > 0) {
-            int total = 0;
-            for (Integer item : fpsList) {
-                total = total + item;
-            }
-            averageFPS = total / fpsList.size();
-            if (heightFPS < fps) {
-                heightFPS = fps;
-            }
-            // 0 means no lowest value recorded yet
-            if ((lowFPS == 0 || lowFPS > fps) && fps > 0) {
-                lowFPS = fps;
+        synchronized (fpsList) {
+            if (fpsList != null && fpsList.size() > 0) {
+                int total = 0;
+                for (Integer item : fpsList) {
+                    total = total + item;
+                }
+                averageFPS = total / fpsList.size();
+                if (heightFPS < fps) {
+                    heightFPS = fps;
+                }
+                // 0 means no lowest value recorded yet
+                if ((lowFPS == 0 || lowFPS > fps) && fps > 0) {
+                    lowFPS = fps;
+                }
             }
         }
     }
@@ -185,8 +191,10 @@ public class FPSMonitor implements IMonitor, Choreographer.FrameCallback {
     @Override
     public void doFrame(long frameTimeNanos) {
         // Runs on the Choreographer thread. The timer thread reads and resets this count.
-        mFpsCount++;
-        mFrameTimeNanos = frameTimeNanos;
+        synchronized (this) {
+            mFpsCount++;
+            mFrameTimeNanos = frameTimeNanos;
+        }
         // A posted callback runs only once, so it is re-posted for every frame.
         Choreographer.getInstance().postFrameCallback(this);
     }
