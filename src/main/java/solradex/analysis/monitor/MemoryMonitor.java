@@ -181,6 +181,10 @@ public class MemoryMonitor implements IMonitor {
         // Stopping first drops any earlier timer and clears the samples, so a second start begins
         // the average from scratch.
         stopMemoryTimer();
+        synchronized (this) {
+            maxMemoryInfo = null;
+            minMemoryInfo = null;
+        }
         if (memoryTimer == null) {
             memoryTimer = new Timer();
         }
@@ -189,11 +193,14 @@ public class MemoryMonitor implements IMonitor {
         memoryTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                memoryInfo = getAppMemoryInfo();
-                if (memoryInfoList != null && memoryInfo != null) {
-                    memoryInfoList.add(memoryInfo);
+                MemoryInfo sample = getAppMemoryInfo();
+                synchronized (MemoryMonitor.this) {
+                    memoryInfo = sample;
+                    if (memoryInfoList != null && memoryInfo != null) {
+                        memoryInfoList.add(memoryInfo);
+                    }
+                    calculate(memoryInfo);
                 }
-                calculate(memoryInfo);
             }
         }, 0, DEFAULT_MEMORY_TIMEOUT);
 
@@ -208,8 +215,10 @@ public class MemoryMonitor implements IMonitor {
             memoryTimer.cancel();
             memoryTimer = null;
         }
-        if (memoryInfoList != null) {
-            memoryInfoList.clear();
+        synchronized (this) {
+            if (memoryInfoList != null) {
+                memoryInfoList.clear();
+            }
         }
     }
 }
