@@ -201,6 +201,10 @@ public class MonitorServiceManager {
             Intent memIntent = new Intent();
             memIntent.setAction(SERVICE_ACTION);
             memIntent.setPackage(context.getPackageName());
+            if (isBind) {
+                isBind = false;
+                context.unbindService(serviceConnection);
+            }
             // While the BIND_AUTO_CREATE binding remains, the service keeps running after this
             // call.
             context.stopService(memIntent);
