@@ -161,6 +161,7 @@ public class SingleLineRecyclerView extends TVRecyclerView {
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
+        notifyObjectAdapterChanged();
     }
 
     public void setOnRecyclerViewFocusChangeListener(OnRecyclerViewFocusChangeListener listener) {
@@ -212,8 +213,12 @@ public class SingleLineRecyclerView extends TVRecyclerView {
     protected void onBridgeAdapterBindViewHolder(final ItemBridgeAdapter.ViewHolder viewHolder) {
         super.onBridgeAdapterBindViewHolder(viewHolder);
         if (mOnItemClickListener != null) {
-            viewHolder.itemView.setOnClickListener(v ->
-                    mOnItemClickListener.onItemClick(v, viewHolder.getAdapterPosition(), this));
+            viewHolder.itemView.setOnClickListener(v -> {
+                OnItemClickListener listener = mOnItemClickListener;
+                if (listener != null) {
+                    listener.onItemClick(v, viewHolder.getAdapterPosition(), this);
+                }
+            });
         }
     }
 
