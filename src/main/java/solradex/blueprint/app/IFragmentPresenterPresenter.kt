@@ -59,7 +59,7 @@ interface IFragmentPresenterPresenter : IBasePresenter, IDataModPresenter {
 
         override fun onViewCreated(savedInstanceState: Bundle?) {
             Log.v("lifeCycle", "${this::class.java.simpleName} onViewCreated ")
-            _onViewCreated?.invoke(savedInstanceState!!)
+            _onViewCreated?.invoke(savedInstanceState ?: Bundle())
         }
 
         fun viewCreated(callback: (Bundle) -> Unit) {
