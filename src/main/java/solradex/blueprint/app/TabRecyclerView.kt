@@ -252,12 +252,15 @@ open class TabRecyclerView : SingleLineRecyclerView {
         // All three must be set when the child attaches; a listener set later reaches only
         // children attached afterwards.
         if (tabList != null && myObjectAdapter != null && onTabClickListener != null) {
-            // The position is captured at attach time and used for the item lookup when clicked.
-            val position = singleLineLayoutManager.getPosition(child)
+            // The position is read when clicked and used for the item lookup.
             val listener = onTabClickListener
             child.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View) {
-                    listener?.invoke(tabList!!, v,position, myObjectAdapter!![position])
+                    val position = getChildAdapterPosition(v)
+                    val adapter = myObjectAdapter
+                    if (adapter != null && position in 0 until adapter.size()) {
+                        listener?.invoke(tabList!!, v,position, adapter[position])
+                    }
                 }
             })
         }
@@ -270,10 +273,13 @@ open class TabRecyclerView : SingleLineRecyclerView {
 
     private fun onLayoutCompleted(state: RecyclerView.State?) {
         callback?.onLayoutCompleted(this)
-        // Runs after every layout while this view holds focus, because initFocus is never reset
-        // here.
+        // Runs after layouts while this view holds focus, until the initial tab has been laid out
+        // and focused once.
         if (initFocus >= 0 && hasFocus()) {
-            requestTabItemFocus(initFocus)
+            if (getTabItem(initFocus) != null) {
+                requestTabItemFocus(initFocus)
+                initFocus = -1
+            }
         }
     }
 
