@@ -26,12 +26,14 @@ abstract class BrowserFragmentActivity : FragmentActivity() {
 
         setContentView(R.layout.browser_fragment)
 
-        // Runs on every onCreate, so after recreation a fresh fragment replaces the one in
+        // Only on first creation; after recreation the fragment manager restores the fragment in
         // root_view.
-        supportFragmentManager.beginTransaction().replace(
-            R.id.root_view,
-            fragment
-        ).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(
+                R.id.root_view,
+                fragment
+            ).commit()
+        }
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -53,9 +55,9 @@ abstract class BrowserFragmentActivity : FragmentActivity() {
     }
 
     override fun onBackPressed() {
+        // A true from the listener consumes back; otherwise default back handling runs.
+        if (keyEventListener?.onBackPressed() == true) return
         super.onBackPressed()
-        // Runs after the default back handling, and its result is ignored.
-        keyEventListener?.onBackPressed()
     }
 
     interface KeyEventListener {
