@@ -81,7 +81,7 @@ open class CommonTabListModPresenter(
                 // even one with an error, reports nothing here.
                 if (data != null) {
                     tabList.addItems(data)
-                    feedback.invoke(data, null, tag)
+                    feedback.invoke(data, error, tag)
                     if (loadDataListener != null) {
                         loadDataListener!!.onDataLoaded(hasNoError, data)
                     }
