@@ -38,6 +38,7 @@ open class TabModFragment : BaseModFragment(), ICommonTabListMod.View {
 
     open var recyclerView: TabRecyclerView? = null
     var aAdapter: ArrayObjectAdapter? = null
+    private var wiredRecyclerView: TabRecyclerView? = null
 
     init {
         listView = recyclerView
@@ -157,8 +158,8 @@ open class TabModFragment : BaseModFragment(), ICommonTabListMod.View {
     }
 
     /**
-     * Throws if no item presenter is set. The adapter is built once, and list wiring happens only
-     * in that first call, so recyclerView should already exist by then (after onCreateView).
+     * Throws if no item presenter is set. The adapter is built once, and each recyclerView created
+     * by onCreateView is wired to it once.
      */
     private fun initAdapterIfNeed() {
         if (itemPresenter == null) {
@@ -168,8 +169,10 @@ open class TabModFragment : BaseModFragment(), ICommonTabListMod.View {
         if (aAdapter == null) {
             val selector: PresenterSelector = itemPresenter!!.getRealPresenter()
             aAdapter = ArrayObjectAdapter(selector)
+        }
 
-            recyclerView?.let {
+        recyclerView?.takeIf { it !== wiredRecyclerView }?.let {
+                wiredRecyclerView = it
                 it.setObjectAdapter(aAdapter as ArrayObjectAdapter)
                 it.setTabItemPresenter(itemPresenter!!)
 
@@ -193,7 +196,6 @@ open class TabModFragment : BaseModFragment(), ICommonTabListMod.View {
                     }
                 }
             }
-        }
     }
 
 
@@ -202,6 +204,7 @@ open class TabModFragment : BaseModFragment(), ICommonTabListMod.View {
 
         recyclerView = onFindTabRecyclerView(view)
         recyclerView?.tabList = this
+        if (aAdapter != null) initAdapterIfNeed()
 
         return view
     }
