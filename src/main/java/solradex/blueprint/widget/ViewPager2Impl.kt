@@ -256,7 +256,7 @@ class ViewPager2Impl(private val fragmentActivity: FragmentActivity) : IViewPage
         /**
          * Alpha fades in a straight line with the distance from the centre. With MIN_ALPHA 0,
          * position -0.25 gives 0.75 and position 0.5 gives 0.5. Beyond ±1 the alpha is MIN_ALPHA.
-         * When smoothScroll is false, alpha is left unchanged.
+         * When smoothScroll is false, alpha is set to 1.
          */
         override fun transformPage(page: View, position: Float) {
             if (smoothScroll) {
@@ -277,6 +277,8 @@ class ViewPager2Impl(private val fragmentActivity: FragmentActivity) : IViewPage
                         page.alpha = 1f
                     }
                 }
+            } else {
+                page.alpha = 1f
             }
         }
 
