@@ -352,6 +352,12 @@ public class SimpleItemPresenter extends Presenter implements LazyWidgetsHolder.
         if (mBuilder.plugin != null) {
             mBuilder.plugin.onBindViewHolder(viewHolder, item);
         }
+        Object oldTasks = holder.getFacetByName("tasks");
+        if (oldTasks instanceof List) {
+            for (Object task : (List<?>) oldTasks) {
+                holder.view.removeCallbacks((Runnable) task);
+            }
+        }
         List<Runnable> tasks = new ArrayList<>();
         for (int i = 0; i < mBuilder.updateTaskDelayTime.length; i++) {
             final int taskID = i;
@@ -365,6 +371,10 @@ public class SimpleItemPresenter extends Presenter implements LazyWidgetsHolder.
     private void bindCover(LazyWidgetsHolder holder, Object cover) {
         final CoverWidget widget = (CoverWidget) holder.getWidget(WIDGET_COVER);
         Context context = holder.getContext();
+        Object oldTarget = holder.getFacetByName("coverTarget");
+        if (oldTarget instanceof CoverTarget) {
+            Glide.with(context).clear((CoverTarget) oldTarget);
+        }
         Drawable placeHolder = mBuilder.imgPlaceHolder == 0 ? null
                 : context.getResources().getDrawable(mBuilder.imgPlaceHolder, null);
         if (cover instanceof Integer && (Integer) cover != 0) {
@@ -378,6 +388,7 @@ public class SimpleItemPresenter extends Presenter implements LazyWidgetsHolder.
                     .diskCacheStrategy(ItemCenter.diskCacheStrategy)
                     .skipMemoryCache(ItemCenter.skipMemoryCache)
                     .into(target);
+            holder.setFacetByName("coverTarget", target);
         } else {
             widget.image.setDrawable(placeHolder);
         }
