@@ -32,18 +32,19 @@ public class ADRootView extends FrameLayout {
     }
 
     public ADRootView(Context context, @Nullable AttributeSet attrs) {
-        // Chains down to the four-argument constructor, which runs init. The one-argument
-        // constructor runs init itself, so every path creates the inner frame exactly once.
+        // Chains down to the three-argument constructor, which runs init. The one- and
+        // four-argument constructors run init themselves, so every path creates the inner frame exactly once.
         this(context, attrs,0);
     }
 
     public ADRootView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        this(context, attrs, defStyleAttr,0);
+        super(context, attrs, defStyleAttr);
+        init();
     }
 
     /**
-     * The four-argument FrameLayout constructor exists only from API 21, and the two- and
-     * three-argument constructors also reach it.
+     * The four-argument FrameLayout constructor exists only from API 21, and only this
+     * constructor reaches it.
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ADRootView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
