@@ -25,7 +25,7 @@ public abstract class AuthPlayerEngine extends UrlParserPlayerEngine {
     private IAuthContent playerAuthContent;
     private Map<ProviderType, IAuthProvider> authProviderList;
     /**
-     * Start time of the latest auth request. Callbacks compare their tag against it, so only the
+     * Start time of the latest play request. Callbacks compare their tag against it, so only the
      * most recent request can drive playback.
      */
     private long requestTime = 0;
@@ -178,6 +178,7 @@ public abstract class AuthPlayerEngine extends UrlParserPlayerEngine {
                 PLog.e(TAG, this + "----AuthPlayerEngine--------" + "playSeries" + "-----无需鉴权-->>>>");
             }
             // This branch also takes a null series, which is passed on unchanged.
+            requestTime = System.currentTimeMillis();
             super.playSeries(seriesModel);
         }
     }
