@@ -198,7 +198,7 @@ public abstract class BasePlayerEngine extends DefaultPlayerCallback implements 
         // the engine.
         this.mCurrentVideoUrl = videoUrl;
 
-        for (IPlayerEngineCallback listener : listenerList)
+        for (IPlayerEngineCallback listener : new ArrayList<IPlayerEngineCallback>(listenerList))
         {
             listener.onPlayUrl(videoUrl);
         }
@@ -747,9 +747,8 @@ public abstract class BasePlayerEngine extends DefaultPlayerCallback implements 
         {
             return;
         }
-        Iterator<IPlayerEngineCallback> iterator = listenerList.iterator();
-        // The size check ends the loop once a callback empties the list, as release() does, before
-        // next() could throw.
+        Iterator<IPlayerEngineCallback> iterator = new ArrayList<IPlayerEngineCallback>(listenerList).iterator();
+        // The size check ends the loop once a callback empties the list, as release() does.
         while (iterator.hasNext() && listenerList.size() > 0)
         {
             try
@@ -769,7 +768,7 @@ public abstract class BasePlayerEngine extends DefaultPlayerCallback implements 
         {
             return;
         }
-        Iterator<IPlayerEngineCallback> iterator = listenerList.iterator();
+        Iterator<IPlayerEngineCallback> iterator = new ArrayList<IPlayerEngineCallback>(listenerList).iterator();
         while (iterator.hasNext() && listenerList.size() > 0)
         {
             try
