@@ -2,7 +2,10 @@ package solradex.player.ijk.player;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.SurfaceTexture;
 import android.util.AttributeSet;
+import android.view.Surface;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
@@ -34,6 +37,7 @@ public class IjkVideoView extends FrameLayout {
     private int bufferPercentage;
     private float leftVolume = 1f;
     private float rightVolume = 1f;
+    private Surface surface;
 
     private IMediaPlayer.OnErrorListener onErrorListener;
     private IMediaPlayer.OnPreparedListener onPreparedListener;
@@ -69,7 +73,63 @@ public class IjkVideoView extends FrameLayout {
     public void setRender(int render) {
         removeAllViews();
         View renderView = render == 2 ? new TextureView(getContext()) : new SurfaceView(getContext());
+        if (renderView instanceof TextureView) {
+            ((TextureView) renderView).setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+                private Surface textureSurface;
+
+                @Override
+                public void onSurfaceTextureAvailable(SurfaceTexture st, int width, int height) {
+                    textureSurface = new Surface(st);
+                    bindSurface(textureSurface);
+                }
+
+                @Override
+                public void onSurfaceTextureSizeChanged(SurfaceTexture st, int width, int height) {
+                }
+
+                @Override
+                public boolean onSurfaceTextureDestroyed(SurfaceTexture st) {
+                    if (textureSurface != null) {
+                        if (surface == textureSurface) {
+                            bindSurface(null);
+                        }
+                        textureSurface.release();
+                        textureSurface = null;
+                    }
+                    return true;
+                }
+
+                @Override
+                public void onSurfaceTextureUpdated(SurfaceTexture st) {
+                }
+            });
+        } else {
+            ((SurfaceView) renderView).getHolder().addCallback(new SurfaceHolder.Callback() {
+                @Override
+                public void surfaceCreated(SurfaceHolder holder) {
+                    bindSurface(holder.getSurface());
+                }
+
+                @Override
+                public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+                }
+
+                @Override
+                public void surfaceDestroyed(SurfaceHolder holder) {
+                    if (surface == holder.getSurface()) {
+                        bindSurface(null);
+                    }
+                }
+            });
+        }
         addView(renderView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    private void bindSurface(Surface s) {
+        surface = s;
+        if (mediaPlayer != null) {
+            mediaPlayer.setSurface(s);
+        }
     }
 
     public void setOnErrorListener(IMediaPlayer.OnErrorListener listener) {
@@ -115,6 +175,9 @@ public class IjkVideoView extends FrameLayout {
         mediaPlayer.setOnBufferingUpdateListener(bufferingUpdateListener);
         mediaPlayer.setOnSeekCompleteListener(seekCompleteListener);
         mediaPlayer.setVolume(leftVolume, rightVolume);
+        if (surface != null) {
+            mediaPlayer.setSurface(surface);
+        }
         bufferPercentage = 0;
         try {
             mediaPlayer.setDataSource(videoPath);
