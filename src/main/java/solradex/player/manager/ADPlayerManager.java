@@ -109,11 +109,7 @@ public class ADPlayerManager extends BasePlayerManager implements PlaySeriesInte
                 if (!Long.valueOf(requestTime).equals(tag)) {
                     return;
                 }
-                Consumer<IVideoSeries> consumer = pendingConsumer;
-                pendingConsumer = null;
-                if (consumer != null) {
-                    consumer.onFailure(error);
-                }
+                finishAD();
             }
         });
     }
