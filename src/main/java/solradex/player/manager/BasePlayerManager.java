@@ -158,8 +158,11 @@ public class BasePlayerManager implements IPlayerManager {
                     stopTimer();
                     // Completion goes through the post-play interceptor when the series allows it,
                     // otherwise straight to the next series.
+                    IVideoSeries completedSeries = mCurrentSeries;
                     onSeriesPlayCompleted();
-                    setHistoryPosition(0);
+                    if (completedSeries != null && completedSeries.getHistoryPosition() != null) {
+                        completedSeries.getHistoryPosition().setPosition(0);
+                    }
                     break;
                 case PLAYER_STATE_SEEK_START:
                     stopTimer();
@@ -503,6 +506,10 @@ public class BasePlayerManager implements IPlayerManager {
         if (!videoSeries.isEnabled()) {
             if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, this + "#-------playSeries------分集不可用------>>>>>" + videoSeries);
+            }
+            int disabledIndex = videoSeriesModels.indexOf(videoSeries);
+            if (mPlayInfoModel != null && disabledIndex != -1) {
+                mPlayInfoModel.setPlayIndex(disabledIndex);
             }
             autoPlayNextSeries();
             return;
@@ -1248,6 +1255,8 @@ public class BasePlayerManager implements IPlayerManager {
         if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, this + "#--------release--->>>>>");
         }
+
+        stopTimer();
 
         if (playerUIManager != null) {
             playerUIManager.release();
