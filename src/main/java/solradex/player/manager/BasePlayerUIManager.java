@@ -80,6 +80,16 @@ public class BasePlayerUIManager implements IPlayerUIManager {
     private Handler handler;
 
     /**
+     * 延迟启用界面的任务
+     */
+    private Runnable enableRunnable = new Runnable() {
+        @Override
+        public void run() {
+            setEnabled(true);
+        }
+    };
+
+    /**
      * Player manager callback
      */
     private IPlayerManagerCallback playerManagerCallback = new DefaultPlayerManagerCallback(){
@@ -621,15 +631,11 @@ public class BasePlayerUIManager implements IPlayerUIManager {
         }
 
         if (enable) {
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    setEnabled(true);
-                }
-            }, 200);
+            handler.postDelayed(enableRunnable, 200);
 
 
         }else{
+            handler.removeCallbacks(enableRunnable);
             setEnabled(false);
         }
     }
@@ -691,6 +697,9 @@ public class BasePlayerUIManager implements IPlayerUIManager {
         }
 
         currentUIType = null;
+        if (handler != null) {
+            handler.removeCallbacks(enableRunnable);
+        }
 
         // The timer is stopped last. Any update still posted is removed along with it.
         stopTimer();
@@ -755,7 +764,7 @@ public class BasePlayerUIManager implements IPlayerUIManager {
                 if (duration > 0) {
                     // The percent is derived from current and duration and passed on together with
                     // both raw values.
-                    int per = (int) (current * 100 / duration / 100);
+                    int per = (int) (current * 100 / duration);
                     currentUI.onProgressUpdate(duration, current, per);
                 } else {
                     currentUI.onProgressUpdate(duration, current, 0);
