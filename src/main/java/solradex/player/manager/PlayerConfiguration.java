@@ -145,6 +145,7 @@ public class PlayerConfiguration {
 
     public void setPlayerDimension(IPlayerDimension playerDimension) {
         this.playerDimension = Preconditions.checkNotNull(playerDimension);
+        playerUIManager.getPlayerUIConfiguration().setPlayerViewSize(this.playerDimension);
     }
 
     public IPlayerVolume getPlayerVolume() {
