@@ -929,10 +929,10 @@ public class PlayerManager implements IPlayerManager {
     @Override
     public void setPlayerUIManagerEnable(boolean enable) {
         if(adPlayerManager != null){
-            adPlayerManager.changeToFullScreen(enable);
+            adPlayerManager.setPlayerUIManagerEnable(enable);
         }
         if(videoPlayerManager != null){
-            videoPlayerManager.changeToFullScreen(enable);
+            videoPlayerManager.setPlayerUIManagerEnable(enable);
         }
     }
 
