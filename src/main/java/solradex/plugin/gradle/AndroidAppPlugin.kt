@@ -179,7 +179,7 @@ class AndroidAppPlugin : SolraDexBasePlugin() {
                         }
 
                         //任务
-                        project.tasks.create(
+                        project.tasks.maybeCreate(
                             "logVariant${vn}",
                             AndroidVariantTask::class.java
                         ).variant = variant
