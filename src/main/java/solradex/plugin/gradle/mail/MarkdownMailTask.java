@@ -61,10 +61,12 @@ public class MarkdownMailTask extends MailTask {
      * break is dropped.
      */
     public static String readFileAsString(File file) throws IOException {
-        FileInputStream inputStream = new FileInputStream(file);
-        InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charset.forName("UTF-8"));
-        List<String> list = new BufferedReader(inputStreamReader).lines().collect(Collectors.toList());
-        return Joiner.on("\n").join(list);
+        try (FileInputStream inputStream = new FileInputStream(file);
+             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charset.forName("UTF-8"));
+             BufferedReader reader = new BufferedReader(inputStreamReader)) {
+            List<String> list = reader.lines().collect(Collectors.toList());
+            return Joiner.on("\n").join(list);
+        }
     }
 
     /**
