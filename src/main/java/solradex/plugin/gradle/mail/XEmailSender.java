@@ -23,7 +23,7 @@ public class XEmailSender
      */
     public static boolean sendTextEmail(Mail mail) throws Exception {
         /* 获得邮件Session对象 */
-        Session session = Session.getDefaultInstance(mail.getProperties(),
+        Session session = Session.getInstance(mail.getProperties(),
                 mail.isValidate() ? new MailAuthenticator(mail.getUserName(), mail.getUserPassword()) : null);
         // A malformed sender address throws here, before any session traffic.
         InternetAddress from = new InternetAddress(mail.getFromAddress()); // 发件人地址
