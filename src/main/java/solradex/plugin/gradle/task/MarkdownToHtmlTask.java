@@ -104,12 +104,14 @@ public class MarkdownToHtmlTask extends DefaultTask {
      * newline is dropped, so "a\r\nb\n" gives "a\nb". An empty file gives "".
      */
     public static String readFileAsString(File file) throws IOException {
-        FileInputStream fileInputStream = new FileInputStream(file);
+        try (FileInputStream fileInputStream = new FileInputStream(file);
 
-        InputStreamReader streamReader = new InputStreamReader(fileInputStream, Charset.forName("UTF-8"));
+             InputStreamReader streamReader = new InputStreamReader(fileInputStream, Charset.forName("UTF-8"));
 
-        List<String> strings = new BufferedReader(streamReader).lines().collect(Collectors.toList());
-        return Joiner.on("\n").join(strings);
+             BufferedReader bufferedReader = new BufferedReader(streamReader)) {
+            List<String> strings = bufferedReader.lines().collect(Collectors.toList());
+            return Joiner.on("\n").join(strings);
+        }
 
     }
 
@@ -148,7 +150,7 @@ public class MarkdownToHtmlTask extends DefaultTask {
         if (outputFile != null) {
 
             FileOutputStream outputStream = new FileOutputStream(outputFile);
-            outputStream.write(outputHtml.getBytes());
+            outputStream.write(outputHtml.getBytes(Charset.forName("UTF-8")));
             outputStream.close();
         }
 
