@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.gradle.api.DefaultTask;
+import org.gradle.api.GradleException;
 import org.gradle.api.tasks.Input;
 import org.gradle.api.tasks.Optional;
 import org.gradle.api.tasks.OutputDirectory;
@@ -259,13 +260,13 @@ public class PublishLogGenerator extends DefaultTask {
             System.out.println("document :" + document);
 
             outputStream = new FileOutputStream(outputFile);
-            outputStream.write(document.outerHtml().getBytes());
+            outputStream.write(document.outerHtml().getBytes(document.outputSettings().charset()));
             outputStream.flush();
             outputStream.close();
 
 
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new GradleException("Could not write " + outputFile, e);
         } finally {
             if (outputStream != null) {
                 try {
