@@ -158,6 +158,7 @@ public class PublishMarkdownLogGenerator {
         // Mode "rw" creates the file when it does not exist, but outputDir itself must already
         // exist.
         RandomAccessFile randomAccessFile = new RandomAccessFile(outputFile, "rw");
+        try {
 
         System.out.println("build md:\n" + result);
 
@@ -173,10 +174,12 @@ public class PublishMarkdownLogGenerator {
         // Encoded as UTF-8 explicitly, so the labels are written the same way whatever the
         // platform default charset is.
         randomAccessFile.write(result.getBytes("UTF-8"));
-        try {
-            randomAccessFile.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+        } finally {
+            try {
+                randomAccessFile.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
 
