@@ -82,21 +82,22 @@ public class TextNode extends RenderNode {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        int w = getWidth() == -2 ? getTextWidth() : width();
         if (mBackground != null) {
-            mBackground.setSize(width(), height());
+            mBackground.setSize(w, height());
             mBackground.onDraw(canvas);
         }
         if (TextUtils.isEmpty(mText)) {
             return;
         }
-        int room = Math.max(0, width() - mPaddingLR * 2);
+        int room = Math.max(0, w - mPaddingLR * 2);
         CharSequence shown = TextUtils.ellipsize(mText, mPaint, room, TextUtils.TruncateAt.END);
         float textWidth = mPaint.measureText(shown, 0, shown.length());
         float left = mPaddingLR;
         if (mGravity == Gravity.CENTER) {
-            left = (width() - textWidth) / 2;
+            left = (w - textWidth) / 2;
         } else if (mGravity == Gravity.RIGHT) {
-            left = width() - mPaddingLR - textWidth;
+            left = w - mPaddingLR - textWidth;
         }
         Paint.FontMetrics metrics = mPaint.getFontMetrics();
         float baseline = (height() - metrics.bottom - metrics.top) / 2;
