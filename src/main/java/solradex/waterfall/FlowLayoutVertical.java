@@ -203,19 +203,19 @@ public class FlowLayoutVertical extends ObjectAdapterViewParent implements Inter
                 //init childwidth
                 childMaxWidth = childWidth;
             }
-            if (index == lastIndex) {
-                measuredWidth += childMaxWidth;
-            }
             // A child starts a new column only when it would end more than errorSpace below the
             // height. With height 600 and 450 used, a 160 px child ends at 610 and stays.
             // layoutHorizontal uses the same rule.
-            if (children_layouted_width + childHeight > measuredHeight + errorSpace) {
+            if (index > 0 && children_layouted_width + childHeight > measuredHeight + errorSpace) {
                 measuredWidth += (childMaxWidth + columnSpacePX);
                 children_layouted_width = 0;
                 childMaxWidth = 0;
             }
             if (childWidth > childMaxWidth) {
                 childMaxWidth = childWidth;
+            }
+            if (index == lastIndex) {
+                measuredWidth += childMaxWidth;
             }
 
             if (DEBUG) {
@@ -266,7 +266,7 @@ public class FlowLayoutVertical extends ObjectAdapterViewParent implements Inter
             FlowLayoutVertical.LayoutParams lp = (FlowLayoutVertical.LayoutParams) child.getLayoutParams();
             int childWidth = lp.width;
             int childHeight = lp.height;
-            if (layoutedBottom + childHeight > (totalHeight + errorSpace)) {
+            if (!views.isEmpty() && layoutedBottom + childHeight > (totalHeight + errorSpace)) {
                 mColumns.put(columnNo, views);
                 columnNo++;
                 measuredTop = 0;
