@@ -48,12 +48,12 @@ public class HorizontalListView extends SingleLineRecyclerView implements Intern
 
 
     /**
-     * The index is checked against the number of attached children, not the adapter size. With 5
-     * children attached, index 7 returns false even if the adapter has that item.
+     * The index is an adapter position and is checked against the adapter size. It returns false
+     * when the item at that position has no attached view.
      */
     @Override
     public boolean requestChildFocus(int indexInParent) {
-        int childCount = getChildCount();
+        int childCount = getAdapter() != null ? getAdapter().getItemCount() : 0;
         if (childCount > indexInParent && indexInParent > -1) {
             View childAtIndex = getChildByPosition(indexInParent);
             if (childAtIndex != null) {
