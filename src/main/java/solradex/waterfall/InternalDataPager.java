@@ -186,6 +186,7 @@ class InternalDataPager {
         if (Waterfall.DEBUG)
             Log.v(TAG, "runLoadPageTask page is " + page);
         PagingTask task = new PagingTask(page, mPageSize,mLoadMoreListener);
+        task.mPager = this;
         // Registered before posting, so the pager counts as busy before the task runs.
         updatePagingTask(task);
         mHandler.post(task);
@@ -193,6 +194,12 @@ class InternalDataPager {
 
     protected void updatePageNum(int page) {
         this.mPage = page;
+    }
+
+    private synchronized void clearPagingTask(PagingTask task) {
+        if (mPagingTask == task) {
+            updatePagingTask(null);
+        }
     }
 
     @Override
@@ -218,6 +225,7 @@ class InternalDataPager {
         }
 
         private boolean canceled = false;
+        InternalDataPager mPager;
 
         public void cancel() {
             this.canceled = true;
@@ -237,6 +245,8 @@ class InternalDataPager {
                 loadMore = mLoadMoreListener.loadMore(targetPage, pageSize);
                 if(loadMore){
                     mLoadMoreListener.displayLoading(true);
+                } else if (mPager != null) {
+                    mPager.clearPagingTask(this);
                 }
             } else {
                 if (Waterfall.DEBUG)
