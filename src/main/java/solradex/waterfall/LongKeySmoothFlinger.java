@@ -11,9 +11,9 @@ public class LongKeySmoothFlinger extends AbsRecycleViewSmoothFlinger {
 
     @Override
     public boolean takeDispatchKeyEventPreIme(KeyEvent event) {
-        // Times are thread CPU time, as currentThreadTimeMillis counts them, not elapsed real
+        // Times are milliseconds since boot, as uptimeMillis counts them, not thread CPU
         // time.
-        long currentTime = SystemClock.currentThreadTimeMillis();
+        long currentTime = SystemClock.uptimeMillis();
         // -1 means a backward key and 1 a forward key along the scroll axis. Any other key gives 0
         // and passes through.
         int keyCodeIndex = iSVercial ? (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP ? -1 : event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN ? 1 : 0)
