@@ -30,7 +30,7 @@ public class NegativeLongKeySmoothScroller extends AbsRecycleViewSmoothFlinger {
         if (time_interval < 0) {
             return false;
         }
-        long now = SystemClock.currentThreadTimeMillis();
+        long now = SystemClock.uptimeMillis();
 
         int keyOrientation = -1;
         if (iSVercial) {
