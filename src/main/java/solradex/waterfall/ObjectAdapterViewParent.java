@@ -84,6 +84,10 @@ public abstract class ObjectAdapterViewParent extends ViewGroup implements Water
     }
 
     public void setAdapter(ArrayObjectAdapter adapter) {
+        if (mAdapter != null && dataObserver != null) {
+            mAdapter.unregisterObserver(dataObserver);
+        }
+        dataObserver = null;
         mAdapter = adapter;
         updateAdapter();
     }
@@ -312,7 +316,7 @@ public abstract class ObjectAdapterViewParent extends ViewGroup implements Water
                 // Each holder is unbound before it is pooled, and its model's boundView is
                 // cleared, so no model points at a recycled view.
                 p.onUnbindViewHolder(holder);
-                if (!isAttachedToWindow) {
+                if (isAttachedToWindow) {
                     p.onViewDetachedFromWindow(holder);
                 }
                 Object item = itemFacet.item;
