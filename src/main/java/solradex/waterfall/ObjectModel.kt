@@ -38,6 +38,14 @@ abstract class ObjectModel : ModelGroup {
         return super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        val n = name
+        if (n != null && n.isNotEmpty()) {
+            return n.hashCode()
+        }
+        return super.hashCode()
+    }
+
     fun logDom() {
         Log.d("ObjectModel", "log dom name:$name ," + "this:$this")
         getModels()?.forEach {
