@@ -268,7 +268,10 @@ class PageDataManagerImpl implements Waterfall.IPageInterface, Waterfall.IPageDa
     @Override
     public View findViewByModel(Object model) {
         if (model instanceof ItemModel) {
-            return findItemViewByModel(model);
+            int position = findRowPosition(model);
+            if (position < 0 || ((WrappedItem) mAdapter.get(position)).mRawData != model) {
+                return findItemViewByModel(model);
+            }
         }
         return rowView(model);
     }
