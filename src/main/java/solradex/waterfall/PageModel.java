@@ -131,9 +131,9 @@ public class PageModel extends ObjectModel implements InternalModelLab.Page, Com
 
     @Override
     public int compareTo(@NonNull Object o) {
-        // Only the same instance compares as 0; any other object compares as greater, in both
-        // directions.
-        return this == o ? 0 : 1;
+        // Objects are ordered by identity hash code, so the same instance compares as 0 and the
+        // order between two objects is the same in both directions.
+        return this == o ? 0 : Integer.compare(System.identityHashCode(this), System.identityHashCode(o));
     }
 
     @Override
