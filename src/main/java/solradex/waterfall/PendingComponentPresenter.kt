@@ -6,6 +6,7 @@ import solradex.leanback.Presenter
 import solradex.waterfall.Waterfall.IPageDataManager
 import solradex.waterfall.Waterfall.IPageInterface
 import solradex.waterfall.Waterfall.IPageRecyclerView
+import java.util.WeakHashMap
 
 /**
  * Shows a placeholder for a Component, then asks its dataProvider for the real component and swaps
@@ -14,6 +15,7 @@ import solradex.waterfall.Waterfall.IPageRecyclerView
 open class PendingComponentPresenter : Presenter {
     var waterfall: IPageInterface? = null
     var placeHolderPresenter: PlaceHolderPresenter? = null
+    private val releaseBlocks = WeakHashMap<ViewGroup, Runnable>()
 
     interface ComponentProvider {
         fun getComponent(
@@ -90,22 +92,25 @@ open class PendingComponentPresenter : Presenter {
                             val recyclerView = pageRecyclerView.recyclerView
                             // The current focusability is saved so the delayed runnable can
                             // restore it.
-                            val descendantFocusability =
-                                recyclerView.descendantFocusability
+                            val release = releaseBlocks[recyclerView] ?: object : Runnable {
+                                val descendantFocusability =
+                                    recyclerView.descendantFocusability
+                                override fun run() {
+                                    releaseBlocks.remove(recyclerView)
+                                    recyclerView.setDescendantFocusability(descendantFocusability)
+                                    Log.w(TAG, "release block")
+                                }
+                            }.also { releaseBlocks[recyclerView] = it }
                             // block focus changes while the component is replaced
                             recyclerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
 
 
                             Log.w(TAG, " block")
 
-                            // Focus stays blocked for 300 ms after the swap starts, then the saved
-                            // value returns.
-                            recyclerView.postDelayed(object : Runnable {
-                                override fun run() {
-                                    recyclerView.setDescendantFocusability(descendantFocusability)
-                                    Log.w(TAG, "release block")
-                                }
-                            }, 300)
+                            // Focus stays blocked for 300 ms after the latest swap starts, then the
+                            // saved value returns.
+                            recyclerView.removeCallbacks(release)
+                            recyclerView.postDelayed(release, 300)
 
 
                             // A false result means the component was not replaced, so it is marked
