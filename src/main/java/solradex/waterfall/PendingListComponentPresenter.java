@@ -128,6 +128,7 @@ public class PendingListComponentPresenter extends Presenter {
     public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         MyHolder holder = (MyHolder) viewHolder;
         ComponentModel c = (ComponentModel) item;
+        holder.boundItem = c;
         Log.d(TAG, "onBindViewHolder needReload : " + needReload + " component ：" + c);
         ArrayObjectAdapter adapter = new ArrayObjectAdapter(wps);
         // Fetch when caching is off, a reload was requested, or the component has no items yet.
@@ -145,8 +146,10 @@ public class PendingListComponentPresenter extends Presenter {
                         // shows them without fetching.
                         c.getItems().clear();
                         c.addAll(boundList);
-                        holder.listView.setObjectAdapter(adapter);
-                        adapter.addAll(0, boundList);
+                        if (holder.boundItem == c) {
+                            holder.listView.setObjectAdapter(adapter);
+                            adapter.addAll(0, boundList);
+                        }
                         PendingListComponentPresenter.this.needReload = false;
                     }
                 }
@@ -166,6 +169,7 @@ public class PendingListComponentPresenter extends Presenter {
 
     private static final class MyHolder extends Presenter.ViewHolder {
         private final TVRecyclerView listView;
+        private Object boundItem;
 
         public MyHolder(TVRecyclerView view) {
             super(view);
