@@ -250,8 +250,8 @@ public class SectionModel extends ObjectModel implements InternalModelLab.Sectio
 
     @Override
     public int compareTo(@NonNull Object o) {
-        // Only the same instance compares as 0; any two different sections return 1 in both
-        // directions.
-        return this == o ? 0 : 1;
+        // The same instance compares as 0; different sections are ordered by their identity
+        // hash codes.
+        return this == o ? 0 : Integer.compare(System.identityHashCode(this), System.identityHashCode(o));
     }
 }
