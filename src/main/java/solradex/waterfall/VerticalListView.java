@@ -54,9 +54,9 @@ public class VerticalListView extends SingleLineRecyclerView implements Internal
 
     @Override
     public boolean requestChildFocus(int position) {
-        // Positions from 0 to getChildCount() - 1 are looked up; any other value returns false
-        // without a lookup.
-        if (getChildCount() > position && position > -1) {
+        // Positions from 0 to the layout manager's item count - 1 are looked up; any other value
+        // returns false without a lookup.
+        if (singleLineLayoutManager.getItemCount() > position && position > -1) {
             View itemView = getChildByPosition(position);
             return itemView != null && itemView.requestFocus();
         } else {
