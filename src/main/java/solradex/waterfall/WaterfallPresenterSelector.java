@@ -158,7 +158,15 @@ public class WaterfallPresenterSelector extends PresenterSelector {
             float scale = WaterfallUtils.computeDisplayScaleValue(title.getContext())[1];
             title.setText(section.getTitle());
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (section.getTitleSize() > 0 ? section.getTitleSize() : 36) * scale);
-            title.setTextColor(section.getTitleColor() != null && !section.getTitleColor().isEmpty() ? Color.parseColor(section.getTitleColor()) : Color.WHITE);
+            int color = Color.WHITE;
+            if (section.getTitleColor() != null && !section.getTitleColor().isEmpty()) {
+                try {
+                    color = Color.parseColor(section.getTitleColor());
+                } catch (IllegalArgumentException e) {
+                    Log.e(TAG, "bad title color " + section.getTitleColor());
+                }
+            }
+            title.setTextColor(color);
         }
 
         @Override
