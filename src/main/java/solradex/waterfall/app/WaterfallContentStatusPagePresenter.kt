@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import java.util.WeakHashMap
 import solradex.blueprint.app.ContentStatusView
 import solradex.blueprint.app.DataTabItem
 import solradex.blueprint.app.mod.IDataModPresenter
@@ -46,6 +47,7 @@ open class WaterfallContentStatusPagePresenter(dataProvider: IDataModPresenter.L
     open class Holder(val waterfall: Waterfall.IPageInterface, val content: ContentStatusView) : ViewHolder(content as View)
 
     var callback: Callback? = null
+    private val boundItems = WeakHashMap<Holder, DataTabItem>()
     open var listDataProvider: IDataModPresenter.ListDataProvider? = null
     /**
      * Must be set before the first onCreateViewHolder, or reading it throws
@@ -92,6 +94,7 @@ open class WaterfallContentStatusPagePresenter(dataProvider: IDataModPresenter.L
         var tabItem = item as DataTabItem
         var holder = viewHolder as Holder
         var data = findCacheDataFormItem(tabItem)
+        boundItems[holder] = tabItem
         holder.waterfall.clearPage()
         if (data != null) {
             holder.waterfall.addData(data)
@@ -103,8 +106,10 @@ open class WaterfallContentStatusPagePresenter(dataProvider: IDataModPresenter.L
             // If listDataProvider is null, the page stays in Loading.
             listDataProvider?.getDataList(true, item, object : IDataModPresenter.ListDataFeedback { override fun invoke(boundList: List<Any>?, error: IDataModPresenter.Error?, tag: Any?) {
                 if (error != null || boundList == null || boundList.isEmpty()) {
-                    holder.content.setPageStatus(ContentStatusView.Status.Error)
-                    callback?.onDataLoadFailed(holder, item)
+                    if (boundItems[holder] === tabItem) {
+                        holder.content.setPageStatus(ContentStatusView.Status.Error)
+                        callback?.onDataLoadFailed(holder, item)
+                    }
                 } else {
                     // the tag is the tab item this data was requested for
                     val loadedItem = tag as DataTabItem
