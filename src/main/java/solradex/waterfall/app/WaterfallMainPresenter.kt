@@ -205,7 +205,7 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
                 if (enableSmoothChangePage) {
                     val pendingIndex = pendingToFrontPageIndex
                     // bring the pending page to front once scrolling is idle
-                    if (state == 0 && pendingIndex > -1 && lastTabPosition != pendingIndex) {
+                    if (state == 0 && pendingIndex > -1) {
                         requestContentBringToFront(pendingIndex)
                         pendingToFrontPageIndex = -1
                     }
@@ -236,6 +236,9 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
                             // last position captured when the page change was requested.
                             contentPresenter.callStartBringFragmentToFront(lastTabPosition, pendingToStartPageIndex, vh)
                             pendingToStartPageIndex = -1
+                            if (!enableSmoothChangePage) {
+                                requestContentBringToFront(position)
+                            }
                             if (WaterfallApp.DEBUG) Log.d(TAG, "exeCallStartBringFragmentToFront onPageChildViewAttachedToWindow position:$position,lastTabPosition:$lastTabPosition")
                         }
                     }
@@ -375,6 +378,9 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
         if (contentPresenter is WaterfallViewPagerModPresenter) {
             contentPresenter.callBringFragmentToBack(position)
         }
+        // The page sent to back is no longer in front, so bringing it to front again is not
+        // skipped as a repeat.
+        if (position == lastTabPosition) lastTabPosition = -1
     }
 
     /**
