@@ -226,10 +226,11 @@ open class WaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPr
         } else {
             val loadItem = h.state.loadingItem
             // If a request for this same item is still running, no second request is sent. This
-            // early return skips the bindTask reset at the end, so hasValidTask can stay true.
+            // early return also clears bindTask, so hasValidTask becomes false.
             if (h.state.status == Status.LOADING) {
                 if (loadItem == item) {
                     Log.e(TAG, "onViewHolderLoadData page data is loading return . item:$item,itemFromHolder:$loadItem")
+                    h.bindTask = null
                     return
                 } else {
                     Log.e(TAG, "onViewHolderLoadData loading item changed")
@@ -600,12 +601,12 @@ open class WaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPr
         }
 
         /**
-         * A task is valid only while it is not cancelled and the holder is in LOADING status.
+         * A task is valid only while it is still pending and not cancelled.
          */
         internal fun hasValidTask(): Boolean {
 
             return bindTask?.let {
-                !it.cancel && state.status == Status.LOADING
+                !it.cancel
             } ?: false
         }
 
