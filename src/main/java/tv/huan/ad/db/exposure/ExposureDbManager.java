@@ -16,7 +16,7 @@ import tv.huan.ad.util.Log;
  * connection is held between calls.
  */
 public class ExposureDbManager {
-    private static ExposureDbManager Instance;
+    private static volatile ExposureDbManager Instance;
     private int maxReportNum = 100;
     private ExposureDbHelper dbHelper;
     private ExposureDbManager(Context context){
@@ -135,7 +135,7 @@ public class ExposureDbManager {
     /**
      * 删除表中全部数据
      */
-    public void deleteAllData(String tablename){
+    public synchronized void deleteAllData(String tablename){
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.execSQL("DELETE FROM " +tablename);
         db.close();
@@ -147,7 +147,7 @@ public class ExposureDbManager {
      * @param key：键
      * @param value：键对应的值
      */
-    public void deleteData(String tablename,String key,String value){
+    public synchronized void deleteData(String tablename,String key,String value){
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // LIKE makes % and _ in value act as wildcards, and SQLite compares ASCII letters without
         // case, so more than one row can match.
