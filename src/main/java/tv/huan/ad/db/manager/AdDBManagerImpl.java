@@ -87,6 +87,7 @@ public class AdDBManagerImpl implements AdDBManager {
             mDbEx.delete(AdBootInfoBase.CONTENT_URI, null, null);
         }catch (Exception e){
             Log.d(TAG, (e.toString()));
+            return false;
         }
         return true;
     }
@@ -164,6 +165,7 @@ public class AdDBManagerImpl implements AdDBManager {
 
         }catch (Exception e){
             Log.d(TAG, (e.toString()));
+            return false;
         }
 
         return true;
@@ -177,6 +179,7 @@ public class AdDBManagerImpl implements AdDBManager {
 
         }catch (Exception e){
             Log.d(TAG, (e.toString()));
+            return false;
         }
 
         return true;
@@ -319,9 +322,10 @@ public class AdDBManagerImpl implements AdDBManager {
             mDbEx.delete(AdUploadInfoBase.CONTENT_URI, null, null);
         }catch (Exception e){
             Log.d(TAG, (e.toString()));
+            return false;
         }
 
-        return false;
+        return true;
     }
 
     @Override
