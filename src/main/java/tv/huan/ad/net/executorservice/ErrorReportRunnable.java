@@ -41,6 +41,7 @@ public class ErrorReportRunnable implements Runnable{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 Log.e("ErrorReportRunnable", "error report success");
             }
         });
