@@ -66,6 +66,7 @@ public class ExposureRunnable implements Runnable {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e("tag", "okrequest successful");
+                response.close();
             }
         });
     }
