@@ -55,6 +55,7 @@ public class OkRequest {
                     // A non-2xx status or missing body becomes a failure carrying the HTTP
                     // message.
                     mExecutor.execute(new Delivery(OkRequest.this,null,new Exception(response.message())));
+                    response.close();
                 }
             }
         });
