@@ -26,6 +26,7 @@ class MyImageLoader: HippyImageLoader() {
     var mHandler: Handler? = Handler(Looper.getMainLooper())
 
     override fun destroyIfNeed() {
+        mTimer?.cancel()
         mHandler = null
         mTimer = null
     }
@@ -57,19 +58,19 @@ class MyImageLoader: HippyImageLoader() {
                             // A GIF is reduced to its first frame, so Hippy receives a still
                             // bitmap rather than an animation. The copy runs on the timer thread,
                             // off the Glide callback.
-                            mTimer!!.schedule(object : TimerTask() {
+                            mTimer?.schedule(object : TimerTask() {
                                 override fun run() {
                                     drawable.setData((resource as GifDrawable).getFirstFrame())
                                     // The success callback is posted through the main-looper
                                     // handler, so Hippy always receives it on the main thread.
-                                    mHandler!!.post(Runnable { requestCallback.onRequestSuccess(drawable) })
+                                    mHandler?.post(Runnable { requestCallback.onRequestSuccess(drawable) })
                                 }
                             }, 0)
                         } else if (resource is BitmapDrawable) {
-                            mTimer!!.schedule(object : TimerTask() {
+                            mTimer?.schedule(object : TimerTask() {
                                 override fun run() {
                                     drawable.setData((resource as BitmapDrawable).getBitmap())
-                                    mHandler!!.post(Runnable { requestCallback.onRequestSuccess(drawable) })
+                                    mHandler?.post(Runnable { requestCallback.onRequestSuccess(drawable) })
                                 }
                             }, 0)
                         }
