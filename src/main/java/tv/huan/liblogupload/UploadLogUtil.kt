@@ -96,7 +96,7 @@ object UploadLogUtil {
         if (!isInit){
             return null
         }
-        uploadTask = UploadTask()
+        if (uploadTask?.status != AsyncTask.Status.RUNNING) uploadTask = UploadTask()
         uploadTask?.let {
             if (it.status != AsyncTask.Status.RUNNING) {
                 val logDate = "_"+System.currentTimeMillis()+".txt"
@@ -117,6 +117,7 @@ object UploadLogUtil {
                 }else{
                     "${mContext?.filesDir}/$mLogName"
                 }
+                File(logPath).parentFile?.mkdirs()
                 mLogName = mLogName.replace(logDate, "")
                 if (getLog()) {
                     it.execute()
@@ -168,8 +169,13 @@ object UploadLogUtil {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                FileUtil.StaticFun.deleteFile(File(logPath))
-                mCallback?.onSuccess()
+                response.close()
+                if (response.isSuccessful) {
+                    FileUtil.StaticFun.deleteFile(File(logPath))
+                    mCallback?.onSuccess()
+                } else {
+                    mCallback?.onFail()
+                }
             }
         })
     }
