@@ -305,8 +305,13 @@ public class ReportTask<T> {
         // *** 从缓存中上报数据 ！
         if (queueCache != null && queueCache.size() != 0) {
             PortEntity cache = queueCache.get(0);
+            TaskType ownType = taskType;
             setTaskType(cache.getTaskType());
-            onUpload(mContext, (T) cache);
+            try {
+                onUpload(mContext, (T) cache);
+            } finally {
+                setTaskType(ownType);
+            }
         }
     }
 
@@ -369,6 +374,7 @@ public class ReportTask<T> {
 		// A successful response clears the whole preferences file named by taskType.getName(),
 		// removing every stored record of that type.
 		uploadingFlag = true;
+		final TaskType portType = taskType;
 
 		Log.d(TAG, "port json :: " + json);
         HttpTask<String, Boolean> task = new HttpTask<String, Boolean>(mContext) {
@@ -387,7 +393,7 @@ public class ReportTask<T> {
 			@Override
 			protected void onPost2Ui(int code, Boolean result) {
 				if (result) {
-					mContext.getSharedPreferences(taskType.getName(), 0).edit().clear()
+					mContext.getSharedPreferences(portType.getName(), 0).edit().clear()
 							.apply();
 				}
 			}
@@ -455,6 +461,7 @@ public class ReportTask<T> {
 					reference.get().uploadQueueCache();
 					break;
 
+				case NEXT:
 				case COMPLETE:
 					reference.get().removeQueueCache();
 					sendEmptyMessage(UPLOAD);
