@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -28,7 +29,7 @@ public class AppUtil {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
             int labelRes = packageInfo.applicationInfo.labelRes;
-            return context.getResources().getString(labelRes);
+            return packageManager.getResourcesForApplication(packageInfo.applicationInfo).getString(labelRes);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,7 +103,16 @@ public class AppUtil {
             applicationInfo = null;
         }
         Drawable d = packageManager.getApplicationIcon(applicationInfo);
-        Bitmap bitmap = ((BitmapDrawable)d).getBitmap();
+        Bitmap bitmap;
+        if (d instanceof BitmapDrawable) {
+            bitmap = ((BitmapDrawable)d).getBitmap();
+        } else {
+            bitmap = Bitmap.createBitmap(Math.max(1, d.getIntrinsicWidth()),
+                    Math.max(1, d.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            d.draw(canvas);
+        }
         return bitmap;
     }
 }
