@@ -18,7 +18,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,10 +42,9 @@ public class CartoonViewModel extends ViewModel {
                     public void onApiSuccess(BaseEntity<MenuContentModel> entity) {
                         MenuContentModel data = entity.getData();
                         if (data == null){
-                            // When data is null the list is left unchanged (an empty list is
-                            // added) and null is posted, so observers can tell that nothing came
-                            // back.
-                            observablePlateModel.addAll(new ArrayList<>());
+                            // When data is null the list is cleared and null is posted, so
+                            // observers can tell that nothing came back.
+                            observablePlateModel.clear();
                             mutablePlateModel.setValue(null);
                             return;
                         }
@@ -57,13 +55,14 @@ public class CartoonViewModel extends ViewModel {
                         if(plate == null || plate.isEmpty()){
                             return;
                         }
-                        // addAll appends, so a second call without clearing adds the plates again.
+                        // Previous plates are replaced by those of this load.
+                        observablePlateModel.clear();
                         observablePlateModel.addAll(plate);
                         mutablePlateModel.setValue(plate);
                     }
                     @Override
                     public void onApiFailed(ApiException e) {
-                        observablePlateModel.addAll(new ArrayList<>());
+                        observablePlateModel.clear();
                         mutablePlateModel.setValue(null);
                     }
                 }));
