@@ -72,6 +72,7 @@ class MenuMediaItemPresenter : BaseItemPresenter() {
                 statusView.tag = "selected"
             } else {
                 statusView!!.setVisible(false)
+                statusView.tag = "clearStatus"
                 if (context != null) {
                     tvTitle.setTextColor(context!!.resources.getColor(R.color.white))
                 }
