@@ -45,6 +45,7 @@ class MenuItemPresenter : BaseItemPresenter() {
                 iv_status.tag ="selected"
             }else{
                 iv_status.visibility =View.GONE
+                iv_status.tag="clearStatus"
             }
 
         }
