@@ -32,6 +32,11 @@ public class CenterDrawableButton  extends Button {
         // Expects a top compound drawable; only index 1 is read and resized here.
         Drawable[] drawables = getCompoundDrawables();
         Drawable topDrawable = drawables[1];
+        if (topDrawable == null) {
+            CenterDrawableHelper.preDraw(this, canvas);
+            super.onDraw(canvas);
+            return;
+        }
 
         // Integer division runs first: a minimum width of 100 gives 33 * 2 = 66 before the
         // DensityUtil.dip2px conversion.
