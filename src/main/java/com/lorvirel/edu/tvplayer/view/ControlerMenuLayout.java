@@ -1,6 +1,8 @@
 package com.lorvirel.edu.tvplayer.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -161,7 +163,7 @@ public class ControlerMenuLayout extends FrameLayout implements View.OnClickList
 				@Override
 				public boolean queueIdle() {
 					if (mMenuPopupWindow != null) {
-						mMenuPopupWindow.showAtLocation(mMenuView, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0
+						mMenuPopupWindow.showAtLocation(findAnchorView(), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0
 																	, screenHeight / 100 * 15);
 						mMenuPopupWindow.update();
 					}
@@ -306,5 +308,13 @@ public class ControlerMenuLayout extends FrameLayout implements View.OnClickList
 	public void setPlayList(List<MediaBean> mPlayList) {
 		this.mPlayList = mPlayList;
 	}
+
+    private View findAnchorView() {
+    	Context c = mContext;
+    	while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+    		c = ((ContextWrapper) c).getBaseContext();
+    	}
+    	return c instanceof Activity ? ((Activity) c).getWindow().getDecorView() : mMenuView;
+    }
     
 }
