@@ -160,6 +160,10 @@ public class EPUploadUtil {
         if (!mIsUploadHistory || duration <= 30 || mUploadedHistoryList.contains(mPlayList.get(mPosition).id)) {
             return;
         }
+        if (mUploadBean == null || TextUtils.isEmpty(PlayerSettings.getInstance(mContext).getHuanId())
+                || TextUtils.isEmpty(mUploadBean.uploadHistoryUrl)) {
+            return;
+        }
 
         //记录history上传总次数
         Integer historyUploadCount = mUploadPlayHistoryCountMap.get(mPlayList.get(mPosition).id);
@@ -207,8 +211,8 @@ public class EPUploadUtil {
             return;
         }
 
-        // When this returns early the listener is never called, so an id marked by
-        // uploadPlayTimeBy30 stays marked and is not retried.
+        // When this returns early the listener is never called; uploadPlayTimeBy30 checks the
+        // same before it marks an id.
         if (mUploadBean == null || TextUtils.isEmpty(PlayerSettings.getInstance(mContext).getHuanId())
                 || TextUtils.isEmpty(mUploadBean.uploadHistoryUrl)) {
             return;
