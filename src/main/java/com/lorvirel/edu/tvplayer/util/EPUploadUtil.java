@@ -124,8 +124,8 @@ public class EPUploadUtil {
             if (uploadPlayHistorCount == null) {
                 uploadPlayHistorCount = 0;
             }
-            // Example: a count of 3 passes and becomes 4, and the next attempt is refused.
-            if (uploadPlayHistorCount <= UPLOAD_PLAY_HISTORY_MAX_COUNT) {
+            // Example: a count of 2 passes and becomes 3, and the next attempt is refused.
+            if (uploadPlayHistorCount < UPLOAD_PLAY_HISTORY_MAX_COUNT) {
                 uploadPlayHistorCount++;
                 mUploadPlayHistoryCountMap.put(mPlayList.get(mPosition).id, uploadPlayHistorCount);
                 mUploadedHistoryList.add(mPlayList.get(mPosition).id);
