@@ -150,7 +150,7 @@ public class CommonWebActivity extends BaseActivity {
             if (mSrcUrl == null) {
                 return;
             }
-            if (mSrcUrl.startsWith("http://") || mSrcUrl.startsWith("https://") && webParamsBean != null) {
+            if (mSrcUrl.startsWith("https://") && webParamsBean != null) {
                 extraHeaders = new HashMap<>();
                 try {
                     extraHeaders.put("UserToken", webParamsBean.userToken);
@@ -170,6 +170,8 @@ public class CommonWebActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 mWebView.loadUrl(mSrcUrl, extraHeaders);
+            } else if (mSrcUrl.startsWith("http://") || mSrcUrl.startsWith("https://")) {
+                mWebView.loadUrl(mSrcUrl);
             }
         } catch (Exception ex) {
         }
