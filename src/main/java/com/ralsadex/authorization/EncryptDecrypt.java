@@ -41,8 +41,12 @@ public class EncryptDecrypt {
         try {
             String p12Password = UserAuthorization.getP12Pwd(mContext);
             InputStream iput = mContext.getResources().openRawResource(R.raw.tcl_sign);
-            CAP12CertTool tool = new CAP12CertTool(iput, p12Password);
-            privateKey = tool.getPrivateKey();
+            try {
+                CAP12CertTool tool = new CAP12CertTool(iput, p12Password);
+                privateKey = tool.getPrivateKey();
+            } finally {
+                iput.close();
+            }
             blnRet = true;
         } catch (FileNotFoundException e) {
             Log.d("authorization", "证书文件不存在,原因:" + e.toString());
@@ -63,10 +67,14 @@ public class EncryptDecrypt {
         try {
             String p12Password = UserAuthorization.getP12Pwd(mContext);
             InputStream iput = mContext.getResources().openRawResource(R.raw.tcl_sign);
-            CAP12CertTool tool = new CAP12CertTool(iput, p12Password);
-            tool.getCert();
-            X509Certificate serverCert = tool.getCert();
-            publicKey = serverCert.getPublicKey();
+            try {
+                CAP12CertTool tool = new CAP12CertTool(iput, p12Password);
+                tool.getCert();
+                X509Certificate serverCert = tool.getCert();
+                publicKey = serverCert.getPublicKey();
+            } finally {
+                iput.close();
+            }
             blnRet = true;
         } catch (SecurityException e) {
             Log.d("authorization", "加载支付平台证书失败,原因:" + e.toString());
