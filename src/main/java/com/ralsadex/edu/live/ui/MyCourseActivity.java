@@ -64,6 +64,7 @@ public class MyCourseActivity extends BaseActivity {
      */
     private String mContentString;
     private String mContentExtraString; // 内容带的额外联系方式字段
+    private boolean mRefetchCourse = false;
     
     /**
      * Counts the correct keys entered so far, from 0 to 3.
@@ -117,6 +118,10 @@ public class MyCourseActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mRefetchCourse) {
+            mRefetchCourse = false;
+            getMyCourse();
+        }
     }
 
     @Override
@@ -208,6 +213,7 @@ public class MyCourseActivity extends BaseActivity {
             @Override
             public void onSuccess(String json) {
                 if (isStop) {
+                    mRefetchCourse = true;
                     return;
                 }
 
@@ -257,6 +263,7 @@ public class MyCourseActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Exception error) {
                 if (isStop) {
+                    mRefetchCourse = true;
                     return;
                 }
                 cancelLoadingDialog();
