@@ -54,6 +54,7 @@ public class CourseActivity extends BaseActivity {
     private FragmentManager mFragmentManager;
 
     private int mTopicId;
+    private boolean mRefetchCourses = false;
 
     private boolean mIsFromMain;
 
@@ -115,6 +116,7 @@ public class CourseActivity extends BaseActivity {
             public void onSuccess(String result) {
                 // A result arriving after finish() is dropped without parsing.
                 if (!isFinishing()) {
+                    mRefetchCourses = isStop;
                     parseCourseResult(result);
                     cancelLoadingDialog();
                 }
@@ -126,6 +128,7 @@ public class CourseActivity extends BaseActivity {
                 // Once finishing or stopped, no toast or dialog is shown, though the loading
                 // dialog is still cancelled.
                 if (isFinishing() || isStop) {
+                    mRefetchCourses = !isFinishing();
                     return;
                 }
                 // error type 1: no network
@@ -241,6 +244,10 @@ public class CourseActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mRefetchCourses) {
+            mRefetchCourses = false;
+            getCourseByTopic(mTopicId);
+        }
     }
 
     @Override
