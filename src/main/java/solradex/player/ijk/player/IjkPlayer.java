@@ -701,7 +701,7 @@ public class IjkPlayer implements IPlayer {
         if (listenerList == null || playerError == null) {
             return;
         }
-        Iterator<IPlayerCallback> iterator = listenerList.iterator();
+        Iterator<IPlayerCallback> iterator = new ArrayList<IPlayerCallback>(listenerList).iterator();
         while (iterator.hasNext()) {
             if (listenerList.size() <= 0) {
                 break;
