@@ -2009,7 +2009,7 @@ public class BasePlayerManager implements IPlayerManager {
         }
 
         if (listenerList != null && endPlayerStatus != null) {
-            for (Iterator it = listenerList.iterator(); it.hasNext() && listenerList.size() > 0; ) {
+            for (Iterator it = new ArrayList<IPlayerManagerCallback>(listenerList).iterator(); it.hasNext() && listenerList.size() > 0; ) {
                 try {
                     IPlayerCallback listener = (IPlayerCallback) it.next();
                     listener.onPlayerStatusChanged(endPlayerStatus);
@@ -2026,7 +2026,7 @@ public class BasePlayerManager implements IPlayerManager {
         }
 
         if (listenerList != null && playerError != null) {
-            for (Iterator it = listenerList.iterator(); it.hasNext() && listenerList.size() > 0; ) {
+            for (Iterator it = new ArrayList<IPlayerManagerCallback>(listenerList).iterator(); it.hasNext() && listenerList.size() > 0; ) {
                 try {
                     IPlayerCallback listener = (IPlayerCallback) it.next();
                     listener.onPlayerError(playerError);
