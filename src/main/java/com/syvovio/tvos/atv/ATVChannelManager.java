@@ -17,7 +17,7 @@ import com.syvovio.tvos.service.ITVService;
 public class ATVChannelManager {
 	
 	private static final String TAG = "[TVOS]ATVChannelManager";
-	private static ATVChannelManager _channelManager;
+	private static volatile ATVChannelManager _channelManager;
 	private static ITVService mtvService;
 	
 	/**
@@ -28,8 +28,8 @@ public class ATVChannelManager {
 		if (_channelManager == null) {
 			synchronized (ATVChannelManager.class) {
 				if (_channelManager == null) {
-					_channelManager = new ATVChannelManager();
 					mtvService=service;
+					_channelManager = new ATVChannelManager();
 				}
 			}
 		}
