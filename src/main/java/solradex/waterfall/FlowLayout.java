@@ -206,19 +206,19 @@ public class FlowLayout extends ObjectAdapterViewParent implements InternalCompo
             if (childMaxHeight < 0) {
                 childMaxHeight = childHeight;
             }
-            if (index == lastIndex) {
-                measuredHeight += childMaxHeight;
-            }
             // A child wraps only when it would end more than errorSpace past the width. With width
             // 1000 and 700 used, a 310 px child ends at 1010 and stays; a 311 px child wraps.
             // onLayout must use the same rule so rows match the measured height.
-            if (children_layouted_width + childWidth > (max_width + errorSpace)) {
+            if (index > 0 && children_layouted_width + childWidth > (max_width + errorSpace)) {
                 measuredHeight += (childMaxHeight + rowSpacePX);
                 children_layouted_width = 0;
                 childMaxHeight = 0;
             }
             if (childHeight > childMaxHeight) {
                 childMaxHeight = childHeight;
+            }
+            if (index == lastIndex) {
+                measuredHeight += childMaxHeight;
             }
 
             if (DEBUG) {
@@ -282,7 +282,7 @@ public class FlowLayout extends ObjectAdapterViewParent implements InternalCompo
             if (DEBUG) {
                 Log.v("FlowLayout", "onLayout child width is " + childWidth + " height is " + childHeight + " totalWidth is " + totalWidth + " layoutedRight is " + layoutedRight);
             }
-            if (layoutedRight + childWidth > (totalWidth + errorSpace)) {
+            if (!views.isEmpty() && layoutedRight + childWidth > (totalWidth + errorSpace)) {
                 mRows.put(rowNo, views);
                 rowNo++;
                 measuredLeft = 0;
