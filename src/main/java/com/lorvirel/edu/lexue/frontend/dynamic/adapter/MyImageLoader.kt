@@ -37,6 +37,7 @@ class MyImageLoader :HippyImageLoader(){
     override fun destroyIfNeed() {
         // With both cleared, the null-checked calls below drop any load that completes afterwards,
         // so no callback is made.
+        mTimer?.cancel()
         mHandler = null
         mTimer = null
     }
