@@ -2,12 +2,14 @@ package com.lorvirel.edu.lexue.frontend.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.lorvirel.edu.lexue.frontend.R;
+import com.lorvirel.edu.lexue.frontend.widget.NumberPickerView;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 import com.lorvirel.edu.lexue.frontend.service.ParentsControlService;
@@ -33,6 +35,16 @@ public class ParentControlTest {
             service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (service != null && !ParentsControlService.class.getName().equals(service.getComponent().getClassName()));
         assertNotNull("the counting service restarts", service);
+    }
+
+    @Test
+    public void downOnTheDurationStepsFromTheStoredDefault() throws Exception {
+        ParentControlSettingActivity setting = (ParentControlSettingActivity) StartHarness.open(ParentControlSettingActivity.class.getName(), "");
+        NumberPickerView duration = setting.findViewById(R.id.duration_picker);
+        assertEquals(60, duration.getCurrentNumber());
+        duration.findViewById(R.id.down_view).performClick();
+        assertTrue(duration.getCurrentNumber() < 60);
+        assertEquals(String.valueOf(duration.getCurrentNumber()), ((TextView) duration.findViewById(R.id.count)).getText().toString());
     }
 
     @Test
