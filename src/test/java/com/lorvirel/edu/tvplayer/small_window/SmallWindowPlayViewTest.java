@@ -78,6 +78,16 @@ public class SmallWindowPlayViewTest {
     }
 
     @Test
+    public void leavingFullScreenGivesTheSmallWindowBackItsLayout() {
+        int width = playView.getLayoutParams().width;
+        int height = playView.getLayoutParams().height;
+        playView.setFullVideo();
+        assertTrue(playView.onBackPressed());
+        assertEquals(width, playView.getLayoutParams().width);
+        assertEquals(height, playView.getLayoutParams().height);
+    }
+
+    @Test
     public void aMidRollAdPlaysAndTheLessonResumes() throws Exception {
         EduIVideoView videoView = playView.findViewById(R.id.video_view);
         MediaBean ad = EduPlayerActivityTest.lesson("ad", 2);
