@@ -72,6 +72,30 @@ public class VideoTagerDialogTest {
         assertTrue("the lesson resumes", video.isPlaying());
     }
 
+    @Test
+    public void aQuestionOnHttpsLoadsItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EPPreferencesUtil.getInstance(app);
+        PlayerSettings.getInstance(app).setMediaList(new ArrayList<>(Collections.singletonList(EduPlayerActivityTest.lesson("6", 20)))).setPlayIndex(0);
+        VideoPathUtil.getInstance().setVideoPathProvider(null);
+        VideoTagerBean question = new VideoTagerBean();
+        question.setQesId("q2");
+        question.setShowTimeSecond("2");
+        question.setPauseVideo("1");
+        question.setQuesURL("https://127.0.0.1:9/h5/question?qesId=q2");
+        VideoTagerUtils.getInstance().setListener((mediaId, back) -> back.onSuccess(new ArrayList<>(Collections.singletonList(question))));
+
+        Robolectric.buildActivity(EduPlayerActivity.class).setup();
+        StartHarness.waitFor(3);
+        VideoTagerDialog dialog = (VideoTagerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        WebView page = (WebView) ((ViewGroup) dialog.findViewById(R.id.video_tager_webview_layout)).getChildAt(0);
+        String loaded = shadowOf(page).getLastLoadedUrl();
+        VideoTagerUtils.getInstance().dismissDialog();
+        StartHarness.waitFor(1);
+        assertTrue("the page loads", loaded != null && loaded.startsWith("https://127.0.0.1:9/h5/question?qesId=q2&videoId=6&"));
+    }
+
     @After
     public void tearDown() {
         VideoTagerUtils.getInstance().setListener(null);
