@@ -67,6 +67,21 @@ public class PlayerActivityTest {
         assertTrue(handler.hasMessages(5));
     }
 
+    /** Two beats in a row that hear of a linked microphone keep the level from before the first; the next beat brings it back. */
+    @Test
+    public void repeatedMuteBeatsStillRestoreTheVolume() throws Exception {
+        AudioManager audio = (AudioManager) ApplicationProvider.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        AudioUtils.getInstance(ApplicationProvider.getApplicationContext()).volumeDecrement();
+        AudioUtils.getInstance(ApplicationProvider.getApplicationContext()).volumeDecrement();
+        java.lang.reflect.Field thread = PlayerActivity.class.getDeclaredField("mCommunicateThread");
+        thread.setAccessible(true);
+        Handler handler = (Handler) thread.get(player).getClass().getField("mComThreadHandler").get(thread.get(player));
+        handler.sendEmptyMessage(5);
+        StartHarness.settle();
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
     /** (Nothing plays here, the authorization being refused, so only the tip shows.) */
     @Test
     public void trialEndTellsTheUser() throws Exception {
