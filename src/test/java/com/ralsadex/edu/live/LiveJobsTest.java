@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ralsadex.edu.live.bean.LessonBean;
+import com.ralsadex.edu.live.course.LessonComparator;
 import com.ralsadex.edu.live.ui.CourseActivity;
 import com.ralsadex.edu.live.ui.MainActivity;
 import com.ralsadex.edu.live.ui.MyCourseActivity;
@@ -117,5 +119,18 @@ public class LiveJobsTest {
         open(CourseActivity.class, "key_topic_id=int:1", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER");
         Activity my = open(MyCourseActivity.class, "");
         assertEquals("家长公开课", ((TextView) my.findViewById(R.id.my_course_detail_title)).getText().toString());
+    }
+
+    /** Recorded lessons list the later one first, whichever order the server sends them in. */
+    @Test
+    public void laterRecordedLessonListsFirst() throws Exception {
+        LessonBean older = new LessonBean(), newer = new LessonBean();
+        older.setTask_type("点播");
+        older.setLesson_start_time("2026-01-05 10:00:00");
+        newer.setTask_type("点播");
+        newer.setLesson_start_time("2026-01-12 10:00:00");
+        java.util.List<LessonBean> lessons = new java.util.ArrayList<>(java.util.Arrays.asList(older, newer));
+        java.util.Collections.sort(lessons, new LessonComparator());
+        assertEquals(newer, lessons.get(0));
     }
 }
