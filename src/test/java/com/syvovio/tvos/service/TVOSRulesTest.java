@@ -1,5 +1,6 @@
 package com.syvovio.tvos.service;
 
+import android.content.Intent;
 import android.provider.Settings;
 
 import com.syvovio.tvos.TvosExample;
@@ -9,10 +10,13 @@ import com.syvovio.tvos.model.EnumInputSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +47,13 @@ public class TVOSRulesTest {
 
         database.setItemVal(TVOSDatabase.TVOS_LAST_INPUT_SOURCE_MAIN, EnumInputSource.E_INPUT_SOURCE_NONE.ordinal());
         assertEquals(EnumInputSource.E_INPUT_SOURCE_ATV, database.getLastInputSource());
+    }
+
+    /** Started by the system (no-argument constructor), the service binds and tears down. */
+    @Test
+    public void systemStartedServiceBinds() {
+        ServiceController<TVService> controller = Robolectric.buildService(TVService.class).create();
+        assertNotNull(controller.get().onBind(new Intent()));
+        controller.destroy();
     }
 }
