@@ -1,12 +1,17 @@
 package com.syvovio.tvos.service;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.syvovio.tvos.TvosExample;
 import com.syvovio.tvos.common.PictureManager;
 import com.syvovio.tvos.common.exception.IllegalValueException;
+import com.syvovio.tvos.model.ChOsType;
 import com.syvovio.tvos.model.EnumInputSource;
+import com.syvovio.tvos.model.ScheduleTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,10 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TVOSRulesTest {
@@ -55,5 +62,25 @@ public class TVOSRulesTest {
         ServiceController<TVService> controller = Robolectric.buildService(TVService.class).create();
         assertNotNull(controller.get().onBind(new Intent()));
         controller.destroy();
+    }
+
+    /** Each scheduled task has its own alarm, and deleting one cancels only its alarm. */
+    @Test
+    public void eachScheduleTaskHasItsOwnAlarm() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ITVService service = new TVService(context).getBinder();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        int before = alarms.getScheduledAlarms().size();
+        long now = System.currentTimeMillis();
+        ScheduleTask first = new ScheduleTask(ChOsType.ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_ONCE, now + 3600000L, 1);
+        ScheduleTask second = new ScheduleTask(ChOsType.ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_ONCE, now + 7200000L, 2);
+        service.addAnScheduleTask(first);
+        service.addAnScheduleTask(second);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 2, alarms.getScheduledAlarms().size());
+
+        service.delAnScheduleTask(first);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, alarms.getScheduledAlarms().size());
     }
 }
