@@ -277,4 +277,23 @@ public class PlayerManagerTest {
         await(() -> manager.isPlaying());
         assertEquals(View.INVISIBLE, loading.getVisibility());
     }
+
+    @Test
+    public void playsTheSeriesAfterADisabledOne() throws Exception {
+        IPlayerManager manager = new VideoPlayerManager();
+        manager.init(configuration(true));
+        manager.registerPlayerManagerCallback(callback);
+        manager.setPlayerRootView(new FrameLayout(context));
+        List<IVideoSeries> series = new ArrayList<>();
+        for (String name : new String[]{"first", "second", "third"}) {
+            series.add(play(name, mp4(name + ".mp4", 3000)).getVideoSeries().get(0));
+        }
+        ((VideoSeriesModel) series.get(1)).setEnabled(false);
+
+        manager.playVideo(new PlayModel.Builder().setPlayIndex(0).setVideoModel(new VideoModel.Builder().setVid("course").build())
+                .setVideoSeriesModel(series).build());
+        await(() -> statuses.contains(PlayerStatusEnum.PLAYER_STATE_PLAYING));
+        manager.playNextSeries();
+        await(() -> "third".equals(manager.getPlayingSeriesModel().getSeriesName()));
+    }
 }
