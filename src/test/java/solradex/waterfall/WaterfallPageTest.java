@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -161,5 +162,25 @@ public class WaterfallPageTest {
         answers.get(1).invoke(false);
         pageView.requestLoadMore();
         assertEquals(Arrays.asList(1, 2, 2), asked);
+    }
+
+    /** A section title in a colour the parser does not take (a short "#FFF") is drawn in white, as one with no colour. */
+    @Test
+    public void sectionTitleInAnUnknownColourIsDrawnWhite() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WaterfallPageView pageView = new WaterfallPageView(activity);
+        activity.setContentView(pageView, new ViewGroup.LayoutParams(1920, 1080));
+        Waterfall.IPageInterface page = new Waterfall.Builder().setRecyclerView(pageView)
+                .setWaterfallPresenterSelector(new WaterfallPresenterSelector().registerItemPresenter("text", new TextItemPresenter()))
+                .build();
+        SectionModel section = new SectionModel("courses", row("a"));
+        section.setTitleColor("#FFF");
+        page.setData(Arrays.asList(section));
+        ShadowLooper.idleMainLooper();
+
+        TextView title = (TextView) page.findViewByModel(section);
+        assertEquals("courses", title.getText().toString());
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
+        assertTrue(page.findViewByName("a") instanceof TextView);
     }
 }
