@@ -183,4 +183,32 @@ public class WaterfallPageTest {
         assertEquals(Color.WHITE, title.getCurrentTextColor());
         assertTrue(page.findViewByName("a") instanceof TextView);
     }
+
+    /** A flow row is as tall as its tallest item, also when that item is the last one. */
+    @Test
+    public void flowRowIsAsTallAsItsTallerLastItem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WaterfallPageView pageView = new WaterfallPageView(activity);
+        activity.setContentView(pageView, new ViewGroup.LayoutParams(1920, 1080));
+        Waterfall.IPageInterface page = new Waterfall.Builder().setRecyclerView(pageView)
+                .setWaterfallPresenterSelector(new WaterfallPresenterSelector().registerItemPresenter("text", new TextItemPresenter()))
+                .build();
+        FlowComponent component = row("a");
+        ItemModel tall = new ItemModel("text");
+        tall.setName("b");
+        tall.setWidth(200).setHeight(200);
+        component.add(tall);
+        page.setData(Arrays.asList(new SectionModel(component)));
+        ShadowLooper.idleMainLooper();
+
+        View b = page.findViewByName("b");
+        int bottom = b.getBottom();
+        View parent = (View) b.getParent();
+        while (!(parent instanceof FlowLayout)) {
+            bottom += parent.getTop();
+            parent = (View) parent.getParent();
+        }
+        assertTrue(b.getHeight() > page.findViewByName("a").getHeight());
+        assertTrue(parent.getHeight() >= bottom);
+    }
 }
