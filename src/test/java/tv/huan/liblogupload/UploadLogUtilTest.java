@@ -1,6 +1,8 @@
 package tv.huan.liblogupload;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -60,6 +62,18 @@ public class UploadLogUtilTest {
         RecordingServer.await(() -> done[0] || done[1]);
         assertTrue(done[0]);
         assertArrayEquals(new String[0], logFiles());
+    }
+
+    @Test
+    public void serverErrorEndsInFailureAndKeepsTheFile() throws Exception {
+        server.answer("/api/v1/applog/upload/exifUploadlog", 500, "{}");
+        startUpload();
+
+        assertNotNull(server.take("/api/v1/applog/upload/exifUploadlog"));
+        RecordingServer.await(() -> done[0] || done[1]);
+        assertTrue(done[1]);
+        assertFalse(done[0]);
+        assertEquals(1, logFiles().length);
     }
 
     @Test
