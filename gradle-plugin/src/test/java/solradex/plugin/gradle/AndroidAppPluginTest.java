@@ -19,7 +19,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.android.build.gradle.internal.dsl.BaseAppModuleExtension;
+
 import solradex.plugin.gradle.app.AppExtension;
+import solradex.plugin.gradle.test.AndroidVariantTask;
 
 public class AndroidAppPluginTest {
 
@@ -111,6 +114,18 @@ public class AndroidAppPluginTest {
         // a debuggable variant drops the version name's last '-' part
         assertTrue(log.toString().contains("assemble :assembleDebug,isDebug : true,versionDir:1.2.3\n"));
         assertTrue(log.toString().contains("assemble :assembleRelease,isDebug : false,versionDir:1.2.3-debug\n"));
+    }
+
+    @Test
+    public void abiSplitsGiveEachVariantOneLogVariantTask() throws Exception {
+        Project project = GradleHost.androidApp(tmp.newFolder("app"), tmp.getRoot().getPath());
+        BaseAppModuleExtension android = (BaseAppModuleExtension) project.getExtensions().getByName("android");
+        android.getSplits().getAbi().setEnable(true);
+        android.getSplits().getAbi().include("x86", "arm64-v8a");
+        GradleHost.evaluate(project);
+
+        assertTrue(project.getTasks().getByName("logVariantDebug") instanceof AndroidVariantTask);
+        assertTrue(project.getTasks().getByName("logVariantRelease") instanceof AndroidVariantTask);
     }
 
     @Test
