@@ -114,7 +114,9 @@ public class EPUploadUtil {
 
     public void uploadPlayTimeBy30(long playTime, int mPosition, List<MediaBean> mPlayList) {
         if (mIsUploadHistory && playTime > 30
-                && !mUploadedHistoryList.contains(mPlayList.get(mPosition).id) ) {
+                && !mUploadedHistoryList.contains(mPlayList.get(mPosition).id)
+                && !TextUtils.isEmpty(mUploadBean.huanId)
+                && !TextUtils.isEmpty(mUploadBean.uploadHistoryUrl)) {
             // The id goes into mUploadedHistoryList before the request, so calls made while the
             // request is pending are skipped. The callbacks remove it again on failure, or on any
             // reply other than "0", which allows a retry.
@@ -122,8 +124,8 @@ public class EPUploadUtil {
             if (uploadPlayHistorCount == null) {
                 uploadPlayHistorCount = 0;
             }
-            // Example: a count of 3 passes and becomes 4, and the next attempt is refused.
-            if (uploadPlayHistorCount <= UPLOAD_PLAY_HISTORY_MAX_COUNT) {
+            // Example: a count of 2 passes and becomes 3, and the next attempt is refused.
+            if (uploadPlayHistorCount < UPLOAD_PLAY_HISTORY_MAX_COUNT) {
                 uploadPlayHistorCount++;
                 mUploadPlayHistoryCountMap.put(mPlayList.get(mPosition).id, uploadPlayHistorCount);
                 mUploadedHistoryList.add(mPlayList.get(mPosition).id);

@@ -160,15 +160,19 @@ public class EPUploadUtil {
         if (!mIsUploadHistory || duration <= 30 || mUploadedHistoryList.contains(mPlayList.get(mPosition).id)) {
             return;
         }
+        if (mUploadBean == null || TextUtils.isEmpty(PlayerSettings.getInstance(mContext).getHuanId())
+                || TextUtils.isEmpty(mUploadBean.uploadHistoryUrl)) {
+            return;
+        }
 
         //记录history上传总次数
         Integer historyUploadCount = mUploadPlayHistoryCountMap.get(mPlayList.get(mPosition).id);
         if (historyUploadCount == null) {
             historyUploadCount = 0;
         }
-        // The count is checked before it is incremented, so counts 0 to 3 pass and one video id
-        // can be posted up to four times per upload bean.
-        if (historyUploadCount > UPLOAD_PLAY_HISTORY_MAX_COUNT) {   //超出最大次数时停止上传播放历史
+        // The count is checked before it is incremented, so counts 0 to 2 pass and one video id
+        // can be posted up to three times per upload bean.
+        if (historyUploadCount >= UPLOAD_PLAY_HISTORY_MAX_COUNT) {   //超出最大次数时停止上传播放历史
             return;
         }
         mUploadPlayHistoryCountMap.put(mPlayList.get(mPosition).id, ++historyUploadCount);
@@ -207,8 +211,8 @@ public class EPUploadUtil {
             return;
         }
 
-        // When this returns early the listener is never called, so an id marked by
-        // uploadPlayTimeBy30 stays marked and is not retried.
+        // When this returns early the listener is never called; uploadPlayTimeBy30 checks the
+        // same before it marks an id.
         if (mUploadBean == null || TextUtils.isEmpty(PlayerSettings.getInstance(mContext).getHuanId())
                 || TextUtils.isEmpty(mUploadBean.uploadHistoryUrl)) {
             return;
