@@ -33,10 +33,6 @@ public class Constance {
      */
     public static final float WATERFALL_ITEM_UNITY_REAL = (WATERFALL_DEV_WIDTH_REAL - 667f) / 24;
 
-    /**
-     * Only configComponent reads this constant. The size formulas below hard-code 29, so changing
-     * this value changes the spacing between items but not their computed sizes.
-     */
     public static final int WATERFALL_ITEM_GAP = 29;
 
     /**
@@ -77,7 +73,7 @@ public class Constance {
         // Spans 24 units plus 23 gaps of 29 (23 × 29 = 667) across the real width: screen width
         // minus 100dp. That width is read from the app context when this class loads, so Constance
         // must not be touched before EduApp has an instance.
-        return (int) (WATERFALL_ITEM_UNITY_REAL * span + (span - 1) * 29);
+        return (int) (WATERFALL_ITEM_UNITY_REAL * span + (span - 1) * WATERFALL_ITEM_GAP);
     }
 
 
@@ -196,7 +192,7 @@ public class Constance {
 
 
     /**
-     * 48 equals WATERFALL_ITEM_EXTRA_TEXT_HEIGHT_TOTAL: a 30 title height, plus a 12 cover margin,
+     * WATERFALL_ITEM_EXTRA_TEXT_HEIGHT_TOTAL is 48: a 30 title height, plus a 12 cover margin,
      * plus a 6 edge margin. A null or empty title adds nothing.
      */
     public static void configItemWidthSpanWithTitle(Item item, float widthSpan, float heightSpan) {
@@ -204,7 +200,7 @@ public class Constance {
         item.setHeight(computeSizeWithSpan(heightSpan));
 
         if (!TextUtils.isEmpty(item.getTitle())) {
-            item.setHeight(item.getHeight() + 48.0F);
+            item.setHeight(item.getHeight() + WATERFALL_ITEM_EXTRA_TEXT_HEIGHT_TOTAL);
         }
     }
 
@@ -214,7 +210,7 @@ public class Constance {
      * WATERFALL_DEV_WIDTH. Span 0 gives -29.
      */
     public static int computeSizeWithSpan(float span) {
-        return (int) (WATERFALL_ITEM_UNITY * span + (span - 1) * 29);
+        return (int) (WATERFALL_ITEM_UNITY * span + (span - 1) * WATERFALL_ITEM_GAP);
     }
 
     /**
@@ -222,7 +218,7 @@ public class Constance {
      * same span. An int argument selects this overload.
      */
     public static int computeSizeWithSpan(int span) {
-        return (int) (span * WATERFALL_ITEM_UNITY + (span - 1) * 29);
+        return (int) (span * WATERFALL_ITEM_UNITY + (span - 1) * WATERFALL_ITEM_GAP);
     }
 
 
