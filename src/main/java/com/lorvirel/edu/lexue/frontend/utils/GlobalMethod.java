@@ -251,11 +251,11 @@ public class GlobalMethod {
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo mNetworkInfo = connectMgr.getActiveNetworkInfo();
 			String type = mNetworkInfo.getTypeName().toLowerCase();
-			String type2 = type;
+			String networkType = type;
 			if (!type.equals("wifi")){
-				type2 = mNetworkInfo.getExtraInfo().toLowerCase();
+				networkType = mNetworkInfo.getExtraInfo().toLowerCase();
 			}
-			return type2;
+			return networkType;
 		} catch (Exception e) {
 			return null;
 		}
@@ -391,15 +391,15 @@ public class GlobalMethod {
 				if(networkInterface.getName().toLowerCase().contains("eth")){
 					byte[] macBytes = networkInterface.getHardwareAddress();
 					if (macBytes != null) {
-						StringBuilder res1 = new StringBuilder();
+						StringBuilder macBuilder = new StringBuilder();
 						for (byte b : macBytes) {
-							if(res1.length() > 0)
-								res1.append(":");
+							if(macBuilder.length() > 0)
+								macBuilder.append(":");
 							// Produces lowercase hex. A negative byte is formatted unsigned, so -1
 							// gives "ff".
-							res1.append(String.format("%1$02x",b));
+							macBuilder.append(String.format("%1$02x",b));
 						}
-						macAddress = res1.toString().toLowerCase();
+						macAddress = macBuilder.toString().toLowerCase();
 						Log.i("getMacAddress...", "getMacAddress..以太网卡MAC=" + macAddress);
 						break;
 					}
@@ -608,11 +608,11 @@ public class GlobalMethod {
 	 */
 	public static String get5RandomNo(){
 		Random rand = new Random();
- 		String str = "";
+ 		String digits = "";
 		for(int i=0; i<5; i++){
-			str += rand.nextInt(10);
+			digits += rand.nextInt(10);
 		}
-		return str;
+		return digits;
 	}
 
 	/**
@@ -724,31 +724,31 @@ public class GlobalMethod {
 	 * "abc" gives "abc-Ott-Standard3".
 	 */
 	public static  String getClientType(Context context) {
-		String ds = getTclOrChClientType(context);
-		return TextUtils.isEmpty(ds) ? ChannelUtil.getChannelName(context)
-				+ "-Ott-Standard3" : ds;
+		String deviceModel = getTclOrChClientType(context);
+		return TextUtils.isEmpty(deviceModel) ? ChannelUtil.getChannelName(context)
+				+ "-Ott-Standard3" : deviceModel;
 	}
 
 	public static  String getDevicesModel(Context context) {
-		String ds = getTclOrChClientType(context);
-		return (TextUtils.isEmpty(ds)) ? Build.MODEL : ds;
+		String deviceModel = getTclOrChClientType(context);
+		return (TextUtils.isEmpty(deviceModel)) ? Build.MODEL : deviceModel;
 	}
 
 	/**
 	 * Queries SqlCommon first, then CHClientAuth. Any exception is swallowed and gives null.
 	 */
 	public static String getTclOrChClientType(Context context){
-		String ds = null;
+		String deviceModel = null;
 		try {
 			SqlCommon sqlCommon = new SqlCommon();
-			ds = sqlCommon.getDeviceModel(context.getContentResolver());
-			if (TextUtils.isEmpty(ds)){
-				ds = new CHClientAuth(context).getDeviceModel();
+			deviceModel = sqlCommon.getDeviceModel(context.getContentResolver());
+			if (TextUtils.isEmpty(deviceModel)){
+				deviceModel = new CHClientAuth(context).getDeviceModel();
 			}
 		}catch (Exception e){
 			e.printStackTrace();
 		}
-		return ds;
+		return deviceModel;
 	}
 
     /**
