@@ -79,14 +79,14 @@ public abstract class PlayerViewBaseController extends HippyViewController<Hippy
      * 处理 JS 层面调用过来的事件。主要是{@link HippyPlayerBaseView}对应的{@link IPlayer}的相关分发和处理。
      */
     @Override
-    public void dispatchFunction(HippyPlayerBaseView hippyPlayerBaseView, String s, HippyArray hippyArray, Promise promise) {
+    public void dispatchFunction(HippyPlayerBaseView hippyPlayerBaseView, String functionName, HippyArray hippyArray, Promise promise) {
         // The base dispatch runs first, then the player command.
-        super.dispatchFunction(hippyPlayerBaseView, s, hippyArray, promise);
+        super.dispatchFunction(hippyPlayerBaseView, functionName, hippyArray, promise);
         if (PLog.isLoggable(Log.DEBUG)) {
-            PLog.d(TAG, "#---dispatchFunction-->>>>>" + s + "---->>>" + Thread.currentThread());
+            PLog.d(TAG, "#---dispatchFunction-->>>>>" + functionName + "---->>>" + Thread.currentThread());
         }
         // An unknown command name does nothing, and its promise is never resolved.
-        switch (s) {
+        switch (functionName) {
             // Accepted but has no effect. The player was already set up in createViewImpl.
             case OP_INIT: {
                 break;
