@@ -128,14 +128,14 @@ public class HippyDebugActivity extends DynamicBaseActivity implements HippyEngi
      */
     private String getIntentParams() {
         Intent intent = getIntent();
-        String str = "params";
+        String params = "params";
         if (intent.getStringExtra("params") != null) {
-            str = intent.getStringExtra("params");
+            params = intent.getStringExtra("params");
         }
         if (intent.getData() != null && intent.getData().getQueryParameter("params") != null) {
-            str = intent.getData().getQueryParameter("params");
+            params = intent.getData().getQueryParameter("params");
         }
-        return str;
+        return params;
     }
 
 
@@ -146,12 +146,12 @@ public class HippyDebugActivity extends DynamicBaseActivity implements HippyEngi
     private String getBridgeParams() {
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        StringBuffer bl = new StringBuffer("{\"action\":\"" + intent.getAction() + "\"");
+        StringBuffer paramsJson = new StringBuffer("{\"action\":\"" + intent.getAction() + "\"");
         if (bundle != null) {
 
             Set<String> set = bundle.keySet();
             if (set.size() > 0)
-                bl.append(",\"params\":[");
+                paramsJson.append(",\"params\":[");
             int index = 0;
             for (Object key : set) {
                 // getStringExtra gives null for extras that are not Strings, so those values
@@ -159,17 +159,17 @@ public class HippyDebugActivity extends DynamicBaseActivity implements HippyEngi
                 String value = intent.getStringExtra(key.toString());
                 LogUtil.v("HippyDebugActivity   intent extras :: " + key + "   value :: " + value);
                 if (new JsonValidator().validate(value)) {
-                    bl.append("{\"key\":\"" + key + "\",\"value\":" + value + "}");
+                    paramsJson.append("{\"key\":\"" + key + "\",\"value\":" + value + "}");
                 } else {
-                    bl.append("{\"key\":\"" + key + "\",\"value\":\"" + value + "\"}");
+                    paramsJson.append("{\"key\":\"" + key + "\",\"value\":\"" + value + "\"}");
                 }
 
                 // The closing bracket follows the last entry. An empty bundle adds no params key
                 // at all.
                 if (index == (set.size() - 1))
-                    bl.append("]");
+                    paramsJson.append("]");
                 else
-                    bl.append(",");
+                    paramsJson.append(",");
 
                 index += 1;
 
@@ -180,15 +180,15 @@ public class HippyDebugActivity extends DynamicBaseActivity implements HippyEngi
         }
 
 
-        bl.append("}");
+        paramsJson.append("}");
         // On malformed JSON the page finishes, and an empty string is still pushed into the launch
         // params.
-        if (GsonUtils.isBadJson(bl.toString())) {
+        if (GsonUtils.isBadJson(paramsJson.toString())) {
             ShowToastUtil.showToast("参数错误");
             finish();
             return "";
         } else {
-            return bl.toString();
+            return paramsJson.toString();
         }
     }
 
