@@ -68,9 +68,9 @@ class DynamicBridgeActivity : DynamicBaseActivity() {
             var i = 0
             while (iterator.hasNext()) {
                 val key = iterator.next()
-                val v = intent.getStringExtra(key)
-                Log.v(TAG, "intent extras :: $key   value :: $v")
-                buffer.append(if (JsonValidator().validate(v)) "{\"key\":\"$key\",\"value\":$v}" else "{\"key\":\"$key\",\"value\":\"$v\"}")
+                val value = intent.getStringExtra(key)
+                Log.v(TAG, "intent extras :: $key   value :: $value")
+                buffer.append(if (JsonValidator().validate(value)) "{\"key\":\"$key\",\"value\":$value}" else "{\"key\":\"$key\",\"value\":\"$value\"}")
                 if (i == keys.size -1)
                     buffer.append("]")
                 else
