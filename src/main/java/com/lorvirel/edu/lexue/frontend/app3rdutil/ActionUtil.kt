@@ -105,14 +105,14 @@ object ActionUtil {
     fun build(action: String, map: Map<String, String>?): String {
         var urls = ""
         if (map?.isNotEmpty() == true) {
-            map.forEach { (s, s1) ->
-                urls+=("$s=$s1&")
+            map.forEach { (key, value) ->
+                urls+=("$key=$value&")
             }
         }
         val result = if (urls.isNotEmpty()) urls.substring(0,urls.length -1) else ""
-        val r = "$action?$result"
-        Log.d(TAG, "build r is $r")
-        return r
+        val route = "$action?$result"
+        Log.d(TAG, "build r is $route")
+        return route
     }
 
     /**
@@ -123,18 +123,18 @@ object ActionUtil {
         val intent = Intent(Intent.ACTION_VIEW)
         var action: String? = null
         Log.i(TAG, "uri:$uri")
-        var urisfancy = true
+        var canStart = true
         if (uri != null) {
             action = uri.path!!.replace("/", "")
             Log.i(TAG, "action:$action")
             if (TextUtils.isEmpty(action)) {
-                urisfancy = false
+                canStart = false
                 Toast.makeText(context, "当前版本暂不支持,请升级后重试", Toast.LENGTH_SHORT).show()
             } else {
                 val keys = uri.queryParameterNames
-                val self: MutableIterator<*> = keys.iterator()
-                while (self.hasNext()) {
-                    val element: Any? = self.next()
+                val keyIterator: MutableIterator<*> = keys.iterator()
+                while (keyIterator.hasNext()) {
+                    val element: Any? = keyIterator.next()
                     val key =
                         element as String
                     Log.d(
@@ -146,14 +146,14 @@ object ActionUtil {
                 intent.data = uri
             }
         } else {
-            urisfancy = false
+            canStart = false
             Toast.makeText(context, "当前版本暂不支持,请升级后重试", Toast.LENGTH_SHORT).show()
         }
         // Only an Application context gets NEW_TASK here, and this replaces any existing flags.
         if (context is Application) {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
-        if (urisfancy) {
+        if (canStart) {
             try {
                 context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
