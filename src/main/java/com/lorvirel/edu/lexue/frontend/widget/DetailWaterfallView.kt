@@ -87,16 +87,16 @@ class DetailWaterfallView @JvmOverloads constructor(
         if (direction == View.FOCUS_LEFT) {
             if (focused?.id == R.id.btn_full_screen || focused?.id == R.id.btn_promotion ||
                     focused?.id == R.id.intro_view) {
-                val cdpr = parent as ViewGroup
-                return cdpr.findViewById(R.id.dont_center_select)
+                val parentView = parent as ViewGroup
+                return parentView.findViewById(R.id.dont_center_select)
             }
         }
         if (direction == View.FOCUS_UP) {
             // When super found no new target and returned the current view, up leaves the list for
             // second_page_top.
             if (focusFd == focused) {
-                val cdpr = parent as View?
-                return cdpr?.findViewById<View>(R.id.second_page_top)
+                val parentView = parent as View?
+                return parentView?.findViewById<View>(R.id.second_page_top)
             }
         }
         return focusFd
