@@ -898,9 +898,9 @@ public class PlateBinding {
     /**
      * 判断Activity是否Destroy
      */
-    private static boolean isDestroy(Context mActivity) {
-        if (mActivity instanceof Activity) {
-            Activity activity = (Activity) mActivity;
+    private static boolean isDestroy(Context context) {
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
             if (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())) {
                 return true;
             } else {
