@@ -68,16 +68,14 @@ public class CHLauncherPlayHistoryUtil {
     }
 
     public static void add ( String playId , String playName , String pid , String playImgUrl ) {
-        String str = getJsonString(playId , playName , pid , playImgUrl);
-        sendBroadcast(K0_ADD , str);
+        sendBroadcast(K0_ADD , getJsonString(playId , playName , pid , playImgUrl));
     }
 
     /**
      * Deleting sends the same full item JSON as add, not only the id.
      */
     public static void delete ( String playId , String playName , String pid , String playImgUrl ) {
-        String str = getJsonString(playId , playName , pid , playImgUrl);
-        sendBroadcast(K0_DEL , str);
+        sendBroadcast(K0_DEL , getJsonString(playId , playName , pid , playImgUrl));
     }
 
     public static void deleteAll () {
