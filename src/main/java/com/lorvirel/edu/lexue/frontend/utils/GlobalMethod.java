@@ -229,8 +229,7 @@ public class GlobalMethod {
 	}
 
 	public static String getDeviceName(Context context) {
-		String name = android.os.Build.MODEL;
-		return name;
+		return android.os.Build.MODEL;
 	}
 
 	public static String getOperateCode(Context context) {
