@@ -125,8 +125,7 @@ public class EduGridLayout extends GridLayout implements View.OnFocusChangeListe
      */
     public int getRowAtPoint(int position){
         // Item columns are getColumnCount() - 2, so this needs more than two columns.
-        int row = position / (getColumnCount() -2) + 1;
-        return row;
+        return position / (getColumnCount() -2) + 1;
     }
 
     public int getRowCounts(){
