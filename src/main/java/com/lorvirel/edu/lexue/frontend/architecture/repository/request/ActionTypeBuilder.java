@@ -78,8 +78,7 @@ public class ActionTypeBuilder<T> {
         ActionTypeBuilder.action.setParam(param);
         Type type = new TypeToken<ActionType>() {
         }.getType();
-        String json = new Gson().toJson(ActionTypeBuilder.action, type);
-        return json;
+        return new Gson().toJson(ActionTypeBuilder.action, type);
     }
 
     /**
@@ -108,7 +107,6 @@ public class ActionTypeBuilder<T> {
     public String toJson() {
         Type type = new TypeToken<ActionType>() {
         }.getType();
-        String json = new Gson().toJson(ActionTypeBuilder.action, type);
-        return json;
+        return new Gson().toJson(ActionTypeBuilder.action, type);
     }
 }
