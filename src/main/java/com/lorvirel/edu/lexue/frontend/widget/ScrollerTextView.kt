@@ -130,8 +130,7 @@ class ScrollerTextView : TextView {
         val strTxt = text.toString()
         // Uses the ink bounds of the text, which can differ from measureText in startScroll.
         p.getTextBounds(strTxt, 0, strTxt.length, rect)
-        val scrollingLen = rect.width()
-        return scrollingLen
+        return rect.width()
     }
 
     override fun computeScroll() {
