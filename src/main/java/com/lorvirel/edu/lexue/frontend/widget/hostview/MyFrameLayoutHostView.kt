@@ -18,8 +18,8 @@ open class MyFrameLayoutHostView : FrameLayoutHostView {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         val typedArray = context!!.obtainStyledAttributes(attrs, R.styleable.MyHostView)
         // Defaults to true, so a view with no such attribute still gets the border.
-        val key = typedArray.getBoolean(R.styleable.MyHostView_use_focus_color,true)
-        if (key) {
+        val useFocusColor = typedArray.getBoolean(R.styleable.MyHostView_use_focus_color,true)
+        if (useFocusColor) {
             val borderInset: Int =
                 typedArray.getInt(R.styleable.MyHostView_focus_border_inset,1)
             val focusWidget: FocusBorderWidget = FocusBorderWidget.Builder(context)
