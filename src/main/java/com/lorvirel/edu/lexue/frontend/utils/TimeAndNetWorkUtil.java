@@ -64,13 +64,13 @@ public class TimeAndNetWorkUtil {
     private void setTvNetworkStatus(ImageView mIvNetworkStatus, int netWorkState) {
         // Values other than 1, 2 and 3 leave the current icon unchanged.
         switch (netWorkState) {
-            case 2:
+            case NetworkStateUtil.NETWORK_CABLE_CONNECTED:
                 mIvNetworkStatus.setImageResource(R.drawable.status_cabled);
                 break;
-            case 1:
+            case NetworkStateUtil.NETWORK_WIFI_ENABLED:
                 mIvNetworkStatus.setImageResource(R.drawable.status_wifi);
                 break;
-            case 3:
+            case NetworkStateUtil.NETWORK_DOWN:
                 mIvNetworkStatus.setImageResource(R.drawable.status_disconnected);
                 break;
             default:
