@@ -519,7 +519,7 @@ public class PlateBinding {
             // Large-RAM devices decode in ARGB_8888. Others use RGB_565, which halves the bytes
             // per pixel. The memory cache is skipped and cleared above, so a full-screen bitmap is
             // not kept alongside other cached images.
-            RequestOptions options = ((RequestOptions) (DeviceUtil.isLargeRAMDevice() ? new RequestOptions()
+            RequestOptions options = (DeviceUtil.isLargeRAMDevice() ? new RequestOptions()
                     .diskCacheStrategy(ItemCenter.diskCacheStrategy)
                     .skipMemoryCache(true)
                     .placeholder(R.drawable.ali_default_bg)
@@ -531,7 +531,7 @@ public class PlateBinding {
                     .placeholder(R.drawable.ali_default_bg)
                     .error(R.drawable.ali_default_bg)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .override(1280, 720)))
+                    .override(1280, 720))
                     .dontAnimate();
             ((RequestBuilder) (Glide.with(splashBG.getContext()).asDrawable().load(imageUrl).apply(options).override(DensityUtil.getScreenWidth(splashBG.getContext().getApplicationContext())
                     , DensityUtil.getScreenHeight(splashBG.getContext().getApplicationContext())))).into(splashBG);
