@@ -64,9 +64,9 @@ public class CustomHomeCoordinatorLayout extends CoordinatorLayout {
             // Assumes the focused view sits three levels below a ViewGroup; the border listener is
             // set only when that ancestor is a TvRecyclerView, and it is replaced on each focus
             // change.
-            ViewGroup tabLayout = (ViewGroup) focused.getParent().getParent().getParent();
-            if(tabLayout instanceof TvRecyclerView){
-                final TvRecyclerView thisRv = ((TvRecyclerView) tabLayout);
+            ViewGroup pageList = (ViewGroup) focused.getParent().getParent().getParent();
+            if(pageList instanceof TvRecyclerView){
+                final TvRecyclerView thisRv = ((TvRecyclerView) pageList);
                 // moving up from the top of the list returns focus to the tabs
                 thisRv.setOnBorderListener(new TvRecyclerView.OnBorderListener() {
                     @Override
@@ -102,10 +102,9 @@ public class CustomHomeCoordinatorLayout extends CoordinatorLayout {
         // TvTabLayout; otherwise nothing gets focus.
         ViewGroup tabLayout = (ViewGroup) coordinatorLayout.getChildAt(1);
         ViewGroup frameLayout = (ViewGroup) tabLayout.getChildAt(0);
-        View childAt = frameLayout.getChildAt(1);
-        View tabPosition = childAt;
-        if(tabPosition instanceof TvTabLayout){
-            tabPosition.requestFocus();
+        View tabView = frameLayout.getChildAt(1);
+        if(tabView instanceof TvTabLayout){
+            tabView.requestFocus();
         }
     }
 
