@@ -175,8 +175,7 @@ public class HoverScrollRelativeLayout extends RelativeLayout {
             msg.obj = tv;
             // True only in the top 20%. With a height of 1000, a Y below 200 starts the -6 px
             // loop; any other Y stops scrolling and hides hoverRL.
-            boolean b = event.getY() < height - height * 0.8;
-            if (b) {
+            if (event.getY() < height - height * 0.8) {
                 Log.d("TvRecyclerView", "======该向下 滚动了======");
                 msg.what = SCROLL_CONTENT_TO_BOTTOM;
                 mHandler.removeMessages(SCROLL_CONTENT_TO_BOTTOM);
