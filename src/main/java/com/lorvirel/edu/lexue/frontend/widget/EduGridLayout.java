@@ -67,8 +67,7 @@ public class EduGridLayout extends GridLayout implements View.OnFocusChangeListe
     }
 
     public int getRealIndexOfFocusedChild(){
-        View curView = getFocusedChild();
-        return indexOfChild(curView);
+        return indexOfChild(getFocusedChild());
     }
 
     public int getIndexOfFocusedChild(){
