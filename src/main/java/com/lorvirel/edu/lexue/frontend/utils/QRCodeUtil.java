@@ -28,29 +28,29 @@ public class QRCodeUtil {
      */
     public static Bitmap createLogoCode(String content, Bitmap logo, int size) throws Exception {
         // 改变logo的大小
-        int QR_WIDTH = logo.getWidth(); // 图片宽度
-        int QR_HEIGHT = logo.getHeight();
-        int condensity = size / 8; // logo的目标边长
+        int logoWidth = logo.getWidth(); // 图片宽度
+        int logoHeight = logo.getHeight();
+        int logoSize = size / 8; // logo的目标边长
         Matrix matrix = new Matrix();
-        matrix.setScale((float) condensity / QR_WIDTH, (float) condensity / QR_HEIGHT);
-        logo = Bitmap.createBitmap(logo, 0, 0, QR_WIDTH, QR_HEIGHT, matrix, false);
+        matrix.setScale((float) logoSize / logoWidth, (float) logoSize / logoHeight);
+        logo = Bitmap.createBitmap(logo, 0, 0, logoWidth, logoHeight, matrix, false);
 
-        int MAX_WIDTH = logo.getWidth(); // 图片宽度
-        int MAX_HEIGHT = logo.getHeight(); // 图片高度
+        int scaledLogoWidth = logo.getWidth(); // 图片宽度
+        int scaledLogoHeight = logo.getHeight(); // 图片高度
 
         Hashtable<EncodeHintType, Object> hst = new Hashtable<>(); // 设置二维码参数
         hst.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-        hst.put(EncodeHintType.MAX_SIZE, (float) condensity);
-        hst.put(EncodeHintType.MIN_SIZE, (float) condensity);
+        hst.put(EncodeHintType.MAX_SIZE, (float) logoSize);
+        hst.put(EncodeHintType.MIN_SIZE, (float) logoSize);
         // No quiet zone, so modules start at the bitmap edge.
         hst.put(EncodeHintType.MARGIN, 0);
 
 
-        BitMatrix matrix2 = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hst);
+        BitMatrix bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hst);
 
-        int width = matrix2.getWidth();
-        int height = matrix2.getHeight();
+        int width = bitMatrix.getWidth();
+        int height = bitMatrix.getHeight();
 
         int halfW = width / 2;
         int halfH = height / 2;
@@ -60,15 +60,15 @@ public class QRCodeUtil {
                 // Strict comparisons leave the logo's outer row and column unused, so the logo is
                 // never read out of bounds. Example: width 400, logo 50 draws x 176..224 from logo
                 // columns 1..49.
-                if (x > halfW - MAX_WIDTH / 2
-                        && x < halfW + MAX_WIDTH / 2
-                        && y > halfH - MAX_HEIGHT / 2
-                        && y < halfH + MAX_HEIGHT / 2) {
+                if (x > halfW - scaledLogoWidth / 2
+                        && x < halfW + scaledLogoWidth / 2
+                        && y > halfH - scaledLogoHeight / 2
+                        && y < halfH + scaledLogoHeight / 2) {
                     // Shifts bitmap coordinates into logo coordinates.
-                    pixels[y * width + x] = logo.getPixel(x - halfW + MAX_WIDTH / 2, y - halfH + MAX_HEIGHT / 2);
+                    pixels[y * width + x] = logo.getPixel(x - halfW + scaledLogoWidth / 2, y - halfH + scaledLogoHeight / 2);
                 } else {
                     // Row-major ARGB, the layout setPixels expects with stride width.
-                    pixels[y * width + x] = matrix2.get(x, y) ? BLACK : WHITE;
+                    pixels[y * width + x] = bitMatrix.get(x, y) ? BLACK : WHITE;
                 }
             }
         }
