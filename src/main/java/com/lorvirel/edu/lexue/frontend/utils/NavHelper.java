@@ -59,8 +59,8 @@ public class NavHelper {
                 Log.i(TAG, "action:" + action);
                 if (!TextUtils.isEmpty(action)) {
                     intent.setAction(action);
-                    Set<String> strings = uri.getQueryParameterNames();
-                    for (String key : strings) {
+                    Set<String> queryKeys = uri.getQueryParameterNames();
+                    for (String key : queryKeys) {
                         com.lorvirel.common.utils.LogUtil.d(TAG, "key:" + key + "|value:" + uri.getQueryParameter(key));
                         if(uri.getQueryParameter(key).contains("vip/bridge.html") && TextUtils.isEmpty(UserService.getInstance().getUserToken())){
                             GlobalMethod.showToast(context,"请先登录后购买");
@@ -114,8 +114,8 @@ public class NavHelper {
             Log.i(TAG, "action:" + action);
             if (!TextUtils.isEmpty(action)) {
                 intent.setAction(action);
-                Set<String> strings = uri.getQueryParameterNames();
-                for (String key : strings) {
+                Set<String> queryKeys = uri.getQueryParameterNames();
+                for (String key : queryKeys) {
                     com.lorvirel.common.utils.LogUtil.d(TAG, "key:" + key + "|value:" + uri.getQueryParameter(key));
                     intent.putExtra(key, uri.getQueryParameter(key));
                 }
