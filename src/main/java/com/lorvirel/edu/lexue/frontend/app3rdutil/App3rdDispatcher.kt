@@ -345,8 +345,8 @@ class App3rdDispatcher {
             }
             intent.action = action
 
-            intent.addFlags(32)
-            intent.addFlags(335544320)
+            intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
             intent.setPackage(packageName)
 
