@@ -227,16 +227,16 @@ public abstract class PlayerViewBaseController extends HippyViewController<Hippy
                 break;
             }
             case OP_GET_CURRENT_POSITION: {
-                long duration = hippyPlayerBaseView.getPlayer().getCurrentPosition();
+                long position = hippyPlayerBaseView.getPlayer().getCurrentPosition();
                 if (promise != null) {
-                    promise.resolve(duration);
+                    promise.resolve(position);
                 }
                 break;
             }
             case OP_GET_BUFFER_PERCENTAGE: {
-                long duration = hippyPlayerBaseView.getPlayer().getBufferPercentage();
+                long bufferPercentage = hippyPlayerBaseView.getPlayer().getBufferPercentage();
                 if (promise != null) {
-                    promise.resolve(duration);
+                    promise.resolve(bufferPercentage);
                 }
                 break;
             }
