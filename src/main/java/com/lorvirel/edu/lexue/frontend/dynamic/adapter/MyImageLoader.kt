@@ -72,8 +72,7 @@ class MyImageLoader :HippyImageLoader(){
                         mTimer?.schedule(object : TimerTask() {
                             override fun run() {
 
-                                val src = resource
-                                drawable.data = src.firstFrame
+                                drawable.data = resource.firstFrame
                                 // If destroyIfNeed has cleared the handler by now, the success is
                                 // never reported.
                                 mHandler?.post { requestCallback.onRequestSuccess(drawable) }
@@ -83,8 +82,7 @@ class MyImageLoader :HippyImageLoader(){
                         mTimer?.schedule(object : TimerTask() {
                             override fun run() {
 
-                                val src = resource
-                                drawable.data = src.bitmap
+                                drawable.data = resource.bitmap
                                 mHandler?.post { requestCallback.onRequestSuccess(drawable) }
                             }
                         }, 0)
