@@ -19,7 +19,7 @@ public class ParentControlUtils {
     }
 
     //一位运算包括：+-*/
-    private String [] compareCharset = new String[]{"+","-","×","÷"};
+    private String [] operators = new String[]{"+","-","×","÷"};
 
     /**
      *
@@ -33,9 +33,9 @@ public class ParentControlUtils {
         int result = 0;
         int first = generateRandom();
         int second = generateRandom();
-        String method = compareCharset[(int) (Math.random()*compareCharset.length+1)-1];
-        question = first + " " + method + " " + second + " = ";
-        switch (method){
+        String operator = operators[(int) (Math.random()*operators.length+1)-1];
+        question = first + " " + operator + " " + second + " = ";
+        switch (operator){
             //加法无论如何算法，结果都是一样的
             case "+":
                 result = first + second;
@@ -45,7 +45,7 @@ public class ParentControlUtils {
                     result = first - second;
                 }else{
                     result = second - first;
-                    question = second + " " + method + " " + first + " = ";
+                    question = second + " " + operator + " " + first + " = ";
                 }
                 break;
             case "×":
@@ -59,7 +59,7 @@ public class ParentControlUtils {
                         result = first / second;
                     }else{
                         result = second / first;
-                        question = second + " " + method + " " + first + " = ";
+                        question = second + " " + operator + " " + first + " = ";
                     }
                 }
                 break;
