@@ -47,10 +47,10 @@ public class NumberPickerView extends LinearLayout implements View.OnClickListen
         this.mContext = context;
         // Defaults are current 0, max 10, min 0 and an empty tag.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NumberPicker, 0, 0);
-        mCurrentNumber = typedArray.getInt(0, 0);
-        mMaxNumber = typedArray.getInt(1, 10);
-        mMinNumber = typedArray.getInt(2, 0);
-        mNumberTag = typedArray.getString(3);
+        mCurrentNumber = typedArray.getInt(R.styleable.NumberPicker_np_a_current_number, 0);
+        mMaxNumber = typedArray.getInt(R.styleable.NumberPicker_np_b_max_number, 10);
+        mMinNumber = typedArray.getInt(R.styleable.NumberPicker_np_c_min_number, 0);
+        mNumberTag = typedArray.getString(R.styleable.NumberPicker_np_d_number_tag);
         typedArray.recycle();
         if(mNumberTag == null){
             mNumberTag = "";
