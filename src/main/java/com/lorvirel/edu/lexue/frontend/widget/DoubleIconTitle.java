@@ -55,28 +55,28 @@ public class DoubleIconTitle extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DoubleIconTitle, defStyle, 0);
         if (typedArray != null) {
             //左侧画笔大小
-            mLeftTextPaint.setTextSize(typedArray.getDimensionPixelSize(7, 22));
+            mLeftTextPaint.setTextSize(typedArray.getDimensionPixelSize(R.styleable.DoubleIconTitle_dit_h_left_text_size, 22));
             //左侧画笔颜色
-            mLeftTextPaint.setColor(typedArray.getColor(6, Color.WHITE));
+            mLeftTextPaint.setColor(typedArray.getColor(R.styleable.DoubleIconTitle_dit_g_left_text_color, Color.WHITE));
             //左侧文字
-            mLeftText = typedArray.getText(5);
+            mLeftText = typedArray.getText(R.styleable.DoubleIconTitle_dit_f_left_text);
 
             //右侧文字大小
-            mRightTextPaint.setTextSize(typedArray.getDimensionPixelSize(10, 22));
+            mRightTextPaint.setTextSize(typedArray.getDimensionPixelSize(R.styleable.DoubleIconTitle_dit_k_right_text_size, 22));
             //右侧文字颜色
-            mRightTextPaint.setColor(typedArray.getColor(9, Color.WHITE));
+            mRightTextPaint.setColor(typedArray.getColor(R.styleable.DoubleIconTitle_dit_j_right_text_color, Color.WHITE));
             //右侧文字内容
-            mRightText = typedArray.getText(8);
+            mRightText = typedArray.getText(R.styleable.DoubleIconTitle_dit_i_right_text);
 
             //左右两侧图标
-            mLeftBitmap = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(0,0));
+            mLeftBitmap = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(R.styleable.DoubleIconTitle_dit_a_left_icon,0));
             // If a side's bitmap is null, onDraw skips that whole side, text included.
-            mRightBitmap = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(1,0));
+            mRightBitmap = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(R.styleable.DoubleIconTitle_dit_b_right_icon,0));
 
             // A value of 0 means use the bitmap's own size, both in onDraw and in onMeasure.
-            mIconWidth = typedArray.getDimensionPixelOffset(3,0);
-            mIconHeight = typedArray.getDimensionPixelOffset(4,0);
-            mSpacing = typedArray.getDimensionPixelOffset(2,0);
+            mIconWidth = typedArray.getDimensionPixelOffset(R.styleable.DoubleIconTitle_dit_d_icon_width,0);
+            mIconHeight = typedArray.getDimensionPixelOffset(R.styleable.DoubleIconTitle_dit_e_icon_height,0);
+            mSpacing = typedArray.getDimensionPixelOffset(R.styleable.DoubleIconTitle_dit_c_spacing,0);
             typedArray.recycle();
         }
 
