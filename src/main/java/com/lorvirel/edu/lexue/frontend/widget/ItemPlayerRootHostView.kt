@@ -18,8 +18,8 @@ class ItemPlayerRootHostView @JvmOverloads constructor(context: Context, attrs: 
     init {
         // With null attrs the array holds defaults, so the border stays off.
         val typeArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemHostView)
-        val enableFocusBorder = typeArray.getBoolean(1, false)
-        val borderColor: Int = typeArray.getColor(0, 0)
+        val enableFocusBorder = typeArray.getBoolean(R.styleable.ItemHostView_ihv_b_enable_focus_border, false)
+        val borderColor: Int = typeArray.getColor(R.styleable.ItemHostView_ihv_a_border_color, 0)
         if (enableFocusBorder) {
             val focusBorderWidget: FocusBorderWidget = FocusBorderWidget.Builder(context).build()
             focusBorderWidget.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
