@@ -58,7 +58,7 @@ public class ProgressButton extends Button implements Animatable {
     private void init(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProgressButton);
         // First styleable attribute, defaulting to 0: the gap between the ring and the right edge.
-        circleOffset = a.getDimension(0, 0);
+        circleOffset = a.getDimension(R.styleable.ProgressButton_circle_offset, 0);
         a.recycle();
 
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
