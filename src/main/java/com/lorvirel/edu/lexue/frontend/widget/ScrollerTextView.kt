@@ -36,9 +36,9 @@ class ScrollerTextView : TextView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.ScrollerTextView)
         // styleable indices: 0 = first scroll delay, 1 = rolling interval, 2 = scroll mode
-        mRollingInterval = a.getInt(1, ROLLING_INTERVAL_DEFAULT)
-        mScrollMode = a.getInt(2, SCROLL_FOREVER)
-        mFirstScrollDelay = a.getInt(0, FIRST_SCROLL_DELAY_DEFAULT).toLong()
+        mRollingInterval = a.getInt(R.styleable.ScrollerTextView_stv_b_rolling_interval, ROLLING_INTERVAL_DEFAULT)
+        mScrollMode = a.getInt(R.styleable.ScrollerTextView_stv_c_scroll_mode, SCROLL_FOREVER)
+        mFirstScrollDelay = a.getInt(R.styleable.ScrollerTextView_stv_a_first_scroll_delay, FIRST_SCROLL_DELAY_DEFAULT).toLong()
         a.recycle()
         // Single line with no ellipsis lets the full text lay out past the edge so it can scroll.
         isSingleLine = true
