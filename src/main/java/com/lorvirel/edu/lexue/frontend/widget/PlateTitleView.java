@@ -30,7 +30,7 @@ public class PlateTitleView extends RelativeLayout {
             TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PlateTitleView);
             // This reads index 0 of the PlateTitleView styleable. If the attribute is absent,
             // selectedString stays null and selection styling is disabled.
-            selectedString = attributes.getString(0);
+            selectedString = attributes.getString(R.styleable.PlateTitleView_selected_string);
             attributes.recycle();
         }
     }
