@@ -32,7 +32,7 @@ public class SelectButton extends Button {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SelectButton);
             // Reads the first SelectButton styleable attribute; the drawable stays null when there
             // are no attrs.
-            drawable = array.getDrawable(0);
+            drawable = array.getDrawable(R.styleable.SelectButton_select_drawable);
             array.recycle();
         }
 
