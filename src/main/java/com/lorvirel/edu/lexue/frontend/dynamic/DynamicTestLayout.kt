@@ -121,7 +121,7 @@ class DynamicTestLayout @JvmOverloads constructor(context: Context, attrs: Attri
         EventBus.getDefault().register(this)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DynamicLayout)
         // Index 2 of the DynamicLayout styleable; a missing value gives an empty string.
-        hippyParams = typedArray.getString(2) ?: ""
+        hippyParams = typedArray.getString(R.styleable.DynamicLayout_hippy_params) ?: ""
         typedArray.recycle()
         // ContextWrapper.getContext() must return an Application, or this cast throws.
         mHost = MyHippyEngineHost(ContextWrapper.getContext() as Application)
