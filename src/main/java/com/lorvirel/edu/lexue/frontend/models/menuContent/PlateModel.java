@@ -10,9 +10,6 @@ import java.util.List;
  * bindings.
  */
 public class PlateModel implements Serializable {
-    /**
-     * showTitle compares showName with the literal 1, which equals this constant.
-     */
     public static final int SHOW_TITLE = 1; //展示标题
     private int id;
     private String plateName;
@@ -96,7 +93,7 @@ public class PlateModel implements Serializable {
 
 
     public boolean showTitle() {
-        return showName == 1;
+        return showName == SHOW_TITLE;
     }
 
     public int getHorizontal() {
