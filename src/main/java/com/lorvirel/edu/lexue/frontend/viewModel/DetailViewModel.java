@@ -122,27 +122,27 @@ public class DetailViewModel extends ViewModel {
      * 根据商品ID获取商品的营销活动 pId：商品ID
      */
     public MutableLiveData<List<PlateModel>> getProductDetailActivities(String pId,Lifecycle lifecycle) {
-        // Maps the class-prop type to a layout code. A type outside 0 to 4 leaves k at -1, and -1
+        // Maps the class-prop type to a layout code. A type outside 0 to 4 leaves layoutCode at -1, and -1
         // is passed to the repository.
-        int n = ClassPropUtils.checkClassProp(pId);
-        int k = -1;
-        switch (n) {
+        int classProp = ClassPropUtils.checkClassProp(pId);
+        int layoutCode = -1;
+        switch (classProp) {
             case 0:
-                k = PlateBinding.DETAIL_CHILD_LAYOUT_CODE;
+                layoutCode = PlateBinding.DETAIL_CHILD_LAYOUT_CODE;
                 break;
             case 1:
             case 2:
             case 3:
-                k = PlateBinding.DETAIL_K12_LAYOUT_CODE;
+                layoutCode = PlateBinding.DETAIL_K12_LAYOUT_CODE;
                 break;
             case 4:
-                k = PlateBinding.DETAILD_SINGLE_LAYOUT_CODE;
+                layoutCode = PlateBinding.DETAILD_SINGLE_LAYOUT_CODE;
                 break;
         }
 
         // Cleared before the request so the old activities are not mixed with the new ones.
         activitiesObservable.clear();
-        detailRepository.detailActivities(activitiesObservable,activitiesMutable, activities,k,lifecycle);
+        detailRepository.detailActivities(activitiesObservable,activitiesMutable, activities,layoutCode,lifecycle);
         return activitiesMutable;
     }
 
