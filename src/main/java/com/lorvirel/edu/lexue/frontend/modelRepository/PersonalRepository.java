@@ -35,13 +35,13 @@ public class PersonalRepository extends Repository {
                 .subscribe(new ApiSubscriber(new BaseApiListener<BaseEntity<MenuContentModel>>() {
                     @Override
                     public void onApiSuccess(BaseEntity<MenuContentModel> entity) {
-                        MenuContentModel m = entity.getData();
+                        MenuContentModel content = entity.getData();
                         // A reply with no data becomes an empty list, while a failure sets null.
                         // Observers can use that to tell "nothing to show" from "request failed".
-                        if (m == null) {
+                        if (content == null) {
                             data.setValue(new ArrayList<>());
                         } else {
-                            List<PlateModel> actualData = m.getPlates();
+                            List<PlateModel> actualData = content.getPlates();
                             data.setValue(actualData);
                         }
                     }
@@ -66,18 +66,18 @@ public class PersonalRepository extends Repository {
                 .subscribe(new ApiSubscriber(new BaseApiListener<BaseEntity<MenuContentModel>>() {
                     @Override
                     public void onApiSuccess(BaseEntity<MenuContentModel> entity) {
-                        MenuContentModel m = entity.getData();
-                        if (m != null) {
+                        MenuContentModel content = entity.getData();
+                        if (content != null) {
                             // The layout flag is applied before the callback runs, so the callback
                             // already sees the mode that matches this content. A layout flag of
                             // "1" turns compatible-old mode on, and any other value turns it off.
-                            WaterfallLayoutFlagManager.INSTANCE.setCompatibleOld(m.getLayoutFlag().equals("1"));
+                            WaterfallLayoutFlagManager.INSTANCE.setCompatibleOld(content.getLayoutFlag().equals("1"));
                         }
                         if (callback != null) {
-                            if (m == null) {
+                            if (content == null) {
                                 callback.onSuccess(new MenuContentModel());
                             } else {
-                                callback.onSuccess(m);
+                                callback.onSuccess(content);
                             }
                         }
                     }

@@ -40,21 +40,21 @@ public class ResourceRepository extends Repository {
                         // The dialog is closed before anything else, so it also closes when the
                         // reply has no data.
                         DialogUtil.cancelProgressDialog();
-                        ResourceModel m = entity.getData();
-                        model.setValue(m);
+                        ResourceModel resource = entity.getData();
+                        model.setValue(resource);
                         // The "exit_resource" code is also written to preferences. A null reply is
                         // stored as an empty ResourceModel, so later reads of that key always find
                         // an object. The return then skips the rest of the handler.
                         if (code.equals("exit_resource")) {
-                            if (m == null) {
+                            if (resource == null) {
                                 SharedPreferencesUtils.putJson("exit_resource", new ResourceModel());
                                 return;
                             } else {
-                                SharedPreferencesUtils.putJson("exit_resource", m);
+                                SharedPreferencesUtils.putJson("exit_resource", resource);
                             }
                         }
-                        if (m != null) {
-                            TextUtils.isEmpty(m.poster);
+                        if (resource != null) {
+                            TextUtils.isEmpty(resource.poster);
                         }
                     }
 
@@ -107,10 +107,10 @@ public class ResourceRepository extends Repository {
                     @Override
                     public void onApiSuccess(BaseEntity<ResourceModel> entity) {
                         DialogUtil.cancelProgressDialog();
-                        ResourceModel m = entity.getData();
-                        model.setValue(m);
-                        if (m != null) {
-                            TextUtils.isEmpty(m.poster);
+                        ResourceModel resource = entity.getData();
+                        model.setValue(resource);
+                        if (resource != null) {
+                            TextUtils.isEmpty(resource.poster);
                         }
                     }
 

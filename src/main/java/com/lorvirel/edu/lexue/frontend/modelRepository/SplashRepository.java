@@ -77,10 +77,10 @@ public class SplashRepository extends Repository {
         repository.queryResource("OPEN_AD", new BaseApiListener<BaseEntity<ResourceModel>>() {
             @Override
             public void onApiSuccess(BaseEntity<ResourceModel> entity) {
-                ResourceModel m = entity.getData();
-                if (m != null) {
-                    if (!TextUtils.isEmpty(m.poster)) { //  图片
-                        GlobalMethod.savePreference(EduApp.getInstance(), "ad_img_url", m.poster);
+                ResourceModel resource = entity.getData();
+                if (resource != null) {
+                    if (!TextUtils.isEmpty(resource.poster)) { //  图片
+                        GlobalMethod.savePreference(EduApp.getInstance(), "ad_img_url", resource.poster);
                         GlobalMethod.savePreference(EduApp.getInstance(), "ad_gif_url", "");
                     }
                 }
