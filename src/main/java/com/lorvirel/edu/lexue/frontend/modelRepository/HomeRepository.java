@@ -43,8 +43,7 @@ public class HomeRepository extends Repository {
                     @Override
                     public void onApiFailed(ApiException e) {
                         Log.d("HomeRepository", e.toString());
-                        ArrayList<MenuModel> arr = new ArrayList<>();
-                        data.setValue(HomeMenuManager.getInstance().addMineToTabData(arr));
+                        data.setValue(HomeMenuManager.getInstance().addMineToTabData(new ArrayList<>()));
                     }
                 }));
     }

@@ -41,8 +41,7 @@ public class PersonalRepository extends Repository {
                         if (content == null) {
                             data.setValue(new ArrayList<>());
                         } else {
-                            List<PlateModel> actualData = content.getPlates();
-                            data.setValue(actualData);
+                            data.setValue(content.getPlates());
                         }
                     }
 
