@@ -334,14 +334,14 @@ class BuglyAppUpgrade : AppUpgrade {
             ) else voluntary(voluntaryView, foreView, progressView)
             setContentView(rootView, WindowManager.LayoutParams(-1, -1))
             val manager = activity.windowManager
-            val d = manager.defaultDisplay // 获取屏幕
+            val display = manager.defaultDisplay // 获取屏幕
 
-            val p = window?.attributes // 获取对话框当前的参数值
-            if (p == null) return
-            p.height = d.height // 高度
+            val params = window?.attributes // 获取对话框当前的参数值
+            if (params == null) return
+            params.height = display.height // 高度
 
-            p.width = d.width //宽度
-            window?.attributes = p
+            params.width = display.width //宽度
+            window?.attributes = params
         }
 
         private fun fore(voluntaryView: View, foreView: View, progressView: View) {
@@ -373,8 +373,8 @@ class BuglyAppUpgrade : AppUpgrade {
                         override fun onReceive(downloadTask: DownloadTask) {
                             progressBar.max = downloadTask.totalLength.toInt()
                             progressBar.progress = downloadTask.savedLength.toInt()
-                            val i = (downloadTask.savedLength * 100 / downloadTask.totalLength).toInt()
-                            percentView.text = "$i%"
+                            val percent = (downloadTask.savedLength * 100 / downloadTask.totalLength).toInt()
+                            percentView.text = "$percent%"
                         }
 
                         override fun onCompleted(downloadTask: DownloadTask) {
@@ -415,8 +415,8 @@ class BuglyAppUpgrade : AppUpgrade {
                         LogUtil.d("$TAG ---upgrade - 强制更新进度 --- " + downloadTask.savedLength + " ：" + downloadTask.totalLength)
                         progressBar.max = downloadTask.totalLength.toInt()
                         progressBar.progress = downloadTask.savedLength.toInt()
-                        val i = (downloadTask.savedLength * 100 / downloadTask.totalLength).toInt()
-                        percentView.text = "$i%"
+                        val percent = (downloadTask.savedLength * 100 / downloadTask.totalLength).toInt()
+                        percentView.text = "$percent%"
                     }
 
                     override fun onCompleted(downloadTask: DownloadTask) {
