@@ -38,8 +38,7 @@ object MobAnalyze : Analyze {
      * Serializes obj to a JSON string and forwards it to the string overload.
      */
     override fun onEvent(eventId: String, obj: Any) {
-        val p = JSONObject.toJSONString(obj)
-        onEvent(eventId, p)
+        onEvent(eventId, JSONObject.toJSONString(obj))
     }
 
     fun onLogout(outFlag: String) {
