@@ -268,8 +268,7 @@ object CenterAdHelper {
         // Going through the string gives the double of the float's printed digits, not its widened
         // binary value.
         val value_d = value.toString().toDouble()
-        val b1 = BigDecimal(value_d)
-        return b1.setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
+        return BigDecimal(value_d).setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
     }
 
     /**
