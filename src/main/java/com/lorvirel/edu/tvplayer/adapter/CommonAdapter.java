@@ -96,11 +96,11 @@ public abstract class CommonAdapter<V> extends BaseAdapter {
 		if (autoPaging) {
 			int cursor = (currentPage - 1) * pageSize;
 			if ((cursor + position) < list.size()) {
-				v = (V) list.get(cursor + position);
+				v = list.get(cursor + position);
 			}
 		} else {
 			if (position < list.size()) {
-				v = (V) list.get(position);
+				v = list.get(position);
 			}
 		}
 		return v;
