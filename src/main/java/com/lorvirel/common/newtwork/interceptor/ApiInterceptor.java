@@ -48,7 +48,7 @@ public class ApiInterceptor implements Interceptor {
             HttpUrl httpUrl = request.url();
             // Only the first "header" value selects the base URL; any further values are ignored.
             String headerName = headers.get(0);
-            String baseUrl = (String) HttpClient.getRequestBaseUrls().get(headerName);
+            String baseUrl = HttpClient.getRequestBaseUrls().get(headerName);
             HttpUrl newBaseUrl = HttpUrl.parse(baseUrl);
             // Only scheme, host and port come from the mapped base URL. The original path and
             // query are kept, and any path in the mapped base URL is dropped.
