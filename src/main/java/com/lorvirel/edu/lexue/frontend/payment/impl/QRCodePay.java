@@ -386,7 +386,7 @@ public class QRCodePay implements Pay {
 							imageView.setVisibility(View.VISIBLE);
 							imageView.setFocusable(true);
 							BitmapHelp.loader().load(
-											(Activity) mContext,
+											mContext,
 											result.image,
 											R.drawable.c_jiazai1,
 											R.drawable.c_jiazai1,

@@ -144,7 +144,7 @@ public class ShellPay implements Pay {
                 }
                 imageView.setFocusable(true);
                 BitmapHelp.loader()
-                        .load((Activity) mContext, result.image, (ImageView) imageView);
+                        .load(mContext, result.image, imageView);
             }
 
             @Override
