@@ -133,7 +133,7 @@ public class ActivityManager {
     public void AppExit() {
         try {
             this.finishAllActivity();
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
