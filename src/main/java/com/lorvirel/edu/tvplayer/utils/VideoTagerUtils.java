@@ -35,10 +35,10 @@ public class VideoTagerUtils {
         Display disp = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         // Width and height are taken from the default display and applied after show(), replacing
         // the window's current size.
-        WindowManager.LayoutParams localLayoutParams = dialog.getWindow().getAttributes();
-        localLayoutParams.width= disp.getWidth();
-        localLayoutParams.height= disp.getHeight();
-        dialog.getWindow().setAttributes(localLayoutParams);
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+        layoutParams.width= disp.getWidth();
+        layoutParams.height= disp.getHeight();
+        dialog.getWindow().setAttributes(layoutParams);
         dialog.setOnDismissListener(listener);
         // dismissDialog clears this flag; the dismiss listener passed in here does not, unless it
         // calls dismissDialog itself.
