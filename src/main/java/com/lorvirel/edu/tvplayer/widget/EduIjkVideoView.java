@@ -446,16 +446,16 @@ public class EduIjkVideoView extends IjkVideoView implements EduIVideoView {
         // rounded value from 11 to 13. getShowTimeSecond must hold a decimal integer for
         // parseLong.
         for (int i = 0; i < mVideoTagers.size(); i++) {
-            VideoTagerBean b = mVideoTagers.get(i);
+            VideoTagerBean tager = mVideoTagers.get(i);
             //拿到当前的对比
-            long duration = Long.parseLong(b.getShowTimeSecond());
+            long duration = Long.parseLong(tager.getShowTimeSecond());
             //前后一秒内均算命中
             if (cur == duration || cur - 1 == duration || cur + 1 == duration) {
                 //从集合中移除
                 mVideoTagers.remove(i);
                 // The matched tag is removed, so each tag fires at most once per loaded source.
                 // Only the first match in list order is returned.
-                return b;
+                return tager;
             }
         }
         return null;
@@ -516,10 +516,10 @@ public class EduIjkVideoView extends IjkVideoView implements EduIVideoView {
         // Only the first content entry is considered, and only a video with a non-empty source
         // plays. Empty, non-JSON or other input returns false.
         if (mAd != null && mAd.getContent() != null && !mAd.getContent().isEmpty()) {
-            Content con = mAd.getContent().get(0);
-            if (con.getType().equals(Constants.VIDEOTYPE)) {
+            Content content = mAd.getContent().get(0);
+            if (content.getType().equals(Constants.VIDEOTYPE)) {
                 EPPreferencesUtil.getInstance(getContext()).putString(getAdId(), json);
-                String adUrl = con.getSrc();
+                String adUrl = content.getSrc();
                 EPLog.d("HUANAD loadAd result adUrl :: " + adUrl);
                 if (!TextUtils.isEmpty(adUrl)) {
                     mIsPlayingAd = true;
