@@ -47,25 +47,25 @@ public class MenuDataProvider implements WaterfallPagePresenter.WaterfallPageDat
         LogUtil.d("MenuDataProvider", "getComponent dataTab:" + (dataTab == null ? null : dataTab.getTitle()) + ",init :" + init);
         List list = new ArrayList<>();
 
-        HorizontalListComponent c = new HorizontalListComponent()
+        HorizontalListComponent component = new HorizontalListComponent()
                 .setItemBetweenSpace(32);
-        c.setWidth(1920);
-        c.setHeight(120);
-        SectionModel section = new SectionModel(c);
+        component.setWidth(1920);
+        component.setHeight(120);
+        SectionModel section = new SectionModel(component);
         // A null tab returns without calling onDataFeedBack, so the page receives no data.
         if (dataTab == null) {
             return;
         }
         // The tab titled 清晰度 shows the quality sources. Every other tab shows the episode list.
         if ("清晰度".equals(dataTab.getTitle())) {
-            c.addAll(getQualityItems());
+            component.addAll(getQualityItems());
             // An out-of-range stored quality index falls back to the first source, matching
             // the item marked in getQualityItems.
             int quality = mPlayerSettings.getQuality();
-            c.setInitSelection(quality > mPlayerSettings.getVideoSource().size() - 1 ? 0 : quality);
+            component.setInitSelection(quality > mPlayerSettings.getVideoSource().size() - 1 ? 0 : quality);
         } else {
-            c.addAll(getVideoListItems());
-            c.setInitSelection(mPlayerSettings.getPlayIndex());
+            component.addAll(getVideoListItems());
+            component.setInitSelection(mPlayerSettings.getPlayIndex());
         }
         list.add(section);
         onDataFeedBack.invoke(list, null, pageObj);
@@ -82,25 +82,25 @@ public class MenuDataProvider implements WaterfallPagePresenter.WaterfallPageDat
 
         // A negative stored quality is not out of range by this test, and it matches no index, so
         // nothing is marked.
-        int q = mPlayerSettings.getQuality();
+        int quality = mPlayerSettings.getQuality();
         for (int index = 0; index < items.size(); index++) {
             VideoSourceBean item = items.get(index);
-            VideoMenuItem m = (VideoMenuItem) new VideoMenuItem("menuItem", MenuType.QUALITY)
+            VideoMenuItem menuItem = (VideoMenuItem) new VideoMenuItem("menuItem", MenuType.QUALITY)
                     .setExtraData(item.definition)
                     .setWidth(230)
                     .setHeight(80);
 
             // an out-of-range stored quality falls back to the first source
-            if (q > items.size() - 1) {
+            if (quality > items.size() - 1) {
                 if (index == 0) {
-                    m.setSelect(true);
+                    menuItem.setSelect(true);
                 }
             } else {
                 if (index == (mPlayerSettings.getQuality())) {
-                    m.setSelect(true);
+                    menuItem.setSelect(true);
                 }
             }
-            qualities.add(m);
+            qualities.add(menuItem);
         }
         return qualities;
     }
@@ -111,7 +111,7 @@ public class MenuDataProvider implements WaterfallPagePresenter.WaterfallPageDat
         List<MediaBean> list = mPlayerSettings.getMediaList();
         while (index < list.size()) {
             MediaBean mediaItem = list.get(index);
-            VideoMenuListItem m = (VideoMenuListItem) new VideoMenuListItem("menuItem", MenuType.VIDEO_LIST)
+            VideoMenuListItem menuItem = (VideoMenuListItem) new VideoMenuListItem("menuItem", MenuType.VIDEO_LIST)
                     .setExtraData("第" + (index + 1) + "集").setWidth(230).setHeight(80);
             // iconType 1 and 2 choose a corner badge. 0 and any other value leave res at 0.
             int res = 0;
@@ -128,13 +128,13 @@ public class MenuDataProvider implements WaterfallPagePresenter.WaterfallPageDat
                 default:
                     break;
             }
-            m.setConnerResourse(res);
+            menuItem.setConnerResourse(res);
             // A play index outside the list marks no episode.
             if (index == mPlayerSettings.getPlayIndex()) {
-                m.setSelect(true);
+                menuItem.setSelect(true);
             }
 
-            items.add(m);
+            items.add(menuItem);
             index += 1;
         }
         return items;
