@@ -65,9 +65,9 @@ public abstract class CommonAdapter<V> extends BaseAdapter {
 			if (autoPaging) {
 				cursor = (currentPage - 1) * pageSize;
 				if (list.size() > cursor) {
-					int c = list.size() - cursor;
-					if (c < pageSize) {
-						count = c;
+					int remaining = list.size() - cursor;
+					if (remaining < pageSize) {
+						count = remaining;
 					} else {
 						count = pageSize;
 					}
@@ -92,18 +92,18 @@ public abstract class CommonAdapter<V> extends BaseAdapter {
 
 	@Override
 	public V getItem(int position) {
-		V v = null;
+		V item = null;
 		if (autoPaging) {
 			int cursor = (currentPage - 1) * pageSize;
 			if ((cursor + position) < list.size()) {
-				v = list.get(cursor + position);
+				item = list.get(cursor + position);
 			}
 		} else {
 			if (position < list.size()) {
-				v = list.get(position);
+				item = list.get(position);
 			}
 		}
-		return v;
+		return item;
 	}
 
 	public int getRealPosition(int position) {
