@@ -11,10 +11,10 @@ class ClassPropCallback(
 ) :
     BaseApiListener<BaseEntity<ClassProp>> {
 
-    override fun onApiSuccess(o: BaseEntity<ClassProp>) {
+    override fun onApiSuccess(result: BaseEntity<ClassProp>) {
         // A success response without data is passed on as a failure with code "-1".
-        if (o.data != null) {
-            val data = o.data
+        if (result.data != null) {
+            val data = result.data
             callback.onSuccess(data)
         } else {
             callback.onFail(ApiException("-1", "null"))

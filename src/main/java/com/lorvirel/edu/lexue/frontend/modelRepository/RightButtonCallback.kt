@@ -12,8 +12,8 @@ class RightButtonCallback(
     private val callback: RepositoryCallback<ProductDetailModel>?
 ) : BaseApiListener<BaseEntity<ResourceModel>> {
 
-    override fun onApiSuccess(o: BaseEntity<ResourceModel>) {
-        productDetailModel.rightButtonResource = o.data
+    override fun onApiSuccess(result: BaseEntity<ResourceModel>) {
+        productDetailModel.rightButtonResource = result.data
         callback?.onSuccess(productDetailModel)
     }
 

@@ -41,10 +41,10 @@ public class ClassifyViewModel extends ListViewModel {
         isLoading.setValue(true);
         repository.getSubClassifyList(lifecycle, oneClassifyCode, resolveType, new BaseApiListener<BaseEntity<ArrayList<SubClassifyModel>>>() {
             @Override
-            public void onApiSuccess(BaseEntity<ArrayList<SubClassifyModel>> o) {
+            public void onApiSuccess(BaseEntity<ArrayList<SubClassifyModel>> result) {
                 // This local list hides the field of the same name; the field is reached only
                 // through ClassifyViewModel.this.
-                ArrayList<SubClassifyModel> subClassifyList = o.getData();
+                ArrayList<SubClassifyModel> subClassifyList = result.getData();
                 boolean isFind = false;
                 int index = 0;
                 for (SubClassifyModel subClassifyModel : subClassifyList) {
