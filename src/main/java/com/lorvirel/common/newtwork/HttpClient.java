@@ -139,7 +139,7 @@ public class HttpClient {
             final TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init((KeyStore) null);
             final X509TrustManager defaultTm = (X509TrustManager) tmf.getTrustManagers()[0];
-            final TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
+            final TrustManager[] trustManagers = new TrustManager[]{new X509TrustManager() {
                 @Override
                 public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType) throws CertificateException {
                     defaultTm.checkClientTrusted(chain, authType);
@@ -159,13 +159,13 @@ public class HttpClient {
 
             // 安装信任管理器 
             final SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
+            sslContext.init(null, trustManagers, new SecureRandom());
 
             // 创建一个带有SSL套接字工厂的OKhttpClient  
             final javax.net.ssl.SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustAllCerts[0]);
+            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0]);
             builder.readTimeout(mTimeOut, TimeUnit.SECONDS);
             builder.connectTimeout(mTimeOut, TimeUnit.SECONDS);
             builder.addInterceptor(new ApiInterceptor());
