@@ -114,16 +114,14 @@ public class SkinManager {
 	 * 获取当前皮肤包路径
 	 */
 	public static String getCurrentSkinPackagePath(Context mContext) {
-		String currSkinPakPath = GlobalMethod.getPreferences(mContext, getCurrentSkinPackageName(mContext) + SKIN_PACKAGE_PATH);
-		return currSkinPakPath;
+		return GlobalMethod.getPreferences(mContext, getCurrentSkinPackageName(mContext) + SKIN_PACKAGE_PATH);
 	}
 	
 	/**
 	 * 根据皮肤包名称获取皮肤包路径
 	 */
 	public static String getSkinPackagePath(Context mContext, String skinPakName) {
-		String currSkinPakPath = GlobalMethod.getPreferences(mContext, skinPakName + SKIN_PACKAGE_PATH);
-		return currSkinPakPath;
+		return GlobalMethod.getPreferences(mContext, skinPakName + SKIN_PACKAGE_PATH);
 	}
 
 	/**

@@ -14,8 +14,7 @@ class PlatformCompatUtil {
          * Returns "SHAFA" for every context; the context is not read.
          */
         fun getPlatformOperator(context: Context):String {
-            val operator = "shafa".toUpperCase()
-            return operator
+            return "shafa".toUpperCase()
         }
 
 

@@ -183,8 +183,7 @@ public class DetailViewModel extends ViewModel {
             return -1;
         }
         try {
-            int position = Integer.parseInt(model);
-            return  position;
+            return Integer.parseInt(model);
         } catch (NumberFormatException e){
             if(productObservable != null && productObservable.getValue() != null){
                 List<MediaModel> mMediaModels = productObservable.getValue().getMediaList();
