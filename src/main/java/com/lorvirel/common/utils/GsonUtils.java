@@ -19,8 +19,7 @@ public class GsonUtils {
         Gson gson = new GsonBuilder()
                 .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<T>())
                 .create();
-        T bean = gson.fromJson(json, cls);
-        return bean;
+        return gson.fromJson(json, cls);
     }
 
     public static <T> T json2Bean(final String json, Type typeOfT) {
@@ -32,8 +31,7 @@ public class GsonUtils {
         Gson gson = new GsonBuilder()
                 .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<T>())
                 .create();
-        T bean = gson.fromJson(json, typeOfT);
-        return bean;
+        return gson.fromJson(json, typeOfT);
     }
 
     public static <T> String toJson(final T object) {

@@ -29,7 +29,6 @@ public class Api {
     }
 
     private static RequestBody formatRequestBody(String params) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params);
     }
 }

@@ -12,8 +12,7 @@ public class ImageUtils {
     public static Bitmap compressBitmapFromInputStream(InputStream is, int inSampleSize){
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = inSampleSize;
-        Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
-        return bitmap;
+        return BitmapFactory.decodeStream(is, null, options);
     }
 
     public static Bitmap compressBitmap(Bitmap bitmap, int maxKbSize){
