@@ -155,7 +155,7 @@ public class UpdateDownloadService extends Service {
             public Publisher<DownloadStatus> apply(@NonNull final ResponseBody responseBody) throws Exception {
                 return Flowable.create(new FlowableOnSubscribe<DownloadStatus>() {
                     @Override
-                    public void subscribe(FlowableEmitter<DownloadStatus> e) throws Exception {
+                    public void subscribe(FlowableEmitter<DownloadStatus> emitter) throws Exception {
                         InputStream inputStream = null;
                         OutputStream outputStream = null;
                         try {
@@ -169,16 +169,16 @@ public class UpdateDownloadService extends Service {
                             outputStream = new FileOutputStream(file);
                             downloadStatus.setTotalSize(responseBody.contentLength());
                             while (-1 != (len = inputStream.read(buffer))) {
-                                if (e.isCancelled()) {
+                                if (emitter.isCancelled()) {
                                     break;
                                 }
                                 sum += len;
                                 outputStream.write(buffer, 0, len);
                                 downloadStatus.setDownloadSize(sum);
-                                e.onNext(downloadStatus);
+                                emitter.onNext(downloadStatus);
                             }
                             outputStream.flush();
-                            e.onComplete();
+                            emitter.onComplete();
                             LogUtil.i("onSuccess...file=" + file.toString());
                             if (!TextUtils.equals(updateWay, "hotUpdate")) {
                                 LogUtil.i("启动自升级安装提示页面...start AutoUpdateActivity");
@@ -195,8 +195,8 @@ public class UpdateDownloadService extends Service {
                         } catch (Exception ex) {
                             closeQuietly(outputStream);
                             new File(filePath).delete();
-                            if (!e.isCancelled()) {
-                                e.onError(ex);
+                            if (!emitter.isCancelled()) {
+                                emitter.onError(ex);
                             }
                         } finally {
                             closeQuietly(inputStream);
