@@ -86,15 +86,15 @@ public class AppPackageUtil {
                     context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
         }
-        Drawable d = manager.getApplicationIcon(info);
-        if (d instanceof BitmapDrawable) {
-            return ((BitmapDrawable) d).getBitmap();
+        Drawable icon = manager.getApplicationIcon(info);
+        if (icon instanceof BitmapDrawable) {
+            return ((BitmapDrawable) icon).getBitmap();
         }
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, d.getIntrinsicWidth()),
-                Math.max(1, d.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, icon.getIntrinsicWidth()),
+                Math.max(1, icon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-        d.draw(canvas);
+        icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        icon.draw(canvas);
         return bitmap;
     }
 
