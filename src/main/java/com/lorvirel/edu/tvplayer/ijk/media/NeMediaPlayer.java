@@ -78,14 +78,12 @@ public class NeMediaPlayer extends AbstractMediaPlayer {
     public void setDataSource(Context context, Uri uri) throws IOException,
             IllegalArgumentException, SecurityException, IllegalStateException {
         // Only the URI path is kept; the context is unused.
-        String path = uri.getPath();
-        setSources(path);
+        setSources(uri.getPath());
     }
 
     @Override
     public void setDataSource(Context context, Uri uri, Map<String, String> headers) throws IOException, IllegalArgumentException, SecurityException, IllegalStateException {
-        String path = uri.getPath();
-        setSources(path);
+        setSources(uri.getPath());
     }
 
     @Override
