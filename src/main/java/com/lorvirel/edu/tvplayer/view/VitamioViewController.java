@@ -341,8 +341,7 @@ public class VitamioViewController implements IController {
             public void onItemClick(int position) {
                 // Maps the adapter position to a play-list index. The menu hides only if playback
                 // of that item started.
-                int tempPosition = mControlerMenuLayout.mPlayListAdapter.getRealPosition(position);
-                if (playPosition(tempPosition)) {
+                if (playPosition(mControlerMenuLayout.mPlayListAdapter.getRealPosition(position))) {
                     mControlerMenuLayout.hideMenuList();
                 }
             }
@@ -622,8 +621,7 @@ public class VitamioViewController implements IController {
     public void videoLongFastForwardUp() {
         Log_TvPlayer.d(TAG, "准备按键快进处理....");
         if (mVideoView != null && mVideoView.isValid() && !mVideoView.isBuffering()) {
-            long temp_mPlayedTime = mControlerViewLayout.mSeekBar.getProgress();
-            mControlerViewLayout.mPlayedTime = temp_mPlayedTime;
+            mControlerViewLayout.mPlayedTime = mControlerViewLayout.mSeekBar.getProgress();
 
             // Reaching exactly the duration is handled like natural completion instead of seeking
             // to the end.
@@ -666,8 +664,7 @@ public class VitamioViewController implements IController {
     public void videoLongFastBackUp() {
         Log_TvPlayer.d(TAG, "准备按键快退处理....");
         if (mVideoView != null && mVideoView.isValid() && !mVideoView.isBuffering()) {
-            long temp_mPlayedTime = mControlerViewLayout.mSeekBar.getProgress();
-            mControlerViewLayout.mPlayedTime = temp_mPlayedTime;
+            mControlerViewLayout.mPlayedTime = mControlerViewLayout.mSeekBar.getProgress();
 
             videoSeekTo(mControlerViewLayout.mPlayedTime);
             if (!mControlerViewLayout.mControlerPopupWindow.isShowing()) {
