@@ -14,8 +14,7 @@ class ClassPropCallback(
     override fun onApiSuccess(result: BaseEntity<ClassProp>) {
         // A success response without data is passed on as a failure with code "-1".
         if (result.data != null) {
-            val data = result.data
-            callback.onSuccess(data)
+            callback.onSuccess(result.data)
         } else {
             callback.onFail(ApiException("-1", "null"))
         }

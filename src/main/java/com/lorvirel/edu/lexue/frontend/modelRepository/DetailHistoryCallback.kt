@@ -12,8 +12,7 @@ class DetailHistoryCallback(
 ) : BaseApiListener<BaseEntity<ProductDetailModel.PlayHistory>> {
 
     override fun onApiSuccess(history: BaseEntity<ProductDetailModel.PlayHistory>) {
-        val data = history.data
-        callback.onSuccess(data)
+        callback.onSuccess(history.data)
     }
 
     /**

@@ -14,8 +14,7 @@ class QueryResourceCallback(
      * Data may be null and is passed on unchecked; only request failures reach onFail.
      */
     override fun onApiSuccess(resourceModelBaseEntity: BaseEntity<ResourceModel>) {
-        val data = resourceModelBaseEntity.data
-        callback.onSuccess(data)
+        callback.onSuccess(resourceModelBaseEntity.data)
     }
 
     override fun onApiFailed(e: ApiException) {
