@@ -67,8 +67,7 @@ public class CardSettingRepository extends Repository {
 
                     @Override
                     public void onApiSuccess(ApiEntity<CancelBindCardModel> entity) {
-                        CancelBindCardModel model = entity.getData();
-                        cancelModel.setValue(model);
+                        cancelModel.setValue(entity.getData());
                     }
 
                     @Override
@@ -90,8 +89,7 @@ public class CardSettingRepository extends Repository {
                         ResourceModel resourceModel = entity.getData();
                         // The QR value is the resource URL with client and device details
                         // appended, not the raw URL.
-                        String url = generateUrl(resourceModel.getUrl());
-                        qrCode.setValue(url);
+                        qrCode.setValue(generateUrl(resourceModel.getUrl()));
                     }
 
                     @Override

@@ -42,8 +42,7 @@ public class MenuContentRepository extends Repository {
                             data.setValue(new ArrayList<>());
                             return;
                         }
-                        List<PlateModel> plates = menuContent.getPlates();
-                        data.setValue(plates);
+                        data.setValue(menuContent.getPlates());
                     }
 
                     @Override
