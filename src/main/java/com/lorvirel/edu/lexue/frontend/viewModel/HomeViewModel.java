@@ -179,8 +179,7 @@ public class HomeViewModel extends ViewModel {
     @SuppressLint("SimpleDateFormat")
     private String getCurrentTime(){
         // Uses a new formatter on each call, because SimpleDateFormat is not thread-safe.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-        return simpleDateFormat.format(new Date());
+        return new SimpleDateFormat("HH:mm").format(new Date());
     }
 
 }

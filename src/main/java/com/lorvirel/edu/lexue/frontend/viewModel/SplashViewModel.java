@@ -120,8 +120,7 @@ public class SplashViewModel extends ViewModel {
             delayStartHomeAd();
 
         } else {
-            String launcherPicUrl = GlobalMethod.getPreferences(EduApp.getInstance(), "splash_bg_url");
-            backgroundData.setValue(launcherPicUrl);
+            backgroundData.setValue(GlobalMethod.getPreferences(EduApp.getInstance(), "splash_bg_url"));
             delayStartHome(SPLASH_DISPLAY_LENGHT);
         }
 
