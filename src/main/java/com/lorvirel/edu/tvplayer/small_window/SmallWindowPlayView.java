@@ -527,8 +527,7 @@ public class SmallWindowPlayView extends RelativeLayout implements SmallWindowPl
         }
         mPosition = position; //播放指定集
         Log.d(TAG, "  POSITION :: " + position);
-        MediaBean bean = mPlayerSettings.getMediaWithPosition(position);
-        mVideoView.playVideoWithBean(bean, position);
+        mVideoView.playVideoWithBean(mPlayerSettings.getMediaWithPosition(position), position);
         return true;
     }
 
@@ -601,8 +600,7 @@ public class SmallWindowPlayView extends RelativeLayout implements SmallWindowPl
                 attr.marginRight = marginLayoutParams.rightMargin;
                 mVideoParentsAttr.put(mVideoHomePlayRoot, attr);
             }
-            View currentParent = mVideoHomePlayRoot;
-            getParents(currentParent);
+            getParents(mVideoHomePlayRoot);
 
             DisplayMetrics dm = getResources().getDisplayMetrics();
             int widthPixels = dm.widthPixels;
@@ -1033,8 +1031,7 @@ public class SmallWindowPlayView extends RelativeLayout implements SmallWindowPl
                     LogUtil.d(TAG, "isLooping = " + isLooping);
                     if (isLooping) {
                         //单集循环播放
-                        MediaBean bean = mPlayerSettings.getMediaWithPosition(mPosition);
-                        mVideoView.playVideoWithBean(bean, mPosition);
+                        mVideoView.playVideoWithBean(mPlayerSettings.getMediaWithPosition(mPosition), mPosition);
                     } else {
                         playVideoPosition(mPosition + 1);
                     }

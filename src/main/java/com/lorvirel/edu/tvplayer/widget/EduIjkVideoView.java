@@ -556,8 +556,7 @@ public class EduIjkVideoView extends IjkVideoView implements EduIVideoView {
             if (mediaBean.wyFlag) {
                 // Path is id and signature joined by an underscore, e.g. 42 and "abc" give
                 // "42_abc". Unlike the other branches, start() is not called here.
-                String currentVideoPath = String.format("%d_%s", mediaBean.wyId, mediaBean.wySignature);
-                setVideoPath(currentVideoPath);
+                setVideoPath(String.format("%d_%s", mediaBean.wyId, mediaBean.wySignature));
                 return;
             }
 
