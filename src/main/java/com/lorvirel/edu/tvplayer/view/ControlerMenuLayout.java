@@ -218,8 +218,7 @@ public class ControlerMenuLayout extends FrameLayout implements View.OnClickList
                 mMenuGuessFaveIcon.setVisibility(View.INVISIBLE);
                 mMenuGuessFaveGridView.setVisibility(View.INVISIBLE);
     			mMenuGuessFaveAdImg.setVisibility(View.VISIBLE);
-    			ImageDownloader imageDownloader = new ImageDownloader(mContext, "");
-    			imageDownloader.download(mRecommendList.get(0).imageUrl, mMenuGuessFaveAdImg);
+    			new ImageDownloader(mContext, "").download(mRecommendList.get(0).imageUrl, mMenuGuessFaveAdImg);
     			break;
     		default:
     			mMenuGuessFaveImg.setVisibility(View.VISIBLE);

@@ -33,7 +33,6 @@ public class CatonHintPopupWindow extends PopupWindow {
     public void setHintText(String hint) {
         // The hint is parsed as HTML, so tags in it are rendered and literal "<" or "&" must be
         // escaped by the caller.
-        Spanned spanned = Html.fromHtml(hint);
-        mHintTv.setText(spanned);
+        mHintTv.setText(Html.fromHtml(hint));
     }
 }

@@ -34,7 +34,6 @@ public class SwitchHintPopupWindow extends PopupWindow {
     public void setSourceType(String sourceType) {
         // sourceType is inserted into the markup unescaped, so any tags in it are interpreted; the
         // name is shown in #F1590B.
-        Spanned spanned = Html.fromHtml("正在切换清晰度至 <font color=\"#F1590B\">" + sourceType + "</font>");
-        mSwitchHintTv.setText(spanned);
+        mSwitchHintTv.setText(Html.fromHtml("正在切换清晰度至 <font color=\"#F1590B\">" + sourceType + "</font>"));
     }
 }
