@@ -66,8 +66,7 @@ public class InitializeService extends IntentService {
 
     private Notification getNotification() {
         // Uses the same channel id created above. Before Android 8 the id is ignored.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, notificationId);
-        return builder.build();
+        return new NotificationCompat.Builder(this, notificationId).build();
     }
 
     @Override
@@ -147,8 +146,7 @@ public class InitializeService extends IntentService {
         long time = System.currentTimeMillis();
         //app启动记点
         MobAnalyze.INSTANCE.onAppDetail(EPUtils.systemStartTime,null,"");
-        String dnum = DevicesUtil.getDnum();
-        MobAnalyze.INSTANCE.init(this, dnum);
+        MobAnalyze.INSTANCE.init(this, DevicesUtil.getDnum());
         //Mob
         DataReportManager.INSTANCE.setReport(new DataReportImpl());
         LogUtil.d("InitializeService  initMobConfig duration :: "+(System.currentTimeMillis() - time));
@@ -194,8 +192,7 @@ public class InitializeService extends IntentService {
         EduApi.setDeveloper(developer);
 
         // 下载开机图片
-        SplashRepository splashRepository = new SplashRepository();
-        splashRepository.downloadSplashImage();
+        new SplashRepository().downloadSplashImage();
     }
 
 }

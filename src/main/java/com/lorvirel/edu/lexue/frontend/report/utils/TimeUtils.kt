@@ -12,8 +12,7 @@ class TimeUtils {
          * Whole seconds, truncated: 1500 ms gives 1.
          */
         fun getBetweenDuration(startTime: String, endTime: String): Long {
-            val diff = getBetweenDurationMill(startTime, endTime)
-            return diff.toLong() / 1000
+            return getBetweenDurationMill(startTime, endTime).toLong() / 1000
         }
 
         /**
