@@ -315,7 +315,7 @@ public class SmallWindowPlayView extends RelativeLayout implements SmallWindowPl
             marginLayoutParams = new ViewGroup.MarginLayoutParams(params);
         }
         marginLayoutParams.setMargins(attr.marginLeft, attr.marginTop, attr.marginRight, attr.marginBottom);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             marginLayoutParams.setMarginStart(attr.marginLeft);
             marginLayoutParams.setMarginEnd(attr.marginRight);
         }
@@ -334,7 +334,7 @@ public class SmallWindowPlayView extends RelativeLayout implements SmallWindowPl
             marginLayoutParams = new ViewGroup.MarginLayoutParams(params);
         }
         marginLayoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             marginLayoutParams.setMarginStart(leftMargin);
             marginLayoutParams.setMarginEnd(rightMargin);
         }

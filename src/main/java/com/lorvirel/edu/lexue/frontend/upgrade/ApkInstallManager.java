@@ -55,7 +55,7 @@ public class ApkInstallManager {
     public static void installApkNormalWithException(Context context, File file,String authority) {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(context, authority, file);
             i.setDataAndType(uri, "application/vnd.android.package-archive");
