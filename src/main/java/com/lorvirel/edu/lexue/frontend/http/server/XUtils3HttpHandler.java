@@ -109,8 +109,7 @@ public class XUtils3HttpHandler implements HttpHandler {
                 REQUESTS.put(hashCode, cancelables);
             }
 
-            WeakReference<Callback.Cancelable> wf = new WeakReference<Callback.Cancelable>(cancelable);
-            cancelables.add(wf);
+            cancelables.add(new WeakReference<Callback.Cancelable>(cancelable));
         }
     }
 
