@@ -68,8 +68,8 @@ open class SetSingleLineRecycleView @JvmOverloads constructor(
                         delta = 1
                     }
 
-                    // temp only feeds the debug log.
-                    var temp = "0"
+                    // searchCase only feeds the debug log.
+                    var searchCase = "0"
                     if (delta != 0) { //获取是否能够拦截
                         val nextChild = childPosition + delta
                         val lastPosition = singleLineLayoutManager.itemCount - 1
@@ -87,18 +87,18 @@ open class SetSingleLineRecycleView @JvmOverloads constructor(
                             )
                             if (result != null) {
                                 if (result.isFocusable) {
-                                    temp = "1" + "2"
+                                    searchCase = "1" + "2"
                                 } else {
                                     result = null
-                                    temp = "0" + "2" // 2 ... 还有一种可能 viewHoder不为空，但是不可获取焦点
+                                    searchCase = "0" + "2" // 2 ... 还有一种可能 viewHoder不为空，但是不可获取焦点
                                 }
                             } else {
-                                temp = "3"
+                                searchCase = "3"
                                 result = focused
                             }
                             Log.d(
                                 "HorizontalListView",
-                                name + " onInterceptFocusSearch 焦点拦截在内部 tagP :: " + temp + " ===== result :: " + result
+                                name + " onInterceptFocusSearch 焦点拦截在内部 tagP :: " + searchCase + " ===== result :: " + result
                             )
                         }
                     }
@@ -106,10 +106,10 @@ open class SetSingleLineRecycleView @JvmOverloads constructor(
                     if (result == focused) {
                         // result equals focused when the neighbour is off screen, or when the end
                         // handler returned focused.
-                        val tempTag = searchFocus(focused, direction, result)
-                        //就算tempTag为null，代表没有找到，也是有结果的，不用理会即可....
-                        if (tempTag != null) {
-                            return tempTag
+                        val searchedView = searchFocus(focused, direction, result)
+                        //就算searchedView为null，代表没有找到，也是有结果的，不用理会即可....
+                        if (searchedView != null) {
+                            return searchedView
                         }
                     }
                 }
