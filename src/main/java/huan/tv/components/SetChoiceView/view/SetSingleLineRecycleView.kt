@@ -160,10 +160,9 @@ open class SetSingleLineRecycleView @JvmOverloads constructor(
     fun notifyItemPresenter(position: Int, state: ISetItemPresenter.GroupItemState) {
         val presenter = findChildPresenter(position)
         //由于当前是水平滚动的，页面只显示一页的视图，所以需要使用position % mPageCount获取对应的子视图
-        val mCount = mPageCount
         // Assumes the children are exactly one page starting at a page boundary. For example, with
         // a page size of 5, position 7 maps to child 2. mPageCount must be set above zero first.
-        val viewHolder = getChildAt(position % mCount)
+        val viewHolder = getChildAt(position % mPageCount)
         if (presenter is ISetItemPresenter) {
             presenter.chaneViewState(state, viewHolder)
         }
@@ -176,7 +175,6 @@ open class SetSingleLineRecycleView @JvmOverloads constructor(
     fun scrollToPosition(position: Int, prePosition: Int) {
         // Scrolls so that the page holding position starts at the left edge. Negative positions
         // are ignored.
-        var position = position
         if (TVRecyclerView.DEBUG) Log.d(
             "HorizontalListView",
             name + " scrollToPosition position :: " + position + " , prePosition :: " + prePosition
