@@ -281,23 +281,22 @@ open class SetSingleLineRecycleView @JvmOverloads constructor(
         if (tag != 0) {
             if (focused?.tag == tag) {
                 if (direction == FOCUS_LEFT) {
-                    if (tag is Int && tag.toInt() > 0) {
+                    if (tag is Int && tag > 0) {
                         // The list takes focus itself and blocks its descendants while scrolling,
                         // so the scroll cannot hand focus to an arbitrary child.
                         blockFocus(this)
                         // With page 5 and tag 5, item 0 becomes first and focus goes to item 4.
-                        scrollToPositionWithOffset(tag.toInt() - mPageCount, 0)
+                        scrollToPositionWithOffset(tag - mPageCount, 0)
                         if (TVRecyclerView.DEBUG) Log.d(
                             "HorizontalListView",
-                            name + " focusSearch scrollTo left position :: " + (tag.toInt() - mPageCount)
+                            name + " focusSearch scrollTo left position :: " + (tag - mPageCount)
                         )
-                        val finalTag = tag
                         // The delay gives the requested layout time to place the new page, so
                         // findViewWithTag can find the target. If it is still missing, focus
                         // returns to focused.
                         focused?.postDelayed({
                             val tempView =
-                                findViewWithTag<View?>((finalTag as Int).toInt() - 1)
+                                findViewWithTag<View?>(tag - 1)
                             if (tempView != null) {
                                 findFocusView = tempView
                             }
@@ -314,20 +313,19 @@ open class SetSingleLineRecycleView @JvmOverloads constructor(
                     }
                 } else if (direction == FOCUS_RIGHT) {
                     // With no adapter the limit is -1, so this never scrolls.
-                    if (tag is Int && tag.toInt() < (mObjectAdapter?.size() ?: -1)) {
+                    if (tag is Int && tag < (mObjectAdapter?.size() ?: -1)) {
                         blockFocus(this)
                         // For example, tag 4 makes item 5 first, and focus goes to item 5.
-                        scrollToPositionWithOffset(tag.toInt() + 1, 0)
+                        scrollToPositionWithOffset(tag + 1, 0)
                         if (TVRecyclerView.DEBUG) {
                             Log.d(
                                 "HorizontalListView",
-                                name + " focusSearch scrollTo right position :: " + (tag.toInt() + 1)
+                                name + " focusSearch scrollTo right position :: " + (tag + 1)
                             )
                         }
-                        val finalTag1 = tag
                         focused?.postDelayed({
                             val tempView =
-                                findViewWithTag<View?>((finalTag1 as Int).toInt() + 1)
+                                findViewWithTag<View?>(tag + 1)
                             if (tempView != null) {
                                 findFocusView = tempView
                             }
