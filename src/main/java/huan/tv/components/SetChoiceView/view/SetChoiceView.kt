@@ -206,10 +206,10 @@ class SetChoiceView : LinearLayout, SetChoiceMod.SetChoiceModView {
                                 return
                             }
                         } else if (selectTargetPos >= groupBean.targetPosition) {
-                            val groupBean2: SetGroupBean? = setGroupList?.get(position + 1)
-                            val targetPosition2: Int = groupBean2?.targetPosition
+                            val nextGroupBean: SetGroupBean? = setGroupList?.get(position + 1)
+                            val nextTargetPosition: Int = nextGroupBean?.targetPosition
                                     ?: throw NullPointerException()
-                            if (selectTargetPos < targetPosition2) {
+                            if (selectTargetPos < nextTargetPosition) {
                                 setItemSelectWithPosition(groupBean.targetPosition, false)
                                 return
                             }
