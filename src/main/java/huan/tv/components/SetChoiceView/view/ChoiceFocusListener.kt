@@ -4,7 +4,6 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import huan.tv.components.SetChoiceView.bean.SetItemBean
 import huan.tv.components.SetChoiceView.presenter.ISetItemPresenter
 import huan.tv.components.SetChoiceView.utils.SetConstant
 
@@ -18,7 +17,7 @@ import solradex.baseui.widget.OnRecyclerViewFocusChangeListener
 class ChoiceFocusListener(val choiceView:SetChoiceView) : OnRecyclerViewFocusChangeListener {
 
     override fun onRequestChildFocus(parent: RecyclerView, child: View, childPosition: Int, focused: View?) {
-        val item = choiceView.setItemList?.get(childPosition) as SetItemBean?
+        val item = choiceView.setItemList?.get(childPosition)
         if (parent.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
             // While the list is scrolling, the callback is stored on choiceView instead of being
             // called. Each call replaces the stored one, so only the latest focus is kept.
