@@ -58,8 +58,7 @@ open class LayoutManagerWithScrollToTop(
                 View.FOCUS_RIGHT -> reach = 1
             }
         }
-        val focusPositionTemp = (if (mRecyclerView != null) mRecyclerView!!.focusChildPosition else 0) + reach
-        return focusPositionTemp >= itemCount
+        return (if (mRecyclerView != null) mRecyclerView!!.focusChildPosition else 0) + reach >= itemCount
     }
 
     override fun smoothScrollToPosition(
@@ -99,7 +98,6 @@ open class LayoutManagerWithScrollToTop(
         focused: View,
         direction: Int
     ): View? {
-        val itemCount = itemCount
         val position = getPosition(focused)
 
         //下面计算并处理焦点移动
