@@ -22,7 +22,6 @@ public class MyWaterfallView : WaterfallPageView {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        val focusDispatcher = focusDispatcher
         // Set once after inflation, on the page's own focus dispatcher.
         focusDispatcher.setOnFocusSearchListener(object :
             AbsFocusDispatcher.OnFocusSearchListenerAdapter() {
