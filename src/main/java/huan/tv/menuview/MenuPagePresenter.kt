@@ -9,8 +9,7 @@ import solradex.waterfall.app.WaterfallPagePresenter
 class MenuPagePresenter(listDataProvider: IDataModPresenter.ListDataProvider?) : WaterfallPagePresenter(listDataProvider) {
 
     override fun onCreateViewHolder(parent: ViewGroup?): Presenter.ViewHolder {
-        val holder = super.onCreateViewHolder(parent)
-        return holder
+        return super.onCreateViewHolder(parent)
     }
 
     /**
