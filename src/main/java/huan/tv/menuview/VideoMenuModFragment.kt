@@ -42,7 +42,7 @@ class VideoMenuModFragment : Fragment(), VideoMenuMod.View {
     private var baseMainPresenter: WaterfallMainPresenter? = null
     private var stateListener: StateChangeListener? = null
     var pageViewHolder: WaterfallPagePresenter.Holder? = null
-    private var itemLongClickListener: ItemClickListener? = null
+    private var menuItemClickListener: ItemClickListener? = null
 
     override fun setStateChangeListener(stateChangeListener: StateChangeListener) {
         stateListener = stateChangeListener
@@ -80,12 +80,12 @@ class VideoMenuModFragment : Fragment(), VideoMenuMod.View {
 
         baseMainPresenter = null
         pageViewHolder = null
-        itemLongClickListener = null
-        mp = null
+        menuItemClickListener = null
+        mainPresenter = null
         tabListPresenter = null
         contentPresenter = null
         itemClickListener = null
-        itemLongClickListener = null
+        menuItemClickListener = null
     }
 
     override fun onCreateView(
@@ -163,16 +163,16 @@ class VideoMenuModFragment : Fragment(), VideoMenuMod.View {
                     pageViewHolder = holder
                 }
             })
-        mp = WaterfallMainPresenter(
+        mainPresenter = WaterfallMainPresenter(
             tabListPresenter!!,
             contentPresenter!!
         )
-        mp!!.defaultTabPosition = 0
-        mp!!.contentTopPadding = 0
-        mp!!.enableSmoothChangePage = true
-        baseMainPresenter = mp
+        mainPresenter!!.defaultTabPosition = 0
+        mainPresenter!!.contentTopPadding = 0
+        mainPresenter!!.enableSmoothChangePage = true
+        baseMainPresenter = mainPresenter
         val manager = WaterfallContext.from(activity!!)!!.browserManager
-        manager.attachMainPresenter(mp!!)
+        manager.attachMainPresenter(mainPresenter!!)
     }
 
     override fun showFragment() {
@@ -187,10 +187,10 @@ class VideoMenuModFragment : Fragment(), VideoMenuMod.View {
     }
 
     /**
-     * Stored in itemLongClickListener. The waterfall click handler forwards every click to it.
+     * Stored in menuItemClickListener. The waterfall click handler forwards every click to it.
      */
     override fun setItemClickListener(itemClickListenner: ItemClickListener) {
-        itemLongClickListener = itemClickListenner
+        menuItemClickListener = itemClickListenner
     }
 
     interface ItemClickListener {
@@ -216,7 +216,7 @@ class VideoMenuModFragment : Fragment(), VideoMenuMod.View {
             sectionModel: SectionModel?
         ) {
             // The external listener runs before the selection state is updated.
-            itemLongClickListener?.onItemClick(v, itemModel, componentModel, sectionModel)
+            menuItemClickListener?.onItemClick(v, itemModel, componentModel, sectionModel)
             if (pageViewHolder != null) {
                 val waterfall: Waterfall.IPageInterface? = pageViewHolder!!.waterfall
                 if (waterfall != null) {
@@ -228,7 +228,7 @@ class VideoMenuModFragment : Fragment(), VideoMenuMod.View {
         }
     }
 
-    private var mp: WaterfallMainPresenter? = null
+    private var mainPresenter: WaterfallMainPresenter? = null
 
     /**
      * Selects exactly the clicked item by equality and clears the flag on the others. Example:
