@@ -81,8 +81,8 @@ class MenuItemPresenter : BaseItemPresenter() {
         widgetsHolder: LazyWidgetsHolder?
     ) {
         super.onHostViewFocusChanged(hostView, hasFocus, widgetsHolder)
-        val hostViewR = hostView as FrameLayoutHostView
-        val child = hostViewR.getChildAt(0)
+        val frameHostView = hostView as FrameLayoutHostView
+        val child = frameHostView.getChildAt(0)
         if (child != null) {
             val tv_title = child.findViewById(R.id.tv_title) as TextView
             val iv_status = child.findViewById(R.id.iv_status) as ImageView
@@ -91,7 +91,7 @@ class MenuItemPresenter : BaseItemPresenter() {
             if(hasFocus){
                 iv_status.visibility =View.VISIBLE
                 iv_status.setImageResource(R.drawable.notselect_icon)
-                hostViewR.setBackgroundResource(R.drawable.tab_baseline_oringe)
+                frameHostView.setBackgroundResource(R.drawable.tab_baseline_oringe)
 
             }else{
 
@@ -103,7 +103,7 @@ class MenuItemPresenter : BaseItemPresenter() {
                 }else{
                     iv_status.visibility =View.GONE
                 }
-                hostViewR.setBackgroundResource(R.drawable.shape_backgroud_30trans)
+                frameHostView.setBackgroundResource(R.drawable.shape_backgroud_30trans)
             }
 
         }
