@@ -114,11 +114,11 @@ class MenuMediaItemPresenter : BaseItemPresenter() {
             val tvTitle = itemView.findViewById<TextView>(R.id.tv_title)
             val statusView = itemView.findViewById<GifResourceView>(R.id.item_status_view)
             // Every branch assigns all three values, and they are applied together after the if.
-            val oldTextColor: Int
+            val textColor: Int
             val newBackground: Int
             val gifStatus: Boolean
             if (hasFocus) {
-                oldTextColor = itemView.context.resources.getColor(R.color.white)
+                textColor = itemView.context.resources.getColor(R.color.white)
                 // While focused, the GIF switches to its focus variant for every item but is only
                 // visible when the tag is "selected". The title is always white.
                 gifStatus = statusView.tag == "selected"
@@ -130,14 +130,14 @@ class MenuMediaItemPresenter : BaseItemPresenter() {
                 if (statusView.tag == "selected") {
                     statusView.setGifResource(R.drawable.gif_playing)
                     gifStatus = true
-                    oldTextColor = itemView.context.resources.getColor(R.color.color_F1590B)
+                    textColor = itemView.context.resources.getColor(R.color.color_F1590B)
                 } else {
-                    oldTextColor = itemView.context.resources.getColor(R.color.white)
+                    textColor = itemView.context.resources.getColor(R.color.white)
                     gifStatus = false
                 }
                 newBackground = R.drawable.shape_backgroud_30trans
             }
-            tvTitle.setTextColor(oldTextColor)
+            tvTitle.setTextColor(textColor)
             statusView.setVisible(gifStatus)
             frameHostView!!.setBackgroundResource(newBackground)
         }
