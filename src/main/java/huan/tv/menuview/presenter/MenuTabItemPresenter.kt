@@ -29,7 +29,7 @@ class MenuTabItemPresenter : Presenter(), ITabListMod.ITabItemPresenterSelector 
          * The layout is inflated without a parent, so its root layout attributes are lost; a fixed
          * 100dp by 40dp size is set here in pixels instead.
          */
-        rootView.layoutParams = RelativeLayout.LayoutParams(DimensUtil.dp2Px((100.0).toFloat()), DimensUtil.dp2Px((40.0).toFloat()))
+        rootView.layoutParams = RelativeLayout.LayoutParams(DimensUtil.dp2Px(100f), DimensUtil.dp2Px(40f))
 
         return MenuTabViewHolder(rootView)
     }
