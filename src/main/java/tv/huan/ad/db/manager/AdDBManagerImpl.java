@@ -419,12 +419,12 @@ public class AdDBManagerImpl implements AdDBManager {
     @Override
     public boolean removeAdUploadErrorInfo(String url) {
 
-        int lastId = getFirstIdFromErrorInfo(url);
-        Log.d(TAG, "see the remove index=="+lastId);
+        int firstId = getFirstIdFromErrorInfo(url);
+        Log.d(TAG, "see the remove index=="+firstId);
         // -1 stands for either no matching row or a failed query.
-        if(lastId>-1){
+        if(firstId>-1){
             try {
-                mDbEx.delete(AdUploadErrorInfoBase.CONTENT_URI, "_id=?", new String[]{lastId+""});
+                mDbEx.delete(AdUploadErrorInfoBase.CONTENT_URI, "_id=?", new String[]{firstId+""});
                 Log.d(TAG, "see remove upload error info");
             } catch (Exception e) {
                 Log.d(TAG, (e.toString()));
@@ -437,12 +437,11 @@ public class AdDBManagerImpl implements AdDBManager {
     }
 
     /**
-     * Returns the smallest _id for url, which is the oldest matching row, despite the name
-     * lastIndex.
+     * Returns the smallest _id for url, which is the oldest matching row.
      */
     private int getFirstIdFromErrorInfo(String url) {
         Cursor mCursor = null;
-        int lastIndex = -1;
+        int firstId = -1;
         try{
             mCursor = mDbEx.query(AdUploadErrorInfoBase.CONTENT_URI,
                     null,
@@ -450,20 +449,20 @@ public class AdDBManagerImpl implements AdDBManager {
                     new String[] { url },
                     "_id ASC");
             if(mCursor != null && mCursor.moveToFirst()){
-                lastIndex = mCursor.getInt(mCursor.getColumnIndex("_id"));
+                firstId = mCursor.getInt(mCursor.getColumnIndex("_id"));
             }else{
-                lastIndex = -1;
+                firstId = -1;
             }
 
         }catch (Exception e){
-            lastIndex = -1;
+            firstId = -1;
             e.printStackTrace();
         }finally {
             if(mCursor != null ){
                 mCursor.close();
             }
         }
-        return lastIndex;
+        return firstId;
     }
 
 }
