@@ -76,10 +76,10 @@ public class MiddleMonitor {
             //执行完毕，删除保存的msg.what
             if (adMsgWhats!=null){
                 int what = msg.what;
-                ArrayList<Integer> tempList = adMsgWhats.get(adId);
-                if (tempList!=null){
+                ArrayList<Integer> queuedWhats = adMsgWhats.get(adId);
+                if (queuedWhats!=null){
                     // The Integer cast makes remove delete by value instead of by index.
-                    tempList.remove(((Integer)what));
+                    queuedWhats.remove(((Integer)what));
                 }
             }
 
@@ -108,26 +108,26 @@ public class MiddleMonitor {
         // delay is in seconds, so 3 becomes 3000 ms.
         mHandler.sendMessageDelayed(msg,delay*1000);
 
-        ArrayList<Integer> integers = adMsgWhats.get(adId);
-        if (integers == null || integers.size() == 0){
-            integers = new ArrayList<>();
-            integers.add(msg.what);
+        ArrayList<Integer> queuedWhats = adMsgWhats.get(adId);
+        if (queuedWhats == null || queuedWhats.size() == 0){
+            queuedWhats = new ArrayList<>();
+            queuedWhats.add(msg.what);
         }else {
-            integers.add(msg.what);
+            queuedWhats.add(msg.what);
         }
-        adMsgWhats.put(adId,integers);
+        adMsgWhats.put(adId,queuedWhats);
     }
 
     public synchronized void removeExposureTask(String adId){
-        ArrayList<Integer> integers = adMsgWhats.get(adId);
+        ArrayList<Integer> queuedWhats = adMsgWhats.get(adId);
         //如果曝光资源还有对应的Msg任务没有执行，则不再执行
-        if (integers!=null && integers.size()>0){
-            for (Integer i: integers){
+        if (queuedWhats!=null && queuedWhats.size()>0){
+            for (Integer queuedWhat: queuedWhats){
                 // Messages that already ran were taken off this list by handleMessage.
-                mHandler.removeMessages(i);
+                mHandler.removeMessages(queuedWhat);
             }
             // The list is emptied but its key stays in the map.
-            integers.clear();
+            queuedWhats.clear();
         }
     }
 }
