@@ -103,15 +103,15 @@ public class Reflect {
     public <T> T get(String fieldName) {
         if (fieldName.contains(".")) {
             String[] fields = fieldName.split("\\.");
-            Class<?> _cls = obj != null ? obj.getClass() : clz;
-            Object temp = null;
+            Class<?> cls = obj != null ? obj.getClass() : clz;
+            Object value = null;
             for (String field : fields) {
-                temp = get(_cls, field);
-                obj = temp;
+                value = get(cls, field);
+                obj = value;
                 // A null intermediate value throws NullPointerException here.
-                _cls = temp.getClass();
+                cls = value.getClass();
             }
-            return (T) temp;
+            return (T) value;
         }
         return (T) get(obj != null ? obj.getClass() : clz, fieldName);
     }
