@@ -379,9 +379,9 @@ public class ReportTask<T> {
 		Log.d(TAG, "port json :: " + json);
         HttpTask<String, Boolean> task = new HttpTask<String, Boolean>(mContext) {
 			@Override
-			protected Boolean onResponse(String s) {
+			protected Boolean onResponse(String response) {
 				try {
-					return onPortResult(s);
+					return onPortResult(response);
 				} catch (JsonSyntaxException e) {
 					e.printStackTrace();
 				} catch (Exception e) {
@@ -399,8 +399,8 @@ public class ReportTask<T> {
 			}
 
 			@Override
-			protected String onRequest(String s) {
-				return s;
+			protected String onRequest(String body) {
+				return body;
 			}
 		};
 		task.setRunOnUI(true);
