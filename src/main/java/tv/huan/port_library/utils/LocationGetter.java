@@ -60,27 +60,27 @@ public class LocationGetter {
             }
 
             @Override
-            protected Void onResponse(String s) {
+            protected Void onResponse(String response) {
 
                 // Only a 200 response is parsed; any other code reports null.
                 if (getRetnCode() == 200) {
                     try {
-                        JSONObject object = new JSONObject(s);
+                        JSONObject object = new JSONObject(response);
                         // "total" arrives as a string, so it is parsed to an int before the check.
                         int total = Integer.parseInt(object.getString("total"));
                         if (total > 0) {
                             JSONArray array = object.getJSONArray("rs");
                             // Only the first entry of "rs" is used.
-                            JSONObject obj = array.getJSONObject(0);
+                            JSONObject entry = array.getJSONObject(0);
                             // Only these six fields are filled; coordinates, district and the rest
                             // keep their defaults of 0 or null.
                             Info info = new Info();
-                            info.province = obj.getString("province");
-                            info.city = obj.getString("city");
-                            info.cityCode = obj.getString("cid");
-                            info.country = obj.getString("country");
-                            info.isp = obj.getString("isp");
-                            info.ip = obj.getString("ip");
+                            info.province = entry.getString("province");
+                            info.city = entry.getString("city");
+                            info.cityCode = entry.getString("cid");
+                            info.country = entry.getString("country");
+                            info.isp = entry.getString("isp");
+                            info.ip = entry.getString("ip");
 
                             // The listener is called before the cache is written, so it sees the
                             // result even if saving fails.
