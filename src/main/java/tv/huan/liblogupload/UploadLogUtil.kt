@@ -102,7 +102,7 @@ object UploadLogUtil {
                 val logDate = "_"+System.currentTimeMillis()+".txt"
                 mLogName += logDate
                 val pm = mContext?.packageManager
-                val SDCheck = pm?.checkPermission(
+                val writeCheck = pm?.checkPermission(
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     mContext?.packageName ?: "com.lorvirel.edu."
                 ) == PackageManager.PERMISSION_GRANTED
@@ -112,7 +112,7 @@ object UploadLogUtil {
                 ) == PackageManager.PERMISSION_GRANTED
                 logPath = if (
                     Build.VERSION.SDK_INT > Build.VERSION_CODES.M &&
-                    SDCheck && readCheck){
+                    writeCheck && readCheck){
                     Environment.getExternalStorageDirectory().path + "/" + (mContext?.packageName)+ "/" + mLogName
                 }else{
                     "${mContext?.filesDir}/$mLogName"
@@ -185,8 +185,8 @@ object UploadLogUtil {
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("logname", logFile.name, RequestBody.create(MEDIA_TYPE_TXT, logFile))
 
-        for (s in mParams.keys) {
-            builder.addFormDataPart(s, mParams[s] ?: "")
+        for (key in mParams.keys) {
+            builder.addFormDataPart(key, mParams[key] ?: "")
         }
         val body = builder.build()
         val call = okHttpClient.newCall(
