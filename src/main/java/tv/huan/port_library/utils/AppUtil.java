@@ -82,8 +82,7 @@ public class AppUtil {
         try {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packInfo = packageManager.getPackageInfo(context.getPackageName(),0);
-            String packageName = packInfo.packageName;
-            return packageName;
+            return packInfo.packageName;
         } catch (Exception e) {
             e.printStackTrace();
         }
