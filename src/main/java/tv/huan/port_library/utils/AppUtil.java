@@ -101,16 +101,16 @@ public class AppUtil {
         } catch (PackageManager.NameNotFoundException e) {
             applicationInfo = null;
         }
-        Drawable d = packageManager.getApplicationIcon(applicationInfo);
+        Drawable icon = packageManager.getApplicationIcon(applicationInfo);
         Bitmap bitmap;
-        if (d instanceof BitmapDrawable) {
-            bitmap = ((BitmapDrawable)d).getBitmap();
+        if (icon instanceof BitmapDrawable) {
+            bitmap = ((BitmapDrawable)icon).getBitmap();
         } else {
-            bitmap = Bitmap.createBitmap(Math.max(1, d.getIntrinsicWidth()),
-                    Math.max(1, d.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(Math.max(1, icon.getIntrinsicWidth()),
+                    Math.max(1, icon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-            d.draw(canvas);
+            icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            icon.draw(canvas);
         }
         return bitmap;
     }
