@@ -60,7 +60,7 @@ class MyImageLoader: HippyImageLoader() {
                             // off the Glide callback.
                             mTimer?.schedule(object : TimerTask() {
                                 override fun run() {
-                                    drawable.setData((resource as GifDrawable).getFirstFrame())
+                                    drawable.setData(resource.getFirstFrame())
                                     // The success callback is posted through the main-looper
                                     // handler, so Hippy always receives it on the main thread.
                                     mHandler?.post(Runnable { requestCallback.onRequestSuccess(drawable) })
@@ -69,7 +69,7 @@ class MyImageLoader: HippyImageLoader() {
                         } else if (resource is BitmapDrawable) {
                             mTimer?.schedule(object : TimerTask() {
                                 override fun run() {
-                                    drawable.setData((resource as BitmapDrawable).getBitmap())
+                                    drawable.setData(resource.getBitmap())
                                     mHandler?.post(Runnable { requestCallback.onRequestSuccess(drawable) })
                                 }
                             }, 0)
