@@ -2,6 +2,7 @@ package solradex.analysis.monitor;
 
 import android.content.Context;
 import android.os.Build;
+import android.util.Log;
 import android.view.Choreographer;
 
 import androidx.annotation.RequiresApi;
@@ -117,7 +118,7 @@ public class FPSMonitor implements IMonitor, Choreographer.FrameCallback {
             // from this frame.
             mLastFrameTimeNanos = mFrameTimeNanos;
             mFpsCount = 0;
-            if (ALog.isLoggable(3)) {
+            if (ALog.isLoggable(Log.DEBUG)) {
                 ALog.d(TAG, "#----calculateFPS---->>>>>fpsResult:" + fpsResult);
             }
         }
@@ -140,7 +141,7 @@ public class FPSMonitor implements IMonitor, Choreographer.FrameCallback {
                 }
                 calculate(fps);
 
-                if (ALog.isLoggable(3)) {
+                if (ALog.isLoggable(Log.DEBUG)) {
                     ALog.d(TAG, "#----fps---->>>>>fps:" + fps);
                 }
 

@@ -3,6 +3,7 @@ package solradex.player.manager;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Rect;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -112,7 +113,7 @@ public class PlayerManager implements IPlayerManager {
                 @Override
                 public void onPlaySeries(IVideoSeries model) {
                     super.onPlaySeries(model);
-                    if (PLog.isLoggable(3)) {
+                    if (PLog.isLoggable(Log.DEBUG)) {
                         PLog.e(TAG,
                                 this + "#-----setPlayingSeries-onPlaySeries->>>>>" + model
                         );
@@ -130,7 +131,7 @@ public class PlayerManager implements IPlayerManager {
                         IPlayerUIManager manager = videoPlayerManager.getPlayerUIManager();
                         if (manager != null) {
                             IPlayerUI playerUI = manager.getCurrentUI();
-                            if (PLog.isLoggable(3)) {
+                            if (PLog.isLoggable(Log.DEBUG)) {
                                 PLog.e(TAG,
                                         this + "#-----setPlayingSeries-onPlayInfo->>>>>" +
                                                 "currentUI:" + playerUI
@@ -292,7 +293,7 @@ public class PlayerManager implements IPlayerManager {
         }
         this.networkConnected = true;
         if (this.configuration.isNetworkConnectedAutoPlay() && isEnabled()) {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.e(TAG,
                         this + "#-----onNetworkConnected----联网重新起播-->>>>>" +
                                 "isEnabled():" + isEnabled() +
@@ -302,7 +303,7 @@ public class PlayerManager implements IPlayerManager {
                 );
             }
             resume();
-        } else if (PLog.isLoggable(3)){
+        } else if (PLog.isLoggable(Log.DEBUG)){
             PLog.e(TAG,
                     this + "#-----onNetworkConnected----联网，不需要重新起播-->>>>>" +
                             "isEnabled():" + isEnabled() +
@@ -355,7 +356,7 @@ public class PlayerManager implements IPlayerManager {
         // series-switching methods.
         if (adPlayerManager.isPlaying() || adPlayerManager.isPlayingSeries()) {
             //如果正在播放广告，则停止播放
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG,
                         this + "#---playSeries-----stop--AD--->>>>>"
                 );
@@ -370,7 +371,7 @@ public class PlayerManager implements IPlayerManager {
     public void playSeries(int position) {
         if (adPlayerManager.isPlaying() || adPlayerManager.isPlayingSeries()) {
             //如果正在播放广告，则停止播放
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG,
                         this + "#---playSeries-----stop--AD----->>>>>"
                 );
@@ -487,7 +488,7 @@ public class PlayerManager implements IPlayerManager {
         // Only an ad playing as a series is stopped here, unlike playSeries, which also checks
         // isPlaying. The video view is made visible because it starts hidden.
         if (adPlayerManager.isPlayingSeries()) {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.e(TAG,
                         this + "#-----start--正在播放广告，则停止播放->>>>>"
                 );
@@ -496,7 +497,7 @@ public class PlayerManager implements IPlayerManager {
             videoPlayerManager.showPlayerRootView(true);
             adPlayerManager.setEnabled(false);
         } else {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.e(TAG,
                         this + "#-----start--没有--正在播放广告，则停止播放->>>>>"
                 );
@@ -510,7 +511,7 @@ public class PlayerManager implements IPlayerManager {
 
 
         if (adPlayerManager.isPlayingSeries()) {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.e(TAG,
                         this + "#---1--start--正在播放广告，则停止播放->>>>>"
                                 + adPlayerManager
@@ -519,14 +520,14 @@ public class PlayerManager implements IPlayerManager {
             adPlayerManager.stop();
             videoPlayerManager.showPlayerRootView(true);
             adPlayerManager.setEnabled(false);
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.e(TAG,
                         this + "#---2--start--正在播放广告，则停止播放->>>>>"
                                 + adPlayerManager
                 );
             }
         } else {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.e(TAG,
                         this + "#-----start--没有--正在播放广告，则停止播放->>>>>"
                 );
@@ -554,7 +555,7 @@ public class PlayerManager implements IPlayerManager {
         // Only the active player is resumed. The other one has its stopped flag cleared instead.
         if (isPlayingVideo) {
             videoPlayerManager.resume();
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.e(TAG,
                         this + "#-----onResume-videoPlayerManager-resume->>>>>"
                 );
@@ -564,7 +565,7 @@ public class PlayerManager implements IPlayerManager {
         } else {
             adPlayerManager.resume();
             videoPlayerManager.setStopped(false);
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.e(TAG,
                         this + "#-----onResume-adPlayerManager-resume->>>>>"
                 );
@@ -725,7 +726,7 @@ public class PlayerManager implements IPlayerManager {
     @Override
     public IVideoUrl getPlayUrl() {
         IVideoUrl url = videoPlayerManager.getPlayUrl();
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,
                     this + "#-------getPlayUrl---->>>>>" + url
             );
@@ -765,7 +766,7 @@ public class PlayerManager implements IPlayerManager {
             if (translationY != 0) {
                 rootView.setTranslationY(-translationY);
             }
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG,
                         "#----changeToFullScreen------>>>>>" +
                                 "    fullScreen:" + true +
@@ -785,7 +786,7 @@ public class PlayerManager implements IPlayerManager {
                 rootView.setTranslationY(0);
                 translationY = 0;
             }
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG,
                         "#----changeToFullScreen------>>>>>" +
                                 "fullScreen:" + false +
@@ -826,7 +827,7 @@ public class PlayerManager implements IPlayerManager {
             ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
             layoutParams.width = configuration.getFullPlayerWidth();
             layoutParams.height = configuration.getFullPlayerHeight();
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG,
                         "#videoPlayerManager--XXXXXXXXXXX-changeToFullScreen----true---->>>>>" + configuration.getFullPlayerWidth()
                 );
@@ -837,7 +838,7 @@ public class PlayerManager implements IPlayerManager {
             layoutParams.width = configuration.getDefaultPlayerWidth();
             layoutParams.height = configuration.getDefaultPlayerHeight();
             rootView.setLayoutParams(layoutParams);
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG,
                         "#videoPlayerManager--XXXXXXXXXXX-changeToFullScreen----false---->>>>>"
                 );
@@ -869,7 +870,7 @@ public class PlayerManager implements IPlayerManager {
 
     @Override
     public boolean isFullScreen() {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,
                     "#xxxxxxxxxxxxxxxxxxxPlayerManager---isFullScreen-->>>>>" +
                             "isFullScreen:" + configuration.isFullScreen()
@@ -953,7 +954,7 @@ public class PlayerManager implements IPlayerManager {
     }
 
     private void notifyAllListeners(boolean fullScreen) {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,
                     "#PlayerManager" +
                             "----1----notifyAllListeners-fullScreen-->>>>>" + fullScreen
@@ -965,7 +966,7 @@ public class PlayerManager implements IPlayerManager {
             Iterator<IPlayerManagerCallback> iterator = listenerList.iterator();
             while (iterator.hasNext() && listenerList.size() > 0) {
                 IPlayerCallback listener = iterator.next();
-                if (PLog.isLoggable(3)) {
+                if (PLog.isLoggable(Log.DEBUG)) {
                     PLog.d(TAG,
                             "#PlayerManager" +
                                     "---2-----notifyAllListeners-fullScreen-->>>>>" +
@@ -990,7 +991,7 @@ public class PlayerManager implements IPlayerManager {
     public void showPlayerRootView(boolean show) {
         // While disabled, the view is always hidden, whatever show asks for.
         if(!isEnabled()){
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG,
                         this+"#-----isNotEnabled--showPlayerRootView()-->>>>>" +show
                 );
@@ -1027,7 +1028,7 @@ public class PlayerManager implements IPlayerManager {
 
     @Override
     public void setPlayerDimension(IPlayerDimension playerDimension) {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,
                     this+"#--------setPlayerDimension--->>>>>" + playerDimension
             );
@@ -1058,7 +1059,7 @@ public class PlayerManager implements IPlayerManager {
      * listener is isolated by try/catch.
      */
     private void notifyAllListeners(PlayerStatus status) {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,
                     "#BasePlayerManager" +
                             "--------notifyAllListeners--->>>>>" + status
@@ -1082,7 +1083,7 @@ public class PlayerManager implements IPlayerManager {
      * from video statuses.
      */
     private void notifyAllADListeners(PlayerStatus status) {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,
                     "#BasePlayerManager" +
                             "--------notifyAllListeners--->>>>>" + status

@@ -1,5 +1,7 @@
 package solradex.player.model;
 
+import android.util.Log;
+
 import java.util.List;
 
 import solradex.player.logging.PLog;
@@ -38,7 +40,7 @@ public class PlayModel implements IPlay {
     @Override
     public int getPlayIndex() {
         // The log string is built only when level 3 is loggable.
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d("PlayerManager", "#------resume-----getPlayIndex-------->>>>>playIndex:" + playIndex);
         }
         return playIndex;
@@ -47,7 +49,7 @@ public class PlayModel implements IPlay {
     @Override
     public void setPlayIndex(int playIndex) {
 
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d("PlayerManager", "#-----resume------setPlayIndex-------->>>>>playIndex:" + playIndex);
         }
         this.playIndex = playIndex;

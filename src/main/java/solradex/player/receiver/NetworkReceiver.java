@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Log;
 
 import solradex.player.logging.PLog;
 import solradex.player.manager.PlayerManager;
@@ -26,7 +27,7 @@ public class NetworkReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
-			if (PLog.isLoggable(3)) {
+			if (PLog.isLoggable(Log.DEBUG)) {
 				PLog.d(TAG, this+ "#-------CONNECTIVITY_ACTION-------->>>>>");
 			}
 			ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -39,13 +40,13 @@ public class NetworkReceiver extends BroadcastReceiver {
 				playerManager.onNetworkDisconnected();
 			}
 		} else if (NETWORK_CONNECT_ACTION.equals(intent.getAction())) {
-			if (PLog.isLoggable(3)) {
+			if (PLog.isLoggable(Log.DEBUG)) {
 				PLog.d(TAG, this	+ "#-------NETWORK_CONNECT_ACTION-------->>>>>");
 			}
 			// The custom actions are acted on as sent, without checking ConnectivityManager.
 			playerManager.onNetworkConnected();
 		} else if (NETWORK_DISCONNECT_ACTION.equals(intent.getAction())) {
-			if (PLog.isLoggable(3)) {
+			if (PLog.isLoggable(Log.DEBUG)) {
 				PLog.d(TAG, this + "#-------NETWORK_DISCONNECT_ACTION-------->>>>>");
 			}
 			playerManager.onNetworkDisconnected();

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,7 @@ public abstract class BasePlayerRootView  extends PlayerBaseView implements IPla
         setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if(PLog.isLoggable(3)){
+                if(PLog.isLoggable(Log.DEBUG)){
                     // Inside the anonymous listener, this refers to the listener object, not the
                     // view.
                     PLog.d(TAG,this+"#---------播放器焦点------onFocusChange------>>>>>"+hasFocus);
@@ -143,7 +144,7 @@ public abstract class BasePlayerRootView  extends PlayerBaseView implements IPla
 
     @Override
     public void onPlaySeries(IVideoSeries pVideoSeries) {
-        if(PLog.isLoggable(3)) {
+        if(PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,this + "#-------onPlaySeries-->>>>>" + pVideoSeries);
         }
     }
@@ -155,35 +156,35 @@ public abstract class BasePlayerRootView  extends PlayerBaseView implements IPla
 
     @Override
     public void onPlayUrl(IVideoUrl pIVideoUrl) {
-        if(PLog.isLoggable(3)) {
+        if(PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,this + "#-------onPlayUrl-->>>>>" + pIVideoUrl);
         }
     }
 
     @Override
     public void onPlayADSeries(IVideoSeries pVideoSeries) {
-        if(PLog.isLoggable(3)) {
+        if(PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,this + "#-------onPlayADSeries-->>>>>" + pVideoSeries);
         }
     }
 
     @Override
     public void onPlayADInfo(IPlay play) {
-        if(PLog.isLoggable(3)) {
+        if(PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,this + "#-------onPlayADInfo-->>>>>" + play);
         }
     }
 
     @Override
     public void onPlayVideo(IVideo pVideo) {
-        if(PLog.isLoggable(3)) {
+        if(PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,this + "#---onPlayVideo-->>>>>" + pVideo);
         }
     }
 
     @Override
     public void onPlayInfo(IPlay pIPlay) {
-        if(PLog.isLoggable(3)) {
+        if(PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,this + "#---onPlayVideo-->>>>>" + pIPlay);
         }
     }
@@ -195,14 +196,14 @@ public abstract class BasePlayerRootView  extends PlayerBaseView implements IPla
 
     @Override
     public void onPlayerIdle() {
-        if(PLog.isLoggable(3)) {
+        if(PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,this + "#---onPlayerIdle-->>>>>");
         }
     }
 
     @Override
     public void onPlayerPreparing() {
-        if(PLog.isLoggable(3)) {
+        if(PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,this + "#---onPlayerPreparing-->>>>>");
         }
     }
@@ -214,21 +215,21 @@ public abstract class BasePlayerRootView  extends PlayerBaseView implements IPla
 
     @Override
     public void onPlayerPrepared() {
-        if(PLog.isLoggable(3)) {
+        if(PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,this + "#---onPlayerPrepared-->>>>>");
         }
     }
 
     @Override
     public void onPlayerPlaying() {
-        if(PLog.isLoggable(3)) {
+        if(PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,this + "#---onPlayerPlaying-->>>>>");
         }
     }
 
     @Override
     public void onPlayerPaused() {
-        if(PLog.isLoggable(3)) {
+        if(PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,this + "#---onPlayerPaused-->>>>>");
         }
     }
@@ -281,7 +282,7 @@ public abstract class BasePlayerRootView  extends PlayerBaseView implements IPla
 
     @Override
     public void onEnterFullScreen() {
-        if(PLog.isLoggable(3)) {
+        if(PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,"#--------onEnterFullScreen--->>>>>");
         }
         // getLayoutParams is null until the view has been given layout params, typically by being
@@ -296,7 +297,7 @@ public abstract class BasePlayerRootView  extends PlayerBaseView implements IPla
 
     @Override
     public void onExitFullScreen() {
-        if(PLog.isLoggable(3)) {
+        if(PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,"#--------onExitFullScreen--->>>>>");
         }
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
@@ -345,7 +346,7 @@ public abstract class BasePlayerRootView  extends PlayerBaseView implements IPla
     }
 
     private void requestViewFocus() {
-        if(PLog.isLoggable(3)) {
+        if(PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG,this + "#---播放器焦点----requestViewFocus---");
         }
         requestFocus();
@@ -440,7 +441,7 @@ public abstract class BasePlayerRootView  extends PlayerBaseView implements IPla
         if (pad == null) {
             return false;
         }
-        if(PLog.isLoggable(3)){
+        if(PLog.isLoggable(Log.DEBUG)){
             PLog.d(TAG,this + "#---clickADView------>>"+pad);
         }
         //对广告播放器的View执行点击
@@ -449,7 +450,7 @@ public abstract class BasePlayerRootView  extends PlayerBaseView implements IPla
             // Only PlayerManager exposes the ad player; any other manager, or none, yields false.
             if (multiManager instanceof PlayerManager) {
                 View playerView = ((PlayerManager) multiManager).getADPlayerManager().getPlayerView();
-                if(PLog.isLoggable(3)){
+                if(PLog.isLoggable(Log.DEBUG)){
                     PLog.d(TAG,this + "#---clickADView----用广告播放器播放的广告-->>playerView:"+playerView);
                 }
                 if(playerView!=null){
