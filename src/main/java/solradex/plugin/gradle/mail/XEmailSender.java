@@ -32,15 +32,15 @@ public class XEmailSender
         Address toAdrress[] = new Address[mail.getToAddress().size()];
         // Never null because of Mail's lazy getter. With no CC entries this array has length zero.
         Address ccAdrress[] = new Address[mail.getCCAdreess().size()];
-        int a = 0;
-        for (Address temp : mail.getToAddress()) {
-            toAdrress[a] = temp;
-            a++;
+        int toIndex = 0;
+        for (Address address : mail.getToAddress()) {
+            toAdrress[toIndex] = address;
+            toIndex++;
         }
-        int b = 0;
-        for (Address temp : mail.getCCAdreess()) {
-            ccAdrress[b] = temp;
-            b++;
+        int ccIndex = 0;
+        for (Address address : mail.getCCAdreess()) {
+            ccAdrress[ccIndex] = address;
+            ccIndex++;
         }
         Message msg = new MimeMessage(session);
         // 设置发件人地址
