@@ -46,7 +46,7 @@ class AndroidAppPlugin : SolraDexBasePlugin() {
 
                 println("AndroidAppPlugin assemble is :${project.tasks.getByName("assemble")},backupPath:${it.apkBackupPath}")
 
-                var _solradexExtension = it
+                var appExtension = it
 
                 // 获取 Android 扩展
                 val androidExtension = project.extensions.getByName("android") as BaseAppModuleExtension
@@ -73,7 +73,7 @@ class AndroidAppPlugin : SolraDexBasePlugin() {
                 if (TEST_ENABLED) {
                     project.logger.error("TestTask enabled")
                     project.tasks.create("testBackup", TestTask::class.java).let {
-                        it.appExtension = _solradexExtension
+                        it.appExtension = appExtension
                     }
                 }
 
@@ -81,7 +81,7 @@ class AndroidAppPlugin : SolraDexBasePlugin() {
                     val variant = it
 
                     //variantName
-                    val vn = variant.name.capitalize()
+                    val variantName = variant.name.capitalize()
                     //获取打包时间
                     val date = Date()
                     // Taken once per variant at configuration time. All outputs of a variant share
@@ -180,7 +180,7 @@ class AndroidAppPlugin : SolraDexBasePlugin() {
 
                         //任务
                         project.tasks.maybeCreate(
-                            "logVariant${vn}",
+                            "logVariant${variantName}",
                             AndroidVariantTask::class.java
                         ).variant = variant
                         // Copies only after the assemble task has finished. Overwrite is true, and
@@ -196,12 +196,12 @@ class AndroidAppPlugin : SolraDexBasePlugin() {
                             // These files go to the application id root, which all versions share.
                             // Existing targets are kept because the override flag defaults to
                             // false.
-                            _solradexExtension.appDirAttachFiles?.forEach {
+                            appExtension.appDirAttachFiles?.forEach {
                                 //FIXME:挂载在不同目录下的工程个文件会被剥离绝对路径下的目录结构
                                 Utils.copyRecursively(File(it), "$apkBackupPath/${appId}")
                             }
                             // These files go into this build's own timestamp directory.
-                            _solradexExtension.buildDirAttachFiles?.forEach {
+                            appExtension.buildDirAttachFiles?.forEach {
                                 //FIXME:挂载在不同目录下的工程文件会被剥离绝对路径下的目录结构
                                 Utils.copyRecursively(File(it), "$apkBackupPath/${apkEntity.buildTimeDir}")
                             }
