@@ -35,11 +35,11 @@ object Utils {
         if (file.isDirectory) {
             // A directory keeps its name minus any extension, so "res.v2" is copied to
             // "<target>/res".
-            val dn = file.nameWithoutExtension
-            println("copyRecursively copy dir :${file} > ${targetPath}/$dn")
+            val dirName = file.nameWithoutExtension
+            println("copyRecursively copy dir :${file} > ${targetPath}/$dirName")
             // Errors for single files are skipped and the copy goes on. Files that already exist
             // are skipped silently; other errors print a stack trace.
-            file.copyRecursively(File("$targetPath/$dn"), override) { file, ioException ->
+            file.copyRecursively(File("$targetPath/$dirName"), override) { file, ioException ->
                 if (ioException !is FileAlreadyExistsException) {
                     ioException.printStackTrace()
                 }
@@ -48,9 +48,9 @@ object Utils {
         } else {
             // The file is placed directly under targetPath, and its source directories are not
             // kept.
-            val fn = file.name
-            val target = File("$targetPath/$fn")
-            println("copyRecursively copy file :${file} > ${targetPath}/$fn ")
+            val fileName = file.name
+            val target = File("$targetPath/$fileName")
+            println("copyRecursively copy file :${file} > ${targetPath}/$fileName ")
             try {
                 file.copyTo(target, override, 1024)
             } catch (e: Exception) {
