@@ -41,13 +41,13 @@ open class AndroidVariantTask : DefaultTask() {
         println("assemble isPresent :${variant!!.assembleProvider.isPresent}")
 
         val outputsAreSigned = variant!!.outputsAreSigned
-        val sign = variant!!.isSigningReady
+        val isSignReady = variant!!.isSigningReady
 
-        val sType = variant!!.signingConfig.getName()
+        val signType = variant!!.signingConfig.getName()
 
-        val sFile = variant!!.signingConfig.storeFile
+        val signFile = variant!!.signingConfig.storeFile
 
-        project.logger.error("Sign info -> outputsAreSigned:${outputsAreSigned},isSignReady:${sign},signType:${sType},signFile:$sFile")
+        project.logger.error("Sign info -> outputsAreSigned:${outputsAreSigned},isSignReady:${isSignReady},signType:${signType},signFile:$signFile")
     }
 
 }
