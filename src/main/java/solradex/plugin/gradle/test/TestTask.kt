@@ -32,8 +32,7 @@ open class TestTask : DefaultTask() {
         // Each attached path is copied under apkBackupPath/test. A null list copies nothing.
         buildDirAttachFiles?.map {
             println("buildDirAttachFiles file:${it} > ${apkBackupPath}/test ")
-            val f = File(it)
-            Utils.copyRecursively(f, "$apkBackupPath/test")
+            Utils.copyRecursively(File(it), "$apkBackupPath/test")
         }
 
     }
