@@ -123,15 +123,15 @@ public class MailTask extends DefaultTask {
      */
     public void to(String... to) throws AddressException {
         this.to = new ArrayList<>();
-        for (String t : to) {
-            this.to.add(new InternetAddress(t));
+        for (String address : to) {
+            this.to.add(new InternetAddress(address));
         }
     }
 
     public void setTo(String... to) throws AddressException {
         this.to = new ArrayList<>();
-        for (String t : to) {
-            this.to.add(new InternetAddress(t));
+        for (String address : to) {
+            this.to.add(new InternetAddress(address));
         }
     }
 
@@ -141,16 +141,16 @@ public class MailTask extends DefaultTask {
      */
     public void cc(String... cc) throws AddressException {
         this.cc = new ArrayList<>();
-        for (String t : cc) {
-            this.cc.add(new InternetAddress(t));
+        for (String address : cc) {
+            this.cc.add(new InternetAddress(address));
         }
 
     }
 
     public void setCc(String... cc) throws AddressException {
         this.cc = new ArrayList<>();
-        for (String t : cc) {
-            this.cc.add(new InternetAddress(t));
+        for (String address : cc) {
+            this.cc.add(new InternetAddress(address));
         }
     }
 
@@ -222,12 +222,12 @@ public class MailTask extends DefaultTask {
         logger.error(">>发件人: " + mail.getFromAddress());
         // With no recipients nothing is sent and the task ends normally.
         if (this.getTo() != null && this.getTo().size() > 0) {
-            for (Address a : this.getTo()) {
-                logger.error(">>收件人: " + a);
+            for (Address address : this.getTo()) {
+                logger.error(">>收件人: " + address);
             }
             if (this.getCc() != null && this.getCc().size() > 0) {
-                for (Address a : this.getCc()) {
-                    logger.error(">>抄送: " + a);
+                for (Address address : this.getCc()) {
+                    logger.error(">>抄送: " + address);
                 }
             }
             // The sender returns true or throws, so a failed send fails the task with an
