@@ -210,8 +210,7 @@ public class PublishLogGenerator extends DefaultTask {
             // Applies only when no time was set, so a caller-supplied time is used exactly as
             // given.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String createTime = sdf.format(new Date());
-            this.time = createTime;
+            this.time = sdf.format(new Date());
         }
 
         System.out.println("generateHtml this:" + toString());
