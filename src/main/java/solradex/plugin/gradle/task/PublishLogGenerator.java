@@ -240,14 +240,14 @@ public class PublishLogGenerator extends DefaultTask {
         }
 
 
-        Element item = document.getElementById("git-log");
+        Element gitLogElement = document.getElementById("git-log");
         // Only null removes the commit log section; an empty string keeps the heading with an
         // empty block. Inside <pre>, the line breaks of the log are preserved.
         if (gitLog == null) {
             document.getElementById("git-log-head").remove();
-            item.remove();
+            gitLogElement.remove();
         } else
-            item.text(gitLog);
+            gitLogElement.text(gitLog);
 
 
         FileOutputStream outputStream = null;
