@@ -120,8 +120,7 @@ public class PublishMarkdownLogGenerator {
         //date
         if (this.time == null) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String createTime = sdf.format(new Date());
-            this.time = createTime;
+            this.time = sdf.format(new Date());
         }
 
         System.out.println("generateHtml this:" + toString());
@@ -167,8 +166,7 @@ public class PublishMarkdownLogGenerator {
         }
 
         // append to the end of the existing log
-        long length = randomAccessFile.length();
-        randomAccessFile.seek(length);
+        randomAccessFile.seek(randomAccessFile.length());
 
 
         // Encoded as UTF-8 explicitly, so the labels are written the same way whatever the
