@@ -19,7 +19,7 @@ public class SupportLibPlugin extends SolraDexBasePlugin {
     }
 
     private void dependJavaDoc(TaskContainer tasks) {
-        Javadoc javadocTask = (Javadoc) tasks.create("generateDoc", Javadoc.class);
+        Javadoc javadocTask = tasks.create("generateDoc", Javadoc.class);
 
         //全局选项
         MinimalJavadocOptions options = javadocTask.getOptions();
@@ -30,7 +30,7 @@ public class SupportLibPlugin extends SolraDexBasePlugin {
     }
 
     private void configureTasks(TaskContainer tasks) {
-        MarkdownMailTask mailTask = (MarkdownMailTask) tasks.create("mailTask", MarkdownMailTask.class);
+        MarkdownMailTask mailTask = tasks.create("mailTask", MarkdownMailTask.class);
         mailTask.setGroup(Constant.TASK_GROUP_LIB);
         // Mail settings come from InternalMail, while the markdownMail task in CommonTools gets
         // none.
