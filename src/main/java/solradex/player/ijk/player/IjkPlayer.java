@@ -98,14 +98,14 @@ public class IjkPlayer implements IPlayer {
 
         videoView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, final int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, final int extra) {
                 if (PLog.isLoggable(Log.DEBUG)) {
-                    PLog.d(TAG, "#IjkPlayer-------onError---->>>>>" + i + "---i1" + i1);
+                    PLog.d(TAG, "#IjkPlayer-------onError---->>>>>" + what + "---i1" + extra);
                 }
 
-                // The error code is the string form of the "what" value i; the extra value i1 is
+                // The error code is the string form of the "what" value; the extra value is
                 // only logged. Returning false reports the error as not handled.
-                PlayerError playerError = new PlayerError(PlayerType.IJK, i + "", i);
+                PlayerError playerError = new PlayerError(PlayerType.IJK, what + "", what);
                 notifyAllListeners(playerError);
                 return false;
             }
@@ -132,12 +132,12 @@ public class IjkPlayer implements IPlayer {
 
         videoView.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
                 if (PLog.isLoggable(Log.DEBUG)) {
-                    PLog.d(TAG, "#IjkPlayer----setOnInfoListener----播放状态->>>>>" + i);
+                    PLog.d(TAG, "#IjkPlayer----setOnInfoListener----播放状态->>>>>" + what);
                 }
                 // Only these three info codes become status events; all others are only logged.
-                switch (i) {
+                switch (what) {
                     case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                         PlayerStatus playerBufferStatusStart = new PlayerStatus(PlayerType.IJK);
                         playerBufferStatusStart.status = PlayerStatusEnum.PLAYER_STATE_BUFFER_START;
@@ -181,7 +181,7 @@ public class IjkPlayer implements IPlayer {
         videoView.setOnBufferingUpdateListener(new IMediaPlayer.OnBufferingUpdateListener() {
 
             @Override
-            public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+            public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
                 if (PLog.isLoggable(Log.DEBUG)) {
                     PLog.d(TAG, "#IjkPlayer----onBufferingUpdate----->>>>>");
                 }
