@@ -92,9 +92,9 @@ public class PlayerManager implements IPlayerManager {
                 @Override
                 public void onPlayVideo(IVideo model) {
                     super.onPlayVideo(model);
-                    Object obj = model.getExtra();
-                    if (null != obj && obj instanceof IADPosition) {
-                        IADPosition adPosition = (IADPosition) obj;
+                    Object extra = model.getExtra();
+                    if (null != extra && extra instanceof IADPosition) {
+                        IADPosition adPosition = (IADPosition) extra;
                         // A pause-position ad shows over a paused video, so it leaves
                         // isPlayingVideo alone. resume() then continues the main video, not the
                         // ad.
