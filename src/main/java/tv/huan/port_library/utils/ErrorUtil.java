@@ -17,8 +17,7 @@ public class ErrorUtil {
             Writer writer = new StringWriter();
             PrintWriter printWriter = new PrintWriter(writer);
             throwable.printStackTrace(printWriter);
-            String errorInfo = "\r\n" + writer.toString() + "\r\n";
-            return errorInfo;
+            return "\r\n" + writer.toString() + "\r\n";
         } catch (Throwable tx) {
             return "bad getErrorInfoFromException";
         }
