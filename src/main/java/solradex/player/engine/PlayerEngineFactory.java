@@ -82,8 +82,7 @@ public class PlayerEngineFactory {
         try {
             Class<?> engineClass = Class.forName(className);
             Constructor<?> constructor = engineClass.getConstructor(PlayerEngineBuilder.class);
-            Object object = constructor.newInstance(builder);
-            return (IPlayerEngine) object;
+            return (IPlayerEngine) constructor.newInstance(builder);
         } catch (Throwable t) {
             t.printStackTrace();
         }
