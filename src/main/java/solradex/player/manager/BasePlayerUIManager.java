@@ -764,8 +764,8 @@ public class BasePlayerUIManager implements IPlayerUIManager {
                 if (duration > 0) {
                     // The percent is derived from current and duration and passed on together with
                     // both raw values.
-                    int per = (int) (current * 100 / duration);
-                    currentUI.onProgressUpdate(duration, current, per);
+                    int percent = (int) (current * 100 / duration);
+                    currentUI.onProgressUpdate(duration, current, percent);
                 } else {
                     currentUI.onProgressUpdate(duration, current, 0);
                 }
