@@ -352,12 +352,11 @@ class SetChoiceView : LinearLayout, SetChoiceMod.SetChoiceModView {
         var targetPos: Int = getTargetPositionWithItemPos(position)
         setListView?.scrollToPosition(targetPos, if (setListView != null) setListView!!.mSelectPosition else 0)
         //正在播放的位置落在新位置开始的一页内时，选中正在播放的位置
-        val oldPos: Int = position - 1
-        val newPos: Int = oldPos + (setListView?.getPageCount()?:0)
+        val pageEndPosition: Int = position - 1 + (setListView?.getPageCount()?:0)
         // Keeps the playing item selected when it lies within one page from position, i.e. in
         // [position, position + pageCount - 1]. E.g. position 10, pageCount 10: playing 15 gives
         // selection 15, playing 20 gives 10.
-        if (position > mPlayingPosition || newPos < mPlayingPosition) {
+        if (position > mPlayingPosition || pageEndPosition < mPlayingPosition) {
             //正常选择回显
             setListView?.mSelectPosition = position
         } else {
