@@ -30,84 +30,84 @@ public class Base64Codec {
     }
 
 
-    public static String encode(byte abyte0[]) {
-        int i = abyte0.length;
-        StringBuffer stringbuffer = new StringBuffer(3 * i / 2);
-        int k = i - 3;
-        int j = 0;
-        int l = 0;
-        for (; j <= k; l++) {
-            int i1 = (abyte0[j] & 0xff) << 16 | (abyte0[j + 1] & 0xff) << 8
-                    | abyte0[j + 2] & 0xff;
-            stringbuffer.append(BASE64_CHARS[i1 >> 18 & 0x3f]);
-            stringbuffer.append(BASE64_CHARS[i1 >> 12 & 0x3f]);
-            stringbuffer.append(BASE64_CHARS[i1 >> 6 & 0x3f]);
-            stringbuffer.append(BASE64_CHARS[i1 & 0x3f]);
-            j += 3;
+    public static String encode(byte data[]) {
+        int length = data.length;
+        StringBuffer encoded = new StringBuffer(3 * length / 2);
+        int lastFullGroupStart = length - 3;
+        int index = 0;
+        int groupsInLine = 0;
+        for (; index <= lastFullGroupStart; groupsInLine++) {
+            int group = (data[index] & 0xff) << 16 | (data[index + 1] & 0xff) << 8
+                    | data[index + 2] & 0xff;
+            encoded.append(BASE64_CHARS[group >> 18 & 0x3f]);
+            encoded.append(BASE64_CHARS[group >> 12 & 0x3f]);
+            encoded.append(BASE64_CHARS[group >> 6 & 0x3f]);
+            encoded.append(BASE64_CHARS[group & 0x3f]);
+            index += 3;
             // A space is inserted after every 15 groups
-            if (l >= 14) {
-                l = -1;
-                stringbuffer.append(" ");
+            if (groupsInLine >= 14) {
+                groupsInLine = -1;
+                encoded.append(" ");
             }
         }
-        if (j == i - 2) {
-            int j1 = (abyte0[j] & 0xff) << 16 | (abyte0[j + 1] & 0xff) << 8;
-            stringbuffer.append(BASE64_CHARS[j1 >> 18 & 0x3f]);
-            stringbuffer.append(BASE64_CHARS[j1 >> 12 & 0x3f]);
-            stringbuffer.append(BASE64_CHARS[j1 >> 6 & 0x3f]);
-            stringbuffer.append("=");
+        if (index == length - 2) {
+            int group = (data[index] & 0xff) << 16 | (data[index + 1] & 0xff) << 8;
+            encoded.append(BASE64_CHARS[group >> 18 & 0x3f]);
+            encoded.append(BASE64_CHARS[group >> 12 & 0x3f]);
+            encoded.append(BASE64_CHARS[group >> 6 & 0x3f]);
+            encoded.append("=");
         } else
- if (j == i - 1) {
-            int k1 = (abyte0[j] & 0xff) << 16;
-            stringbuffer.append(BASE64_CHARS[k1 >> 18 & 0x3f]);
-            stringbuffer.append(BASE64_CHARS[k1 >> 12 & 0x3f]);
-            stringbuffer.append("==");
+ if (index == length - 1) {
+            int group = (data[index] & 0xff) << 16;
+            encoded.append(BASE64_CHARS[group >> 18 & 0x3f]);
+            encoded.append(BASE64_CHARS[group >> 12 & 0x3f]);
+            encoded.append("==");
         }
-        return stringbuffer.toString();
+        return encoded.toString();
     }
 
-    private static void decodeToStream(String s, OutputStream outputstream)
+    private static void decodeToStream(String encoded, OutputStream out)
             throws IOException {
-        int i = s.length();
-        int j = 0;
+        int length = encoded.length();
+        int index = 0;
         while (true) {
-            while (j < i && s.charAt(j) <= ' ')
-                j++;
-            if (j == i)
+            while (index < length && encoded.charAt(index) <= ' ')
+                index++;
+            if (index == length)
                 return;
-            int l = (base64Value(s.charAt(j)) << 18)
-                    + (base64Value(s.charAt(j + 1)) << 12)
-                    + (base64Value(s.charAt(j + 2)) << 6)
-                    + base64Value(s.charAt(j + 3));
-            outputstream.write(l >> 16 & 0xff);
-            if (s.charAt(j + 2) == '=')
+            int group = (base64Value(encoded.charAt(index)) << 18)
+                    + (base64Value(encoded.charAt(index + 1)) << 12)
+                    + (base64Value(encoded.charAt(index + 2)) << 6)
+                    + base64Value(encoded.charAt(index + 3));
+            out.write(group >> 16 & 0xff);
+            if (encoded.charAt(index + 2) == '=')
                 return;
-            outputstream.write(l >> 8 & 0xff);
-            if (s.charAt(j + 3) == '=')
+            out.write(group >> 8 & 0xff);
+            if (encoded.charAt(index + 3) == '=')
                 return;
-            outputstream.write(l & 0xff);
-            j += 4;
+            out.write(group & 0xff);
+            index += 4;
         }
     }
 
 
-    public static byte[] decode(String s) {
-        java.io.ByteArrayOutputStream bytearrayoutputstream =
+    public static byte[] decode(String encoded) {
+        java.io.ByteArrayOutputStream out =
                 new java.io.ByteArrayOutputStream();
-        byte abyte0[];
+        byte data[];
         try {
-            decodeToStream(s, bytearrayoutputstream);
+            decodeToStream(encoded, out);
         }
         catch (IOException ioexception) {
             throw new RuntimeException();
         }
-        abyte0 = bytearrayoutputstream.toByteArray();
+        data = out.toByteArray();
         try {
-            bytearrayoutputstream.close();
+            out.close();
         }
-        catch (IOException ioexception1) {
-            System.err.println("Error while decoding BASE64: " + ioexception1.toString());
+        catch (IOException closeException) {
+            System.err.println("Error while decoding BASE64: " + closeException.toString());
         }
-        return abyte0;
+        return data;
     }
 }
