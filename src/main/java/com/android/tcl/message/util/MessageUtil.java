@@ -113,9 +113,9 @@ public class MessageUtil {
 		// 广播被点击消息的rowid
 		Intent intent = new Intent();
 		intent.setAction("com.android.tcl.action.CLICK_APP");
-		Bundle b = new Bundle();
-		b.putLong("rowid", messageData.getRowid());
-		intent.putExtras(b);
+		Bundle extras = new Bundle();
+		extras.putLong("rowid", messageData.getRowid());
+		intent.putExtras(extras);
 		mContext.sendBroadcast(intent);
 		
 		openApp(mContext,messageData.getPackageName(),messageData.getOpen_type(),
@@ -128,7 +128,7 @@ public class MessageUtil {
     	ArrayList<MessageData> msgList = new ArrayList<MessageData>();
     	String where ="mark = 0";
     	String orderby = " info_time desc" ;
-    	String[] str_huan = {
+    	String[] huanColumns = {
     			"rowid", 	    //0
     			"mark",			//1
     			"info_id",		//2
@@ -143,7 +143,7 @@ public class MessageUtil {
     	};
     	String uriString = "content://com.android.tcl.messagebox/message_huan" ;
     	Uri uri = Uri.parse(uriString);
-    	Cursor cursor = mContext.getContentResolver().query(uri,str_huan,where,null,orderby);
+    	Cursor cursor = mContext.getContentResolver().query(uri,huanColumns,where,null,orderby);
     	if (cursor != null) {
 			
 			Log.d(TAG, ("unread message rowid of message_huan->"+cursor.getCount()));
@@ -162,14 +162,14 @@ public class MessageUtil {
     			messageData.setCreateTime(cursor.getString(cursor.getColumnIndex("info_time")));
     			messageData.setPackageName("huanwang");
     			
-    			MessageBean hmb = new MessageBean();
+    			MessageBean messageBean = new MessageBean();
     			Content content = new Content();
     			
-				hmb.setRowid(cursor.getInt(0));
-				hmb.setMark(cursor.getInt(1));
-				hmb.setInfo_id(cursor.getInt(2));
-				hmb.setInfo_time(cursor.getString(3));
-				hmb.setContent_type(cursor.getString(4));
+				messageBean.setRowid(cursor.getInt(0));
+				messageBean.setMark(cursor.getInt(1));
+				messageBean.setInfo_id(cursor.getInt(2));
+				messageBean.setInfo_time(cursor.getString(3));
+				messageBean.setContent_type(cursor.getString(4));
 				content.setTitle(cursor.getString(5));
 				content.setTxt(cursor.getString(6));
 				content.setImg_src(cursor.getString(7));
@@ -177,9 +177,9 @@ public class MessageUtil {
 				content.setImg_height(cursor.getString(9));
 				content.setHref(cursor.getString(10));
 				
-				hmb.setContent(content);
-				hmb.setMessage_type("sys");
-				messageData.setMessageBean(hmb);
+				messageBean.setContent(content);
+				messageBean.setMessage_type("sys");
+				messageData.setMessageBean(messageBean);
     			
     			if (messageData.getMessageTitle() != null || messageData.getMessageTitle().trim().length() > 0) {
 					msgList.add(messageData);
@@ -191,7 +191,7 @@ public class MessageUtil {
 		}
 
     	orderby = " create_time desc" ;
-    	String[] str = {
+    	String[] c2dmColumns = {
     			"rowid", 	    //0
     			"mark",			//1
     			"title",		//2
@@ -227,22 +227,22 @@ public class MessageUtil {
     			"height"		//32
     	};
     	uri = Uri.parse("content://com.android.tcl.messagebox/message_c2dm");
-    	cursor = mContext.getContentResolver().query(uri,str,where,null,orderby);
+    	cursor = mContext.getContentResolver().query(uri,c2dmColumns,where,null,orderby);
 		if (cursor != null) {
 			
 			Log.d(TAG, ("unread message rowid of message_c2dm->"+cursor.getCount()));
 			cursor.moveToFirst();
-			String s = null;
+			String title = null;
 			while(cursor.isAfterLast() == false){
 				Log.d("unread message rowid of message_c2dm->", cursor.getString(cursor.getColumnIndex("rowid")));
     			if(cursor.getString(cursor.getColumnIndex("title")) == null){
-    				s = "--";
+    				title = "--";
     			}else{
-    				s = cursor.getString(cursor.getColumnIndex("title"));
+    				title = cursor.getString(cursor.getColumnIndex("title"));
     			}
 				MessageData messageData = new MessageData();
 				messageData.setRowid(cursor.getInt(cursor.getColumnIndex("rowid")));
-    			messageData.setMessageTitle(s);
+    			messageData.setMessageTitle(title);
     			messageData.setCreateTime(cursor.getString(cursor.getColumnIndex("create_time")));
     			messageData.setPackageName(cursor.getString(cursor.getColumnIndex("open_package")));
     			
@@ -334,15 +334,15 @@ public class MessageUtil {
 		}
 		
 		if(appData != null && appData != ""){	// 传入参数格式 ：  a:value:5#param#b:value:1#param#info:value:我是数据
-			String[] tempStrings = appData.split("#param#");
-			for(int i = 0 ; i <tempStrings.length ; i++){
-				String[] smalltempStrings = tempStrings[i].split(":value:");
-				if(smalltempStrings.length == 2){
+			String[] params = appData.split("#param#");
+			for(int i = 0 ; i <params.length ; i++){
+				String[] keyAndValue = params[i].split(":value:");
+				if(keyAndValue.length == 2){
 					if("com.ralsadex.browser".equals(package_name)){	// 判断是不是浏览器 
-						Uri uri = Uri.parse(smalltempStrings[1]);
+						Uri uri = Uri.parse(keyAndValue[1]);
 						mIntent.setData(uri);
 					}else{
-						mIntent.putExtra(smalltempStrings[0], smalltempStrings[1]);
+						mIntent.putExtra(keyAndValue[0], keyAndValue[1]);
 					}
 					
 				}
