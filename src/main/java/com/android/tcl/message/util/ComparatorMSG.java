@@ -8,8 +8,8 @@ import java.util.Comparator;
 public class ComparatorMSG implements Comparator<MessageData> {
     @Override
     public int compare(MessageData first, MessageData second) {
-        String a = first.getCreateTime() == null ? "" : first.getCreateTime();
-        String b = second.getCreateTime() == null ? "" : second.getCreateTime();
-        return a.compareTo(b);
+        String firstTime = first.getCreateTime() == null ? "" : first.getCreateTime();
+        String secondTime = second.getCreateTime() == null ? "" : second.getCreateTime();
+        return firstTime.compareTo(secondTime);
     }
 }
