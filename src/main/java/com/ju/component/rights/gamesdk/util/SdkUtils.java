@@ -142,13 +142,13 @@ public class SdkUtils {
             return null;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] temp = new byte[1024];
+        byte[] buffer = new byte[1024];
         InputStream fis = new FileInputStream(file);
         try {
-            int len = fis.read(temp);
+            int len = fis.read(buffer);
             while (len != -1) {
-                out.write(temp, 0, len);
-                len = fis.read(temp);
+                out.write(buffer, 0, len);
+                len = fis.read(buffer);
             }
         } finally {
             fis.close();
@@ -255,8 +255,8 @@ public class SdkUtils {
         List<String> list = new ArrayList<>();
         list.addAll(map.keySet());
         Collections.sort(list);
-        for (int i1 = 0; i1 < list.size(); i1++) {
-            String key = list.get(i1);
+        for (int i = 0; i < list.size(); i++) {
+            String key = list.get(i);
             String value = map.get(key);
             if (!TextUtils.isEmpty(value)) {
                 sb.append((sb.length() == 0 ? "" : "&") + key + "=" + value);
