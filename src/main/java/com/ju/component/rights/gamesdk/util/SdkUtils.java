@@ -396,7 +396,7 @@ public class SdkUtils {
             // Create Hex String
             StringBuilder sb = new StringBuilder(messageDigest.length * 2);
             for (byte b : messageDigest) {
-                int i = (int) (b & 0xFF);
+                int i = b & 0xFF;
                 if (i < 0x10)
                     sb.append('0');
                 sb.append(Integer.toHexString(i));
