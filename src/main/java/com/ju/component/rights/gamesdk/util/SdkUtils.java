@@ -154,8 +154,7 @@ public class SdkUtils {
             fis.close();
         }
         byte[] bytes = out.toByteArray();
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     private static boolean isAutoPayParamsInvalid(PayParamsInfo paramsInfo){
