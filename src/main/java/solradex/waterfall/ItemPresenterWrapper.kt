@@ -10,8 +10,7 @@ import solradex.leanback.Presenter
  */
 class ItemPresenterWrapper constructor(private val customPresenter: Presenter) : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
-        val realViewHolder = customPresenter.onCreateViewHolder(parent)
-        return realViewHolder
+        return customPresenter.onCreateViewHolder(parent)
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
