@@ -779,8 +779,7 @@ public class WaterfallPageView extends TVRecyclerView implements Waterfall.IPage
 
         final int childAdapterPosition = getChildAdapterPosition(view);
         if (mArrayObjectAdapter.size() > childAdapterPosition && childAdapterPosition >= 0) {
-            Object object = mArrayObjectAdapter.get(childAdapterPosition);
-            return object;
+            return mArrayObjectAdapter.get(childAdapterPosition);
         } else {
             if (DEBUG) {
                 Log.e(TAG, "findItem error position is :" + childAdapterPosition + " itemCount is " + mArrayObjectAdapter.size() + " mArrayObjectAdapter is " + mArrayObjectAdapter);
