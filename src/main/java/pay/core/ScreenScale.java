@@ -35,8 +35,7 @@ public class ScreenScale {
 
 
     public static float scaleFloatToDp(float value) {
-        float scaledValue = value * screenHeight / 1080 / scaledDensity;
-        return scaledValue;
+        return value * screenHeight / 1080 / scaledDensity;
     }
 
 
