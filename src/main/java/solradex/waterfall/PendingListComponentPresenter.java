@@ -188,8 +188,7 @@ public class PendingListComponentPresenter extends Presenter {
         @Override
         public View onCreateItemView(ViewGroup parent) {
             final View itemView = View.inflate(parent.getContext(), R.layout.list_component_view, null);
-            // -2 is WRAP_CONTENT for both width and height.
-            itemView.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return itemView;
         }
 
