@@ -37,7 +37,7 @@ open class ContentStatusView(context: Context) : FrameLayout(context) {
     fun setSuccessContentView(view: View) {
         successView?.let { removeView(it) }
         successView = view
-        addView(view, LayoutParams(-1, -1))
+        addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         onSuccessViewInit(view)
         setPageStatus(status)
     }
@@ -50,13 +50,13 @@ open class ContentStatusView(context: Context) : FrameLayout(context) {
         }
         if (pageStatus == Status.Loading && loadingContent == null && getLoadingView() > 0) {
             loadingContent = View.inflate(context, getLoadingView(), null).also {
-                addView(it, LayoutParams(-1, -1))
+                addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
                 onLoadingViewInit(it)
             }
         }
         if (pageStatus == Status.Error && errorContent == null && getErrorView() > 0) {
             errorContent = View.inflate(context, getErrorView(), null).also {
-                addView(it, LayoutParams(-1, -1))
+                addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
                 onErrorViewInit(it)
             }
         }

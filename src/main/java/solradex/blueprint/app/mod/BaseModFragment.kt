@@ -147,8 +147,7 @@ open class BaseModFragment : Fragment(), IBaseView {
             }
         }
 
-        // -1 is MATCH_PARENT, so the status view fills the root in both directions.
-        rootLayout.addView(contentStatusView, FrameLayout.LayoutParams(-1, -1))
+        rootLayout.addView(contentStatusView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
 
         return view
     }
