@@ -99,9 +99,8 @@ class ViewPager2Impl(private val fragmentActivity: FragmentActivity) : IViewPage
             if (recyclerView != null) {
                 val scrollState =
                     recyclerView.scrollState
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. Any other state means a scroll is in
-                // progress.
-                if (scrollState != 0) {
+                // Any state other than idle means a scroll is in progress.
+                if (scrollState != RecyclerView.SCROLL_STATE_IDLE) {
                     // This also calls pageCallback.onPageChange again with the same page.
                     owner.setCurrentItem(owner.page)
                 }
@@ -161,14 +160,13 @@ class ViewPager2Impl(private val fragmentActivity: FragmentActivity) : IViewPage
         ) as ViewPager2
         viewPager = viewpager2
         val container = ViewPager2FrameLayout(this, fragmentActivity)
-        // -1 is MATCH_PARENT for both width and height.
-        container.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        container.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         container.clipChildren = false
         container.isFocusable = false
         // The container is not focusable, so with FOCUS_BEFORE_DESCENDANTS focus always goes on to
         // its descendants.
         container.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
-        container.addView(viewpager2, ViewGroup.LayoutParams(-1, -1))
+        container.addView(viewpager2, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         // pageCallback is read on every event, so a callback set after inflate() still receives
         // events.
