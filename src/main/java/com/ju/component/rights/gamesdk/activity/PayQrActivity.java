@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -256,8 +257,8 @@ public class PayQrActivity extends Activity implements ISdkPayStatusListener {
         if(isFinishing()) return;
         final Dialog dialog = new Dialog(this, R.style.mydialog);
         dialog.show();
-        // -1 is MATCH_PARENT on both sides, so the prompt covers the whole window.
-        dialog.getWindow().setLayout(-1, -1);
+        // The prompt covers the whole window.
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.setContentView(R.layout.poll_arrive_max_view);
         Button backButton = dialog.findViewById(R.id.btn_back);
         Button retryButton = dialog.findViewById(R.id.btn_retry);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -26,9 +27,8 @@ public class PaySuccessDialog extends Dialog implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_suc_view);
-        // -1 is MATCH_PARENT for both width and height, so the dialog fills the window. This is
-        // set after setContentView.
-        getWindow().setLayout(-1, -1);
+        // The dialog fills the window. This is set after setContentView.
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         TextView titleView = (TextView)findViewById(R.id.text_title);
         TextView textPrice = (TextView)findViewById(R.id.text_price);
         okButton = (Button)findViewById(R.id.btn_ok);
