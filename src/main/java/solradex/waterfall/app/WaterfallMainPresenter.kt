@@ -205,7 +205,7 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
                 if (enableSmoothChangePage) {
                     val pendingIndex = pendingToFrontPageIndex
                     // bring the pending page to front once scrolling is idle
-                    if (state == 0 && pendingIndex > -1) {
+                    if (state == IViewPagerContentMod.SCROLL_STATE_IDLE && pendingIndex > -1) {
                         requestContentBringToFront(pendingIndex)
                         pendingToFrontPageIndex = -1
                     }
