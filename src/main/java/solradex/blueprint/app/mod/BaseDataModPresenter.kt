@@ -14,13 +14,13 @@ abstract class BaseDataModPresenter : IBasePresenter, IDataModPresenter {
     /**
      * The getter hands out this same list instance, so callers see later additions.
      */
-    private val alist = ArrayList<Any>()
+    private val argList = ArrayList<Any>()
 
     // assigning appends to the existing arguments instead of replacing them
     override var args: List<Any>
-        get() = alist
+        get() = argList
         set(args) {
-            alist.addAll(args)
+            argList.addAll(args)
         }
 
     override var dataProvider: IDataModPresenter.ListDataProvider? = null
