@@ -230,10 +230,10 @@ public class ListComponentPresenter extends Presenter {
         // not negative. Bind applies it even when it is negative.
         super.onViewAttachedToWindow(holder);
         MyHolder viewHolder = (MyHolder) holder;
-        Object o = viewHolder.item;
+        Object item = viewHolder.item;
         TVRecyclerView listView = viewHolder.listView;
-        if (o instanceof HorizontalListComponent) {
-            HorizontalListComponent listComponent = (HorizontalListComponent) o;
+        if (item instanceof HorizontalListComponent) {
+            HorizontalListComponent listComponent = (HorizontalListComponent) item;
             if (listComponent.getInitSelection() > -1 && listView instanceof SingleLineRecyclerView) {
                 ((SingleLineRecyclerView) listView).getSingleLineLayoutManager().scrollToPosition(listComponent.getInitSelection());
                 ((SingleLineRecyclerView) listView).setSelectChildPosition(listComponent.getInitSelection());

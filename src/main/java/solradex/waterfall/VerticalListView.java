@@ -179,11 +179,11 @@ public class VerticalListView extends SingleLineRecyclerView implements Internal
     @Override
     protected void onBridgeAdapterBindViewHolder(ItemBridgeAdapter.ViewHolder viewHolder) {
         super.onBridgeAdapterBindViewHolder(viewHolder);
-        Object object = viewHolder.getItem();
+        Object item = viewHolder.getItem();
         // BaseModel items are given their current view on every bind, so a rebind overwrites the
         // view set before.
-        if (object instanceof BaseModel) {
-            ((BaseModel) object).setBoundView(viewHolder.itemView);
+        if (item instanceof BaseModel) {
+            ((BaseModel) item).setBoundView(viewHolder.itemView);
         }
     }
 
