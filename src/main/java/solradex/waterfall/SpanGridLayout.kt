@@ -183,9 +183,9 @@ open class SpanGridLayout @JvmOverloads constructor(
                         // The score grows toward the bottom-right. FOCUS_LEFT picks the highest
                         // score and RIGHT/DOWN the lowest. On a tie the earlier box wins. Other
                         // directions fall back to super.
-                        val s = box.layoutX + box.layoutY + box.width + box.height
-                        if (s > score || score < 0) {
-                            score = s
+                        val boxScore = box.layoutX + box.layoutY + box.width + box.height
+                        if (boxScore > score || score < 0) {
+                            score = boxScore
                             targetView = box.view
                         }
                     }
@@ -194,9 +194,9 @@ open class SpanGridLayout @JvmOverloads constructor(
             FOCUS_RIGHT, FOCUS_DOWN -> {
                 grid?.let {
                     for (box in it.boxes) {
-                        val s = box.layoutX + box.layoutY + box.width + box.height
-                        if (s < score || score < 0) {
-                            score = s
+                        val boxScore = box.layoutX + box.layoutY + box.width + box.height
+                        if (boxScore < score || score < 0) {
+                            score = boxScore
                             targetView = box.view
                         }
                     }
