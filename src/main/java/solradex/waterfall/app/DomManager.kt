@@ -17,8 +17,8 @@ class DomManager(private val context: WaterfallContext) {
     }
 
     fun getPageData(tab: Any): PageModel? {
-        val pw = pagesData[tab]
-        pw?.let {
+        val pageWrapper = pagesData[tab]
+        pageWrapper?.let {
             return it.rawPage
         }
         return null
