@@ -135,7 +135,7 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
             // The content view must exist before this runs; the !! throws otherwise.
             val wrappedView = contentPresenter.baseView!!.getWrappedViewRef<ViewGroup>()
             // 阻止ViewPager2的内容获取焦点
-            (wrappedView as ViewGroup).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+            wrappedView.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
             if (it is SingleLineRecyclerView) {
                 Log.d(TAG, "initWithWaterfallContent tab is SingleLineRecyclerView")
                 it.focusEventListener = WaterfallFocusEventListener(contentPresenter, smoothScroll)
