@@ -37,13 +37,13 @@ class AdapterItemPresenterWrapper extends Presenter {
     public void onBindViewHolder(ViewHolder viewHolder, Object item) {
         // Bound items must be WrappedItem instances, otherwise this cast throws
         // ClassCastException.
-        WrappedItem item1 = (WrappedItem) item;
-        bindElement(viewHolder, item1);
-        if (item1.mRawData instanceof ComponentModel) {
-            ((ComponentModel) item1.mRawData).setBoundView(viewHolder.view);
+        WrappedItem wrappedItem = (WrappedItem) item;
+        bindElement(viewHolder, wrappedItem);
+        if (wrappedItem.mRawData instanceof ComponentModel) {
+            ((ComponentModel) wrappedItem.mRawData).setBoundView(viewHolder.view);
         }
         // The custom presenter receives the raw model, never the wrapper.
-        customPresenter.onBindViewHolder(viewHolder, item1.mRawData);
+        customPresenter.onBindViewHolder(viewHolder, wrappedItem.mRawData);
     }
 
     @Override
@@ -53,10 +53,10 @@ class AdapterItemPresenterWrapper extends Presenter {
 
     private void bindElement(ViewHolder viewHolder, WrappedItem item) {
         if (item.mRawData instanceof BaseModel) {
-            BaseModel mRawData = (BaseModel) item.mRawData;
+            BaseModel rawData = (BaseModel) item.mRawData;
             // Logs on every bind, so this runs once per bound row.
-            Log.d(TAG, "bindElement element:" + mRawData + " view:" + viewHolder.view);
-            mRawData.setBoundView(viewHolder.view);
+            Log.d(TAG, "bindElement element:" + rawData + " view:" + viewHolder.view);
+            rawData.setBoundView(viewHolder.view);
         }
     }
 
@@ -64,9 +64,9 @@ class AdapterItemPresenterWrapper extends Presenter {
     public void onBindViewHolder(ViewHolder viewHolder, Object item, List<Object> payloads) {
         // The partial-rebind path unwraps the same way and records the bound view before
         // delegating.
-        WrappedItem item1 = (WrappedItem) item;
-        bindElement(viewHolder, item1);
-        customPresenter.onBindViewHolder(viewHolder, item1.mRawData, payloads);
+        WrappedItem wrappedItem = (WrappedItem) item;
+        bindElement(viewHolder, wrappedItem);
+        customPresenter.onBindViewHolder(viewHolder, wrappedItem.mRawData, payloads);
     }
 
     @Override
