@@ -168,7 +168,7 @@ public class ListComponentPresenter extends Presenter {
 
         // A fresh adapter is made on each bind, so items from an earlier bind never carry over to
         // a recycled view.
-        ArrayObjectAdapter mRowsAdapter = new ArrayObjectAdapter(myPresenterSelector);
+        ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(myPresenterSelector);
         MyHolder myHolder = (MyHolder) viewHolder;
         myHolder.item = o;
         TVRecyclerView listView = myHolder.listView;
@@ -219,9 +219,9 @@ public class ListComponentPresenter extends Presenter {
         // items it showed before.
         List items = componentModel.getItems();
         if (items != null && items.size() > 0) {
-            mRowsAdapter.addAll(0, items);
+            rowsAdapter.addAll(0, items);
         }
-        listView.setObjectAdapter(mRowsAdapter);
+        listView.setObjectAdapter(rowsAdapter);
     }
 
     @Override
@@ -272,13 +272,13 @@ public class ListComponentPresenter extends Presenter {
                 }
             }
         }
-        ArrayObjectAdapter mRowsAdapter = new ArrayObjectAdapter(myPresenterSelector);
+        ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(myPresenterSelector);
         ComponentModel componentModel = (ComponentModel) o;
         List items = componentModel.getItems();
         if (items != null && items.size() > 0) {
-            mRowsAdapter.addAll(0, items);
+            rowsAdapter.addAll(0, items);
         }
-        listView.setObjectAdapter(mRowsAdapter);
+        listView.setObjectAdapter(rowsAdapter);
     }
 
     /**
