@@ -80,13 +80,13 @@ class AndroidDefaultScreenScroller : ChildOnScreenScroller() {
         val right = parent.width - parent.paddingRight
         val bottom = parent.height - parent.paddingBottom
 
-        val mTempRect = mTempRect
-        parent.getDecoratedBoundsWithMargins(focusedChild, mTempRect)
+        val tempRect = mTempRect
+        parent.getDecoratedBoundsWithMargins(focusedChild, tempRect)
 
         // Any partial overlap with the padded area after shifting by dx and dy counts as visible.
-        return (mTempRect.left - dx < right
-                && mTempRect.right - dx > left
-                && mTempRect.top - dy < bottom
-                && mTempRect.bottom - dy > top)
+        return (tempRect.left - dx < right
+                && tempRect.right - dx > left
+                && tempRect.top - dy < bottom
+                && tempRect.bottom - dy > top)
     }
 }
