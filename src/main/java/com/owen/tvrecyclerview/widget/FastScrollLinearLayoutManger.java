@@ -31,7 +31,7 @@ public class FastScrollLinearLayoutManger extends ListLayoutManager {
     public void smoothScrollToPosition(final RecyclerView recyclerView, final RecyclerView.State state, final int position) {
         // Only the scroll direction comes from this manager; the speed and timing overrides just
         // return the default values.
-        LinearSmoothScroller mSmoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
+        LinearSmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Nullable
             @Override
             public PointF computeScrollVectorForPosition(int targetPosition) {
@@ -49,8 +49,8 @@ public class FastScrollLinearLayoutManger extends ListLayoutManager {
                 return super.calculateTimeForScrolling(dx);
             }
         };
-        mSmoothScroller.setTargetPosition(position);
-        startSmoothScroll(mSmoothScroller);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 
     @Override
