@@ -23,8 +23,8 @@ public class NetUtils {
 
     public static int getTextSizeForModel(int screenDens) {
         int resultTextSize = 20;
-        String mModel = Build.MODEL;
-        if (screenDens <= 240 && !mModel.contains("MiBOX") && !mModel.contains("")) {
+        String model = Build.MODEL;
+        if (screenDens <= 240 && !model.contains("MiBOX") && !model.contains("")) {
             resultTextSize = 26;
         }
         return resultTextSize;
@@ -71,10 +71,10 @@ public class NetUtils {
 
     public static boolean isNetworkAvailable(Context context) {
         if (context != null) {
-            ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
-            if (mNetworkInfo != null) {
-                return mNetworkInfo.isAvailable();
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            if (networkInfo != null) {
+                return networkInfo.isAvailable();
             }
         }
         return false;
