@@ -112,10 +112,10 @@ public class HGameSdk {
      * SDK 跳转到支付页
      *
      * @param activity   支付上下文
-     * @param payParams2 支付参数
+     * @param payParams  支付参数
      */
-    public void toPayPage(Activity activity, PayParamsInfo payParams2) {
-        GameSdk.getInstance().toPayPage(activity, payParams2);
+    public void toPayPage(Activity activity, PayParamsInfo payParams) {
+        GameSdk.getInstance().toPayPage(activity, payParams);
     }
 
     /**
