@@ -20,8 +20,7 @@ class DefaultPlaceHolderPresenter(var displayScaleX: Float, private var displayS
 
     override fun onCreateViewHolder(parent: ViewGroup?): ViewHolder {
         // parent must be non-null. The view is inflated without being attached.
-        val v = View.inflate(parent!!.context, R.layout.component_place_holder, null)
-        return ViewHolder(v)
+        return ViewHolder(View.inflate(parent!!.context, R.layout.component_place_holder, null))
     }
 
     /**
