@@ -91,7 +91,7 @@ public class TclMediaController extends FrameLayout {
 
 		int getCurrentPosition();
 
-		void seekTo(long p1);
+		void seekTo(long position);
 
 		boolean isPlaying();
 
@@ -562,11 +562,11 @@ public class TclMediaController extends FrameLayout {
 
 				Log.d(TAG, "self-count: " + keyDownCount);
 
-				long mDuration = mPlayer.getDuration();
+				long duration = mPlayer.getDuration();
 				// Step is 5 s per started 30 min of duration. For example, 75 min gives 75/30 + 1
 				// = 3, so 15 s. Duration must be above 0, or the progress division throws.
-				long temp = mDuration / (30 * 60 * 1000) + 1;
-				long step = 5 * temp;
+				long halfHours = duration / (30 * 60 * 1000) + 1;
+				long step = 5 * halfHours;
 				Log.d(TAG, "fast step: " + step);
 
 				long newposition;
@@ -577,12 +577,12 @@ public class TclMediaController extends FrameLayout {
 					/**
 					 * 获取滚动条对应位置
 					 */
-					int progress = (int) (mProgress.getMax() * newposition / mDuration);
+					int progress = (int) (mProgress.getMax() * newposition / duration);
 					mProgress.setProgress(progress);
 				}
 
 				mDragging = true;
-				newposition = (mProgress.getProgress() * mDuration / mProgress
+				newposition = (mProgress.getProgress() * duration / mProgress
 						.getMax());
 				show(3000, SHOW_TYPE_SHOW_PROGRESS);
 				// Speeds up with the press count: 1x step below 10 presses, then 2x, 4x, 6x and
@@ -605,7 +605,7 @@ public class TclMediaController extends FrameLayout {
 					newposition = 0;
 				}
 
-				int progress = (int) (mProgress.getMax() * newposition / mDuration);
+				int progress = (int) (mProgress.getMax() * newposition / duration);
 				mProgress.setProgress(progress);
 				String range = stringForTime(newposition);
 				moveFfFrTimeLayout(range);
@@ -647,25 +647,25 @@ public class TclMediaController extends FrameLayout {
 					keyDownCount++;
 
 					Log.d(TAG, "self-count: " + keyDownCount);
-					long mDuration = mPlayer.getDuration();
-					long temp = mDuration / (30 * 60 * 1000) + 1;
-					long step = 5 * temp;
+					long duration = mPlayer.getDuration();
+					long halfHours = duration / (30 * 60 * 1000) + 1;
+					long step = 5 * halfHours;
 					Log.d(TAG, "fast step: " + step);
 
 					long newposition;
 					if (!mDragging) {
 						newposition = mPlayer
 								.getCurrentPosition();
-						int progress = (int) (mProgress.getMax() * newposition / mDuration);
+						int progress = (int) (mProgress.getMax() * newposition / duration);
 						mProgress.setProgress(progress);
 					}
 
 					mDragging = true;
 					Log.d(TAG, "newpos0: " + mProgress.getProgress()
-							+ ", " + mDuration + ", "
+							+ ", " + duration + ", "
 							+ mProgress.getMax());
 
-					newposition = mProgress.getProgress() * mDuration
+					newposition = mProgress.getProgress() * duration
 							/ mProgress.getMax();
 
 					Log.d(TAG, "newpos1: " + newposition);
@@ -686,13 +686,13 @@ public class TclMediaController extends FrameLayout {
 					}
 
 					// Clamped to the duration so the bar cannot exceed its max.
-					if (newposition > mDuration) {
-						newposition = mDuration;
+					if (newposition > duration) {
+						newposition = duration;
 					}
 
 					Log.d(TAG, "newpos2: " + newposition);
 
-					int progress = (int) (mProgress.getMax() * newposition / mDuration);
+					int progress = (int) (mProgress.getMax() * newposition / duration);
 					mProgress.setProgress(progress);
 					String range = stringForTime(newposition);
 
