@@ -441,7 +441,7 @@ public class TclMediaController extends FrameLayout {
 			return;
 		}
 
-		int position = (int) mPlayer.getCurrentPosition();
+		int position = mPlayer.getCurrentPosition();
 		int duration = mPlayer.getDuration();
 		if (mProgress != null) {
 			int percent = mPlayer.getBufferPercentage();
@@ -466,7 +466,7 @@ public class TclMediaController extends FrameLayout {
 			return;
 		}
 
-		int position = (int) mPlayer.getCurrentPosition();
+		int position = mPlayer.getCurrentPosition();
 		int duration = mPlayer.getDuration();
 		if (mProgress != null) {
 			if (duration > 0) {
@@ -573,7 +573,7 @@ public class TclMediaController extends FrameLayout {
 				// The first press syncs the bar to playback. Later presses in the burst build on
 				// the bar position, not the player.
 				if (!mDragging) {
-					newposition = (int) mPlayer.getCurrentPosition();
+					newposition = mPlayer.getCurrentPosition();
 					/**
 					 * 获取滚动条对应位置
 					 */
