@@ -146,30 +146,30 @@ public class PlayerActivity extends Activity {
                 // halfway to the point 90 minutes before start. Example: start in 3 h gives 10800
                 // - 5400 = 5400 s, so the check comes in 2700 s. Inside that window the check
                 // comes in 500 ms.
-                case 2:
+                case TCLPlayerMessage.TCLPLAYER_MSG_SHOW_WAIT_LIVE:
                     showWaitLiveStart();
                     // count down time top 1/2, do again !
-                    mCommunicateThread.mComThreadHandler.removeMessages(1);
+                    mCommunicateThread.mComThreadHandler.removeMessages(TCLPlayerMessage.TCLPLAYER_MSG_CHECK_LIVE);
 
                     int iWaitTime = shouldWaitTime();
                     // 1.5 hour
                     iWaitTime -= 5400;
 
                     if (iWaitTime > 1) {
-                        mCommunicateThread.mComThreadHandler.sendEmptyMessageDelayed(1, (iWaitTime/2)*1000);
+                        mCommunicateThread.mComThreadHandler.sendEmptyMessageDelayed(TCLPlayerMessage.TCLPLAYER_MSG_CHECK_LIVE, (iWaitTime/2)*1000);
                     } else {
-                        mCommunicateThread.mComThreadHandler.sendEmptyMessageDelayed(1, 500);
+                        mCommunicateThread.mComThreadHandler.sendEmptyMessageDelayed(TCLPlayerMessage.TCLPLAYER_MSG_CHECK_LIVE, 500);
                     }
                     break;
                 case 3:
                 case 4:
                 // 3 comes from live authorization, 4 from on-demand authorization and 11 from the
                 // advertisement URL check.
-                case 11:
+                case TCLPlayerMessage.TCLPLAYER_MSG_START_ADVT:
                     // rtmp start in this function(startPlayVideo->play)
                     startPlayVideo();
                     break;
-                case 7:
+                case TCLPlayerMessage.TCLPLAYER_MSG_UPDATE_TIMER:
                     showWaitTime();
                     break;
                 // The test-watch timer has expired. The player is paused and marked unprepared
@@ -185,7 +185,7 @@ public class PlayerActivity extends Activity {
                     showTips(mContext.getResources().getString(R.string.tips),
                             mContext.getResources().getString(R.string.test_watch_over));
                     break;
-                case 12:
+                case TCLPlayerMessage.TCLPLAYER_MSG_SHOW_BUFFERING_AND_HIDE_LIVE_WAIT:
                     mLiveWaitImg.setVisibility(View.INVISIBLE);
                     mWaitLiveLayout.setVisibility(View.INVISIBLE);
                     mLoadingView.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class PlayerActivity extends Activity {
                 // more than 5 minutes left means a slow network if the stream never completed, or
                 // ended otherwise; inside the last 5 minutes or later means ended. Non-live media
                 // always means a slow network.
-                case 13:
+                case TCLPlayerMessage.TCLPLAYER_MSG_FIRST_VIDEO_FRAME_TIMEOUT:
                     if (mMediaType.equals("livestream")) {
                         long startTime = TimeUtils.getTimeMsFromString(mLiveStartTime, "yy-MM-dd HH:mm:ss");
                         long endTime = TimeUtils.getTimeMsFromString(mLiveEndTime, "yy-MM-dd HH:mm:ss");
@@ -231,15 +231,15 @@ public class PlayerActivity extends Activity {
                                 mContext.getResources().getString(R.string.network_speed_slow));
                     }
                     break;
-                case 14:
+                case TCLPlayerMessage.TCLPLAYER_MSG_HIDE_BUFFER_VIEW:
                     mLoadingView.setVisibility(View.GONE);
                     break;
-                case 15:
+                case TCLPlayerMessage.TCLPLAYER_MSG_SHOW_BUFFER_VIEW:
                     mLoadingView.setVisibility(View.VISIBLE);
                     break;
                 // Error reported by the native RTMP-to-HTTP relay callback. The callback runs on a
                 // native thread and posts here, so all recovery happens on the UI thread.
-                case 16:{
+                case TCLPlayerMessage.TCLPLAYER_MSG_RTMP_HTTP_ERROR:{
                      Log.d(TAG, "rtmp-http error " + msg.arg1);
                     // For -1106, the first occurrence switches the response type from 0 to 1.
                     // Later occurrences grow the check-frame size by half with integer division:
@@ -274,13 +274,13 @@ public class PlayerActivity extends Activity {
                     }
                     break;
                 }
-                case 17:
+                case TCLPlayerMessage.TCLPLAYER_MSG_LIVE_NOT_START:
                     showTips(mContext.getResources().getString(R.string.tips),
                             mContext.getResources().getString(R.string.live_not_start));
                     break;
                 // Sent by the view's replay listener. The relay players reopen the local HTTP URL,
                 // while mNeVideoView reopens mVideoPath from offset 0.
-                case 18:
+                case TCLPlayerMessage.TCLPLAYER_MSG_REPLAY_VIDEO:
                     if (mUsePlayer.equals("android") || mUsePlayer.equals("tcl")) {
                         Toast.makeText(PlayerActivity.this, "replay video", Toast.LENGTH_LONG).show();
                         mLoadingView.setVisibility(View.VISIBLE);
@@ -454,7 +454,7 @@ public class PlayerActivity extends Activity {
                         public void onCallback(int errorCode) {
                             Log.d(TAG, "rtmp-http error: " + errorCode);
                             Message msg = new Message();
-                            msg.what = 16;
+                            msg.what = TCLPlayerMessage.TCLPLAYER_MSG_RTMP_HTTP_ERROR;
                             msg.arg1 = errorCode;
                             mUIHandler.sendMessage(msg);
                         }
@@ -575,7 +575,7 @@ public class PlayerActivity extends Activity {
                         public void run() {
                             if ((!mTclVideoView.getFirstFrame()) &&
                                     (!mTclVideoView.isPlayerShowTips())) {
-                                mUIHandler.sendEmptyMessage(13);
+                                mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_FIRST_VIDEO_FRAME_TIMEOUT);
                             }
                         }
                     }, 40*1000);
@@ -639,7 +639,7 @@ public class PlayerActivity extends Activity {
         mTclVideoView.setVideoReplayListener(new VideoReplayListener() {
             @Override
             public void replayVideo() {
-                mUIHandler.sendEmptyMessage(18);
+                mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_REPLAY_VIDEO);
             }
         });
     }
@@ -680,7 +680,7 @@ public class PlayerActivity extends Activity {
                         public void run() {
                             if ((!mNeVideoView.getFirstFrame()) &&
                                     (!mNeVideoView.isPlayerShowTips())) {
-                                mUIHandler.sendEmptyMessage(13);
+                                mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_FIRST_VIDEO_FRAME_TIMEOUT);
                             }
                         }
                     }, 40*1000);
@@ -725,7 +725,7 @@ public class PlayerActivity extends Activity {
         mNeVideoView.setVideoReplayListener(new VideoReplayListener() {
             @Override
             public void replayVideo() {
-                mUIHandler.sendEmptyMessage(18);
+                mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_REPLAY_VIDEO);
             }
         });
 
@@ -764,12 +764,12 @@ public class PlayerActivity extends Activity {
                     // mBusinessProcess is a stage code shown in the error dialog of showWaitTime;
                     // each step sets its own number.
                     mBusinessProcess = 1;
-                    mCommunicateThread.mComThreadHandler.sendEmptyMessage(1);
+                    mCommunicateThread.mComThreadHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_CHECK_LIVE);
                 }
             } else if (mMediaType.equals("videoondemand")) { // on demand play
                 mCommunicateThread.mComThreadHandler.sendEmptyMessage(6);
             } else {
-                mCommunicateThread.mComThreadHandler.sendEmptyMessage(10);
+                mCommunicateThread.mComThreadHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_GET_ADVT_URL);
             }
         }
 
@@ -786,7 +786,7 @@ public class PlayerActivity extends Activity {
             mLiveStartTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    mUIHandler.sendEmptyMessage(7);
+                    mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_UPDATE_TIMER);
                 }
             }, 1000, 500);
         }
@@ -857,8 +857,8 @@ public class PlayerActivity extends Activity {
                 // Because the timer ticks every 500 ms, a whole-minute second can be seen twice.
                 // Removing first keeps at most one queued check.
                 if (iAllSecond%60 == 0) {
-                    mCommunicateThread.mComThreadHandler.removeMessages(1);
-                    mCommunicateThread.mComThreadHandler.sendEmptyMessage(1);
+                    mCommunicateThread.mComThreadHandler.removeMessages(TCLPlayerMessage.TCLPLAYER_MSG_CHECK_LIVE);
+                    mCommunicateThread.mComThreadHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_CHECK_LIVE);
                 }
             }
         }
@@ -1111,8 +1111,8 @@ public class PlayerActivity extends Activity {
             play();
             // Live also shows the controller for 10 s and starts the 10 s heartbeat (5).
             mMediaController.show(10000, 4);
-            mCommunicateThread.mComThreadHandler.removeMessages(5);
-            mCommunicateThread.mComThreadHandler.sendEmptyMessage(5);
+            mCommunicateThread.mComThreadHandler.removeMessages(TCLPlayerMessage.TCLPLAYER_MSG_HEART_BEAT);
+            mCommunicateThread.mComThreadHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_HEART_BEAT);
         }
     }
 
@@ -1290,7 +1290,7 @@ public class PlayerActivity extends Activity {
                     }
 
                     switch (msg.what) {
-                        case 1:
+                        case TCLPlayerMessage.TCLPLAYER_MSG_CHECK_LIVE:
                             // 0 means the start is more than 90 minutes away (not-started dialog);
                             // 1 or 2 shows loading and authorizes; 3 means overdue and closes via
                             // the dialog.
@@ -1298,10 +1298,10 @@ public class PlayerActivity extends Activity {
                             Log.d(TAG, "checkLive: " + bLiveStart);
                             if (bLiveStart == 0) {
                                 mBusinessProcess = 2;
-                                mUIHandler.sendEmptyMessage(17);
+                                mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_LIVE_NOT_START);
                             } else if (bLiveStart == 1 || bLiveStart == 2) {
                                 mBusinessProcess = 3;
-                                mUIHandler.sendEmptyMessage(12);
+                                mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_SHOW_BUFFERING_AND_HIDE_LIVE_WAIT);
                                 this.sendEmptyMessage(6);
                             } else {
                                 mBusinessProcess = 11;
@@ -1309,7 +1309,7 @@ public class PlayerActivity extends Activity {
                                         mContext.getResources().getString(R.string.live_overdue));
                             }
                             break;
-                        case 5:
+                        case TCLPlayerMessage.TCLPLAYER_MSG_HEART_BEAT:
                             Map<String, String> signParams = new HashMap<String, String>();
                             signParams.put("course_id", mCourseId);
                             signParams.put("user_id", mUserId);
@@ -1327,7 +1327,7 @@ public class PlayerActivity extends Activity {
                             ServiceimRequest.sendPostRequestString(ServiceimConstant.HTTP_HEART_BEAT_URL, paramMap, "live_course_tag", PlayerActivity.this.callback);
                             // Reschedules itself every 10 s until bStopActivity or the looper
                             // quits.
-                            this.sendEmptyMessageDelayed(5, 10*1000);
+                            this.sendEmptyMessageDelayed(TCLPlayerMessage.TCLPLAYER_MSG_HEART_BEAT, 10*1000);
                             break;
                         case 6:
                             // If the network is down, no request is sent and stage 10 is shown.
@@ -1483,7 +1483,7 @@ public class PlayerActivity extends Activity {
                             break;
                         // The response body is only logged; the play decision rests on mVideoPath
                         // from the extras.
-                        case 10:
+                        case TCLPlayerMessage.TCLPLAYER_MSG_GET_ADVT_URL:
                             Map<String, String> signParams11 = new HashMap<String, String>();
                             signParams11.put("vod_name", mVodName);
                             signParams11.put("user_id", mUserId);
@@ -1512,7 +1512,7 @@ public class PlayerActivity extends Activity {
                                     if ((mVideoPath != null) && (mVideoPath.length() > 0)
                                             && (mVideoPath.startsWith("http") || mVideoPath.startsWith("HTTP")
                                             || mVideoPath.startsWith("rtmp") || mVideoPath.startsWith("RTMP"))) {
-                                        mUIHandler.sendEmptyMessage(11);
+                                        mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_START_ADVT);
                                     } else {
                                         showTips(mContext.getResources().getString(R.string.tips),
                                                 mContext.getResources().getString(R.string.video_url_error));
@@ -1627,13 +1627,13 @@ public class PlayerActivity extends Activity {
                                 prePos = curPos;
                                 if (mLoadingView.getVisibility() == View.VISIBLE) {
                                     Log.d(TAG, "buffering thread hide");
-                                    mUIHandler.sendEmptyMessage(14);
+                                    mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_HIDE_BUFFER_VIEW);
                                 }
                             } else {
                                 if ((mLoadingView.getVisibility() == View.GONE)
                                         || (mLoadingView.getVisibility() == View.INVISIBLE)) {
                                     Log.d(TAG, "buffering thread show");
-                                    mUIHandler.sendEmptyMessage(15);
+                                    mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_SHOW_BUFFER_VIEW);
                                 }
                             }
                         }
