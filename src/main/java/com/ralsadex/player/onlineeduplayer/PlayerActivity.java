@@ -1110,7 +1110,7 @@ public class PlayerActivity extends Activity {
             mStartOffset = 0;
             play();
             // Live also shows the controller for 10 s and starts the 10 s heartbeat (5).
-            mMediaController.show(10000, 4);
+            mMediaController.show(10000, TclMediaController.SHOW_TYPE_SHOW_TITLE);
             mCommunicateThread.mComThreadHandler.removeMessages(TCLPlayerMessage.TCLPLAYER_MSG_HEART_BEAT);
             mCommunicateThread.mComThreadHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_HEART_BEAT);
         }
