@@ -294,7 +294,7 @@ public class TclMediaController extends FrameLayout {
 		// Runs only when hidden and the anchor is attached. Otherwise it falls through to the
 		// play/pause and timeout handling below.
 		if (!mShowing && mAnchor != null && mAnchor.getWindowToken() != null) {
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				mAnchor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 			}
 			// Live streams open no popup and return before mShowing is set, so it stays false.
@@ -390,7 +390,7 @@ public class TclMediaController extends FrameLayout {
 		}
 
 		if (mShowing) {
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				mAnchor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 			}
 			try {

@@ -142,7 +142,7 @@ public class MyCourseDetailPresence
 
         // removeOnGlobalLayoutListener exists only from API 16. Removing first keeps a repeated
         // initViews on the same view from registering the listener twice.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
             mRecycleView.getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
 
