@@ -1155,8 +1155,8 @@ public class PlayerActivity extends Activity {
         // mVideoBeginTime is set on the controller's first hide, so nothing is reported before
         // that. Only sessions over 60 s are sent, in whole seconds: 95000 ms becomes "95".
         if (mVideoBeginTime != 0) {
-            long lastStrTime = com.ralsadex.edu.live.util.TimeUtils.getCurrentTime();
-            long last_time = lastStrTime - mVideoBeginTime;
+            long stopTime = com.ralsadex.edu.live.util.TimeUtils.getCurrentTime();
+            long last_time = stopTime - mVideoBeginTime;
             if (last_time > 60*1000) {
                 HashMap<String, String> value = new HashMap<>();
                 value.put("course_name", mCourseName);
