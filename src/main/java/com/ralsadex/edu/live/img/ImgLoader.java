@@ -173,11 +173,11 @@ public class ImgLoader {
 	ImageLoader.ImageListener listener = new ImageLoader.ImageListener() {
 
 		@Override
-		public void onErrorResponse(VolleyError arg0) {
+		public void onErrorResponse(VolleyError error) {
 		}
 
 		@Override
-		public void onResponse(ImageLoader.ImageContainer arg0, boolean arg1) {
+		public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
 
 		}
 
