@@ -50,13 +50,13 @@ public class DeviceUtils_TV {
 
     public static String getMac(Context mContext) {
         String macStr = "";
-        FileReader localFileReader;
+        FileReader fileReader;
         try {
             // The MAC comes from the first line of the eth0 sysfs file. A missing file or any read
             // error falls through to the catch, and the method returns "".
-            localFileReader = new FileReader("/sys/class/net/eth0/address");
-            BufferedReader localBufferedReader = new BufferedReader(localFileReader);
-            String ethMacAddress = localBufferedReader.readLine();
+            fileReader = new FileReader("/sys/class/net/eth0/address");
+            BufferedReader bufferedReader = new BufferedReader(fileReader);
+            String ethMacAddress = bufferedReader.readLine();
             // The literal text "null" counts as absent. For example, "aa:bb:cc:dd:ee:ff\n" becomes
             // "AA:BB:CC:DD:EE:FF".
             if (ethMacAddress == null || "null".equalsIgnoreCase(ethMacAddress)) {
@@ -66,8 +66,8 @@ public class DeviceUtils_TV {
                 ethMacAddress = ethMacAddress.trim().toUpperCase();
                 macStr = ethMacAddress;
             }
-            localBufferedReader.close();
-            localFileReader.close();
+            bufferedReader.close();
+            fileReader.close();
         }
         catch (Exception e) {
         }
