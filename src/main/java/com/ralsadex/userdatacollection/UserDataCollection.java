@@ -84,9 +84,9 @@ public class UserDataCollection {
             public void run() {
                 String config = HttpUtils.httpURLConnectionGet(CONFIG_URL);
                 try {
-                    JSONObject obj = new JSONObject(config);
-                    upload_interval_time = obj.optLong("upload_interval_time", upload_interval_time);
-                    upload_records_num = obj.optInt("upload_records_num", upload_records_num);
+                    JSONObject configJson = new JSONObject(config);
+                    upload_interval_time = configJson.optLong("upload_interval_time", upload_interval_time);
+                    upload_records_num = configJson.optInt("upload_records_num", upload_records_num);
                 } catch (Exception e) {
                     DebugUtils.debug("config: " + e);
                 }
