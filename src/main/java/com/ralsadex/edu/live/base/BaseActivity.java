@@ -103,11 +103,11 @@ public class BaseActivity extends Activity {
      * jump to my course activity
      */
     public void toMyCourseActivity(int type, String content) {
-        Bundle b = new Bundle();
-        b.putInt("key_type", type);
+        Bundle extras = new Bundle();
+        extras.putInt("key_type", type);
         if (content != null)
-            b.putString("key_content", content);
-        openActivity(MyCourseActivity.class, b);
+            extras.putString("key_content", content);
+        openActivity(MyCourseActivity.class, extras);
     }
 
     public void refresh() {
