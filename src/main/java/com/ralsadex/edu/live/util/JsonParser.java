@@ -43,8 +43,8 @@ public class JsonParser {
         return bean;
     }
 
-    public String toJson(Object b) {
-        return mGson.toJson(b);
+    public String toJson(Object object) {
+        return mGson.toJson(object);
     }
 
     public <T> List<T> parseJsonList(String json) {
