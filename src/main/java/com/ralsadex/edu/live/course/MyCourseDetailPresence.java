@@ -377,10 +377,10 @@ public class MyCourseDetailPresence
 		View v = mRecycleView.findFocus();
 		if (v != null)
 		{
-			Object obj = v.getTag();
-			if (obj != null)
+			Object tag = v.getTag();
+			if (tag != null)
 			{
-				LessonBean lesson = (LessonBean) obj;
+				LessonBean lesson = (LessonBean) tag;
 				return lesson;
 			}
 		}
