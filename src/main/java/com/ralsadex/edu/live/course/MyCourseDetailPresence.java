@@ -380,8 +380,7 @@ public class MyCourseDetailPresence
 			Object tag = v.getTag();
 			if (tag != null)
 			{
-				LessonBean lesson = (LessonBean) tag;
-				return lesson;
+				return (LessonBean) tag;
 			}
 		}
 		return null;
