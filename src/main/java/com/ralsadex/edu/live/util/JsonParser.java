@@ -30,8 +30,7 @@ public class JsonParser {
     }
 
     public <T> T parseJson(String json, Class<T> tClass) {
-        T bean = mGson.fromJson(json, tClass);
-        return bean;
+        return mGson.fromJson(json, tClass);
     }
 
     /**
@@ -39,8 +38,7 @@ public class JsonParser {
      * GeneralResponse<T>.
      */
     public <T> T parseJson(String json, Type type){
-        T bean = mGson.fromJson(json, type);
-        return bean;
+        return mGson.fromJson(json, type);
     }
 
     public String toJson(Object object) {
@@ -48,8 +46,7 @@ public class JsonParser {
     }
 
     public <T> List<T> parseJsonList(String json) {
-        List<T> list = mGson.fromJson(json, new TypeToken<List<T>>(){}.getType());
-        return list;
+        return mGson.fromJson(json, new TypeToken<List<T>>(){}.getType());
     }
 
     //将json数据解析成GeneralResponse
