@@ -91,7 +91,7 @@ public class MyCourseActivity extends BaseActivity {
         if (type == TYPE_GET_COURSE) {
             getMyCourse(); // 去取我的课程
         } else if (type == TYPE_COURSE_LIVE_COURSE) {
-            mContentString = bundle == null ? null :(String) bundle.getString(KEY_CONTENT);
+            mContentString = bundle == null ? null : bundle.getString(KEY_CONTENT);
             
             if (mContentString != null) {
                 pageSate = PAGE_STATE_COURSE_DETAIL;
