@@ -52,9 +52,9 @@ public class LessonAdapter extends BaseRecycleViewAdapter<LessonBean> {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date date = format.parse(lessonBean.getLesson_start_time());
-            // State 1 shows "coming soon". A countdown runs only when TimeUtils.isInHalfAnHour is
+            // State 1 shows "coming soon". A countdown runs only when TimeUtils.isWithin90Minutes is
             // false for the start time.
-            if (lessonBean.getLesson_live_state() == 1 && !TimeUtils.isInHalfAnHour(date.getTime(),TimeUtils.getCurrentTime())) {
+            if (lessonBean.getLesson_live_state() == 1 && !TimeUtils.isWithin90Minutes(date.getTime(),TimeUtils.getCurrentTime())) {
                 viewHolder.countdownLayout.setVisibility(View.VISIBLE);
                 viewHolder.countDownView.setTartgetDate(date);
                 // 5400000 ms is 90 minutes.

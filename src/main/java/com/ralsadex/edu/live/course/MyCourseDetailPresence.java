@@ -261,8 +261,8 @@ public class MyCourseDetailPresence
                         else
                         {
                             // States other than 5, 2 and 4, including 3, play once the start time
-                            // has passed, or when the start is within half an hour per
-                            // isInHalfAnHour. Otherwise ClassNotBeginDialog is shown, and an
+                            // has passed, or when the start is within 90 minutes per
+                            // isWithin90Minutes. Otherwise ClassNotBeginDialog is shown, and an
                             // unparsable start time does nothing.
                             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             try
@@ -277,7 +277,7 @@ public class MyCourseDetailPresence
                                 }
                                 else//小于开始时间
                                 {
-                                    if(TimeUtils.isInHalfAnHour(date, current))//小于半个小时
+                                    if(TimeUtils.isWithin90Minutes(date, current))//小于半个小时
                                     {
                                         PlayUtlis.playLessonLiving(context, source, bean.getCourse_name(), bean.getCourse_id(), false);
                                     }
@@ -342,7 +342,7 @@ public class MyCourseDetailPresence
                                 }
                                 else//小于开始时间
                                 {
-                                    if(TimeUtils.isInHalfAnHour(date, current))//小于半个小时
+                                    if(TimeUtils.isWithin90Minutes(date, current))//小于半个小时
                                     {
                                         PlayUtlis.playLessonLiving(context, source, bean.getCourse_name(), bean.getCourse_id(), false);
                                     }

@@ -22,7 +22,7 @@ public class TimeUtils {
      * 参数:@param lessonStartTime
      * 参数:@param currentTime
      * 参数:@return */
-    public static boolean isInHalfAnHour(long lessonStartTime ,long currentTime){
+    public static boolean isWithin90Minutes(long lessonStartTime ,long currentTime){
         if (lessonStartTime - currentTime < 90 * 60 * 1000 && lessonStartTime - currentTime > 0){
             return true;
         }else {
