@@ -56,9 +56,9 @@ public interface ITVCallBack extends IInterface {
             if (binder == null) {
                 return null;
             }
-            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
-            if (localInterface instanceof ITVCallBack) {
-                return (ITVCallBack) localInterface;
+            IInterface inProcess = binder.queryLocalInterface(DESCRIPTOR);
+            if (inProcess instanceof ITVCallBack) {
+                return (ITVCallBack) inProcess;
             }
             return null;
         }

@@ -846,9 +846,9 @@ public interface ITVService extends IInterface {
             if (binder == null) {
                 return null;
             }
-            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
-            if (localInterface instanceof ITVService) {
-                return (ITVService) localInterface;
+            IInterface inProcess = binder.queryLocalInterface(DESCRIPTOR);
+            if (inProcess instanceof ITVService) {
+                return (ITVService) inProcess;
             }
             return null;
         }

@@ -32,11 +32,11 @@ public interface DataService extends IInterface {
             if (binder == null) {
                 return null;
             }
-            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
-            if (localInterface == null || !(localInterface instanceof DataService)) {
+            IInterface inProcess = binder.queryLocalInterface(DESCRIPTOR);
+            if (inProcess == null || !(inProcess instanceof DataService)) {
                 return new Proxy(binder);
             }
-            return (DataService) localInterface;
+            return (DataService) inProcess;
         }
 
         public IBinder asBinder() {
