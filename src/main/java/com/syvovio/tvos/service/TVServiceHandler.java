@@ -146,8 +146,8 @@ public class TVServiceHandler extends ITVService.Stub {
 							EnumResource.values()[notifyType], url);
 				}
 				Log.d(TAG, "notifyType = " + notifyType + " URL=" + url);
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 			return 1;
 		}
@@ -526,8 +526,8 @@ public class TVServiceHandler extends ITVService.Stub {
 			
 			try {
 				mInputSourceList = apiMw.getInputSourceList();
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			TvosTvAppConfigXmlInfo tvApp = tvosConfigHandler
 					.getInstalledTvAppWithNameCount("Atv_app", 1);
