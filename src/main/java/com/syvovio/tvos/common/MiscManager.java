@@ -363,17 +363,17 @@ public class MiscManager {
     public String getSWVersion() {
         // Fetches a 40-value buffer through the driver-operate channel rather than a dedicated
         // service call. Each value becomes one char.
-        int[] temp = new int[40];
-        temp = getDriverOperate(CHTV_MW_CUST_SPEC_FACTORY_SW_VERSION, temp.length);
+        int[] versionChars = new int[40];
+        versionChars = getDriverOperate(CHTV_MW_CUST_SPEC_FACTORY_SW_VERSION, versionChars.length);
         String str = "";
         // 以0或'$'结束
         for (int i = 0; i < 40; i++) {
             // 36 is the char code of '$'. For example, {'V','1','.','2','$',...} gives "V1.2", and
             // a leading 0 gives "".
-            if ((temp[i] == 0) || (temp[i] == 36)) {
+            if ((versionChars[i] == 0) || (versionChars[i] == 36)) {
                 break;
             }
-            str += (char) temp[i];
+            str += (char) versionChars[i];
         }
         return str;
     }
@@ -625,10 +625,10 @@ public class MiscManager {
      */
     public boolean setPowerMode(int mode) {
         // Returns false when the driver-operate call fails.
-        int[] temp = new int[1];
-        temp[0] = mode;
+        int[] data = new int[1];
+        data[0] = mode;
         try {
-            mTVService.setDriverOperate(CHTV_MW_CUST_SPEC_POWER_ON_MODE.ordinal(), 1, temp);
+            mTVService.setDriverOperate(CHTV_MW_CUST_SPEC_POWER_ON_MODE.ordinal(), 1, data);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -803,16 +803,16 @@ public class MiscManager {
     }
 
     public ENUMEnergySaveMode getEnergySaveMode() {
-        int temp = 0;
+        int mode = 0;
         try {
-            temp = mTVService.getEnergySaveMode();
+            mode = mTVService.getEnergySaveMode();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
 
         // The service value is used directly as an ordinal of ENUMEnergySaveMode. On remote
         // failure it stays 0, giving the first constant.
-        return ENUMEnergySaveMode.values()[temp];
+        return ENUMEnergySaveMode.values()[mode];
     }
 
     public boolean setEnergySaveMode(ENUMEnergySaveMode eMode) {
@@ -1001,9 +1001,9 @@ public class MiscManager {
         return data[0];
     }
 
-    public void setDriverOperate(int idx, int size, int[] temp) {
+    public void setDriverOperate(int idx, int size, int[] data) {
         try {
-            mTVService.setDriverOperate(idx, size, temp);
+            mTVService.setDriverOperate(idx, size, data);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1011,35 +1011,35 @@ public class MiscManager {
 
     public int[] getDriverOperate(int idx, int size) {
         // On remote failure the result is a one-element array, whatever size was requested.
-        int[] temp = new int[1];
+        int[] data = new int[1];
 
         try {
-            temp = mTVService.getDriverOperate(idx, size);
+            data = mTVService.getDriverOperate(idx, size);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
 
-        return temp;
+        return data;
     }
 
-    public void setDriverOperate(ENUMDriverOperate idx, int size, int[] temp) {
+    public void setDriverOperate(ENUMDriverOperate idx, int size, int[] data) {
         try {
-            mTVService.setDriverOperate(idx.ordinal(), size, temp);
+            mTVService.setDriverOperate(idx.ordinal(), size, data);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
     }
 
     public int[] getDriverOperate(ENUMDriverOperate idx, int size) {
-        int[] temp = new int[1];
+        int[] data = new int[1];
 
         try {
-            temp = mTVService.getDriverOperate(idx.ordinal(), size);
+            data = mTVService.getDriverOperate(idx.ordinal(), size);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
 
-        return temp;
+        return data;
     }
 
     /**
@@ -1047,10 +1047,10 @@ public class MiscManager {
      * 1.
      */
     public void setDriverOperate(ENUMDriverOperate idx, int value) {
-        int[] temp = new int[1];
-        temp[0] = value;
+        int[] data = new int[1];
+        data[0] = value;
         try {
-            mTVService.setDriverOperate(idx.ordinal(), 1, temp);
+            mTVService.setDriverOperate(idx.ordinal(), 1, data);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1060,16 +1060,16 @@ public class MiscManager {
      * Single-value read. Returns 0 when the remote call fails.
      */
     public int getDriverOperate(ENUMDriverOperate idx) {
-        int[] temp = new int[1];
-        temp[0] = 0;
+        int[] data = new int[1];
+        data[0] = 0;
 
         try {
-            temp = mTVService.getDriverOperate(idx.ordinal(), 1);
+            data = mTVService.getDriverOperate(idx.ordinal(), 1);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
 
-        return temp[0];
+        return data[0];
     }
 
     public int getCurrentProductRsvForDTV() {
