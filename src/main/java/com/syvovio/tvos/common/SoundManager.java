@@ -951,17 +951,17 @@ public class SoundManager {
 	 * @return The input audio spectrum information
 	 */
 	public int[] GetSpectrumInfo() {
-		int[] temp = null;
+		int[] spectrum = null;
 
 		try {
 			// Returns null when the remote call fails, so callers must check for null before
 			// indexing.
-			temp = mTVService.GetSpectrumInfo();
+			spectrum = mTVService.GetSpectrumInfo();
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
 
-		return temp;
+		return spectrum;
 	}
 
 	/**
