@@ -169,8 +169,8 @@ public class CourseActivity extends BaseActivity {
                     // comes first.
                     Collections.sort(mChildTopicBeanList, new Comparator<ChildTopicBean>() {
                         @Override
-                        public int compare(ChildTopicBean childTopicBean, ChildTopicBean t1) {
-                            return childTopicBean.getChltp_index() - t1.getChltp_index();
+                        public int compare(ChildTopicBean childTopicBean, ChildTopicBean other) {
+                            return childTopicBean.getChltp_index() - other.getChltp_index();
                         }
                     });
                     // Rebuilt on every successful response, replacing fragments from an earlier
