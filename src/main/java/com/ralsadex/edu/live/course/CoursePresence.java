@@ -76,8 +76,8 @@ public class CoursePresence {
         adapter.setOnItemClickListener(new BaseRecycleViewAdapter.OnItemClickListener<VodBean>() {
 
             @Override
-            public void onItemClick(View v, VodBean t) {
-                PlayUtlis.playVod(context, t);
+            public void onItemClick(View v, VodBean vodBean) {
+                PlayUtlis.playVod(context, vodBean);
             }
         });
         adapter.setmOnItemFocusListener(new BaseRecycleViewAdapter.OnItemFocusListener<VodBean>() {
