@@ -571,20 +571,20 @@ public class MiscManager {
     public ENUMPIDStatus getPIDStatus() {
         // Any PID value outside the VALID..INVALID ordinal range, or a remote failure, is reported
         // as CH_PID_STATUS_NULL.
-        ENUMPIDStatus r = CH_PID_STATUS_NULL;
+        ENUMPIDStatus status = CH_PID_STATUS_NULL;
 
         try {
             int pid = mTVService.getPIDStatus();
             // This bounds check and values()[pid] depend on the declaration order of
             // ENUMPIDStatus. Reordering the enum changes how service codes map to statuses.
             if ((pid >= CH_PID_STATUS_VALID.ordinal()) && (pid <= CH_PID_STATUS_INVALID.ordinal())) {
-                r = ENUMPIDStatus.values()[pid];
+                status = ENUMPIDStatus.values()[pid];
             }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
 
-        return r;
+        return status;
     }
 
     public String getPID() {
