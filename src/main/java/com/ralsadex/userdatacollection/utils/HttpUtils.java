@@ -51,7 +51,7 @@ public class HttpUtils {
                 urlConnection.setRequestProperty("Content-type", "application/x-java-serialized-object");
                 urlConnection.connect(); //Connect
 
-                StringBuffer b = new StringBuffer();
+                StringBuffer body = new StringBuffer();
                 int response_code = urlConnection.getResponseCode();
                 DebugUtils.debug("httpURLConnectionGet response code... " + response_code);
                 // Only 200 ends the loop; any other code, or an exception, starts another attempt.
@@ -62,11 +62,11 @@ public class HttpUtils {
                     while ((ch = is.read()) != -1) {
                         // Each byte is widened to one char, so the text matches the body only
                         // where the body uses single-byte characters.
-                        b.append((char) ch);//Receive data back from network
+                        body.append((char) ch);//Receive data back from network
                     }
 
                     is.close();
-                    res_str = b.toString().trim();
+                    res_str = body.toString().trim();
                     isSuccess = true;
                 } else {
                     DebugUtils.debug("httpURLConnectionGet failed..." + response_code);
@@ -116,19 +116,19 @@ public class HttpUtils {
                 out.flush();
                 out.close();
 
-                StringBuffer b = new StringBuffer();
+                StringBuffer body = new StringBuffer();
                 int response_code = con.getResponseCode();
                 DebugUtils.debug("httpURLConnectionPost response code... " + response_code);
                 if (response_code == 200) {
                     InputStream is = con.getInputStream();
                     int ch;
                     while ((ch = is.read()) != -1) {
-                        b.append((char) ch);//Receive data back from network
+                        body.append((char) ch);//Receive data back from network
                     }
 
                     is.close();
                     res_code = response_code;
-                    String res_str = b.toString().trim();
+                    String res_str = body.toString().trim();
                     DebugUtils.debug("httpURLConnectionPost...response is: " + res_str);
 
                     isSuccess = true;
