@@ -58,11 +58,11 @@ public class PlayerImpl implements IATVPlayer, ISourceManager {
 	}
 
 	// getInstance(): only the known proxy classes may obtain the instance
-	protected static PlayerImpl getInstance(Object o, ITVService service) {
+	protected static PlayerImpl getInstance(Object caller, ITVService service) {
 		// Only the four proxy classes listed below can cause the instance to be created. Any other
 		// caller gets the current value of _playerImpl, which is null until one of those proxies
 		// has asked.
-		String strClassName = o.getClass().getName();
+		String strClassName = caller.getClass().getName();
 		if (strClassName.equals("com.syvovio.tvos.atv.ATVPlayerImplProxy")
 				|| strClassName.equals("com.syvovio.tvos.common.TVPlayerImplProxy")
 				|| strClassName.equals("com.syvovio.tvos.common.SourceManagerImplProxy")
