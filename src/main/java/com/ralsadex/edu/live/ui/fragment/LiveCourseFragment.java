@@ -270,24 +270,24 @@ public class LiveCourseFragment extends CourseABaseFragment {
     }
 
     private void enterCourse(LiveCourseBean liveCourseBean) {
-        String content1 = JsonParser.getInstance().toJson(liveCourseBean);
+        String courseJson = JsonParser.getInstance().toJson(liveCourseBean);
         Activity activity = getActivity();
         if (activity != null) {
             Bundle bundle = new Bundle();
             // MyCourseActivity receives type 1 plus the course JSON under key_content.
             bundle.putInt("key_type", 1);
-            bundle.putString("key_content", content1);
+            bundle.putString("key_content", courseJson);
 
             ((BaseActivity) activity).openActivity(
                     MyCourseActivity.class, bundle);
         }
     }
 
-    private void enterLiveInfo(String content1) {
+    private void enterLiveInfo(String content) {
         Activity activity = getActivity();
         if (activity != null) {
             Bundle bundle = new Bundle();
-            bundle.putString("key_content", content1);
+            bundle.putString("key_content", content);
             ((BaseActivity) activity).openActivity(
                     LiveCourseInfoActivity.class, bundle);
         }
