@@ -1200,8 +1200,8 @@ public class TVServiceHandler extends ITVService.Stub {
 		mActivityManager = (ActivityManager) mContext
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		List<RunningTaskInfo> runTaskInfo = mActivityManager.getRunningTasks(1);
-		RunningTaskInfo runTaskInfo1 = runTaskInfo.get(0);
-		ComponentName componName = runTaskInfo1.topActivity;
+		RunningTaskInfo topTask = runTaskInfo.get(0);
+		ComponentName componName = topTask.topActivity;
 
 		if (curResource.ordinal() < EnumResource.CH_RESOURCE_NET.ordinal()
 				|| !mLastPackageName.equals(componName.getPackageName())) {
