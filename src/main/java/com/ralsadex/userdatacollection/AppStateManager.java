@@ -160,7 +160,7 @@ public class AppStateManager {
 		}
 		
 		// 1: activity in foreground
-		String activity_str = JSONUtils.createActivityInfo(context.getClass().getName(), System.currentTimeMillis(), 1);
+		String activity_str = JSONUtils.createActivityInfo(context.getClass().getName(), System.currentTimeMillis(), START_FLAG);
 		DebugUtils.debug(activity_str);
 		DataUtils.saveDataToFile(activity_str, UserDataCollection.data_path);
 		
@@ -177,7 +177,7 @@ public class AppStateManager {
 		if(mForegroundActivity != null && mForegroundActivity.length() > 0){
 			if (context.getClass().getName().equals(mForegroundActivity)){
 				// 2: activity not in foreground
-				String activity_str = JSONUtils.createActivityInfo(context.getClass().getName(), System.currentTimeMillis(), 2);
+				String activity_str = JSONUtils.createActivityInfo(context.getClass().getName(), System.currentTimeMillis(), END_FLAG);
 				DebugUtils.debug(activity_str);
 				DataUtils.saveDataToFile(activity_str, UserDataCollection.data_path);
 				mForegroundActivity = null;
@@ -189,14 +189,14 @@ public class AppStateManager {
 	
 	public void onPageStart(Context context, String name) {
 		// 1: page start
-		String fragment_str = JSONUtils.createPageInfo(name, System.currentTimeMillis(), 1);
+		String fragment_str = JSONUtils.createPageInfo(name, System.currentTimeMillis(), START_FLAG);
 		DebugUtils.debug(fragment_str);
 		DataUtils.saveDataToFile(fragment_str, UserDataCollection.data_path);		
 	}
 
 	public void onPageEnd(Context context, String name) {
 		// 2: page end
-		String fragment_str = JSONUtils.createPageInfo(name, System.currentTimeMillis(), 2);
+		String fragment_str = JSONUtils.createPageInfo(name, System.currentTimeMillis(), END_FLAG);
 		DebugUtils.debug(fragment_str);
 		DataUtils.saveDataToFile(fragment_str, UserDataCollection.data_path);		
 	}
