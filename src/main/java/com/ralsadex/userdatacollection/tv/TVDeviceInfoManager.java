@@ -268,9 +268,9 @@ public class TVDeviceInfoManager {
              if (panelWH != null) {
                  // The result is written width first, so a panel reporting width 1920 and height
                  // 1080 yields "1920*1080".
-                 int W = panelWH.height;
-                 int H = panelWH.width;
-                 ret =  String.valueOf(H) + "*" + String.valueOf(W);
+                 int height = panelWH.height;
+                 int width = panelWH.width;
+                 ret =  String.valueOf(width) + "*" + String.valueOf(height);
              }
         }
         return ret;
