@@ -375,7 +375,7 @@ public class TVDeviceInfoManager {
 
     private String getDevNetStatsAndroid(Context mContext) {
         String ret = "";
-        ConnectivityManager connectivity = (ConnectivityManager)mContext.getSystemService("connectivity");
+        ConnectivityManager connectivity = (ConnectivityManager)mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         if(connectivity != null)
         {
             NetworkInfo info = connectivity.getActiveNetworkInfo();
