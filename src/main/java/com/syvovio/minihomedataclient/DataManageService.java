@@ -78,7 +78,7 @@ public class DataManageService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         ChLogger.print(false, "onStartCommand ,intent  =  " + intent + " ,startId = " + startId + ",flags = " + flags);
         // Message 1 is RECEIVE_CAST_TO_INIT_DATA, so every start command reloads the data.
-        mHandler.sendEmptyMessage(1);
+        mHandler.sendEmptyMessage(RECEIVE_CAST_TO_INIT_DATA);
         return super.onStartCommand(intent, flags, startId);
     }
 
