@@ -58,8 +58,8 @@ public class DataManageService extends Service {
                         break;
                     case CALL_BACK_TO_BIND_LAUNCHER_SERVICE:
                         // Bind the launcher's data service so the pending data can be delivered
-                        intent = new Intent("com.syvovio.data.service.UnifiedDataService");
-                        intent.setPackage("com.syvovio.system.launcher.v2");
+                        intent = new Intent(BIND_SERVICE_ACTION_NAME);
+                        intent.setPackage(BIND_SERVICE_PACKAGE_NAME);
                         ChLogger.print(false, " handleMessage ,Msg.CALL_BACK_DATA_LOADED  ");
                         // BIND_AUTO_CREATE starts the launcher service if needed;
                         // onServiceConnected then delivers the stored list.
