@@ -138,7 +138,7 @@ public class Info implements Parcelable {
      * Index order is the contract with CREATOR, which reads only indexes 0 to 7.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        String[] values = new String[10];
+        String[] values = new String[TRANSFER_VARIABLE_SIZE];
         values[0] = this.title;
         values[1] = this.description;
         values[2] = this.imageUrl;
