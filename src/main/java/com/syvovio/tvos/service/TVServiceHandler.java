@@ -383,7 +383,7 @@ public class TVServiceHandler extends ITVService.Stub {
 		mScheduleTaskNum = tvosDatabaseHandler
 				.getItemIntVal("ScheduleTaskNum");
 		if (mScheduleTaskNum > 0) {
-			List<ScheduleTask> tmpList = new ArrayList<ScheduleTask>();
+			List<ScheduleTask> storedTasks = new ArrayList<ScheduleTask>();
 			for (int i = 0; i < mScheduleTaskNum && i < SCHEDULE_TASK_MAX; i++) {
 				int iTaskType = tvosDatabaseHandler
 						.getItemIntVal("ScheduleTaskType" + i);
@@ -391,27 +391,27 @@ public class TVServiceHandler extends ITVService.Stub {
 						.getItemLongVal("ScheduleTaskTime" + i);
 				int iExtralnfo = tvosDatabaseHandler
 						.getItemIntVal("ScheduleTaskInfo" + i);
-				tmpList.add(new ScheduleTask(ENUMTaskType.values()[iTaskType],
+				storedTasks.add(new ScheduleTask(ENUMTaskType.values()[iTaskType],
 						lUtcTime, iExtralnfo));
 			}
 
 			mTaskList.clear();
-			mTaskList.addAll(tmpList);
+			mTaskList.addAll(storedTasks);
 
 			// delete an expired one-shot task, otherwise set the alarms
-			long tmpTime = System.currentTimeMillis();
-			for (ScheduleTask tmpTask : tmpList) {
-				if (tmpTask.mTaskType == ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_ONCE
-						&& tmpTime > tmpTask.mUtcTime) {
+			long now = System.currentTimeMillis();
+			for (ScheduleTask task : storedTasks) {
+				if (task.mTaskType == ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_ONCE
+						&& now > task.mUtcTime) {
 					try {
-						delAnScheduleTask(tmpTask);
+						delAnScheduleTask(task);
 					} catch (RemoteException e) {
 						e.printStackTrace();
 					}
 
 					continue;
 				}
-				mUpdateTask = tmpTask;
+				mUpdateTask = task;
 				updateScheduleTaskAlarm(false);
 			}
 		}
@@ -542,10 +542,10 @@ public class TVServiceHandler extends ITVService.Stub {
 			}
 
 			if (mInputSourceList.contains(EnumInputSource.E_INPUT_SOURCE_DTV)) {
-				List<TvosTvAppConfigXmlInfo> tmpList = new ArrayList<TvosTvAppConfigXmlInfo>();
-				tmpList = tvosConfigHandler.getInstalledExtSource();
+				List<TvosTvAppConfigXmlInfo> extSources = new ArrayList<TvosTvAppConfigXmlInfo>();
+				extSources = tvosConfigHandler.getInstalledExtSource();
 
-				for (TvosTvAppConfigXmlInfo appInfo : tmpList) {
+				for (TvosTvAppConfigXmlInfo appInfo : extSources) {
 					mInputSourceAppInfoMap.put(appInfo.eInputSource, appInfo);
 					mInputSourcePlayerScenesMap.put(appInfo.eInputSource,
 							appInfo.ePlayerSense);
@@ -642,20 +642,20 @@ public class TVServiceHandler extends ITVService.Stub {
 	private void registerClient(ITVCallBack cb, boolean resourceSt) {
 		synchronized (mClients) {
 			int callingPid = Binder.getCallingPid();
-			ClientAttribute tmpClient = (ClientAttribute) mClients
+			ClientAttribute client = (ClientAttribute) mClients
 					.get(callingPid);
 
-			if (tmpClient != null) {
+			if (client != null) {
 				TVOSLog.d(TAG, "containsKey" + callingPid);
-				tmpClient.setResourceSt(resourceSt);
+				client.setResourceSt(resourceSt);
 			} else {
 				TVOSLog.d(TAG, "mClients put" + callingPid);
-				tmpClient = new ClientAttribute(callingPid);
-				tmpClient.setResourceSt(resourceSt);
-				mClients.put(callingPid, tmpClient);
+				client = new ClientAttribute(callingPid);
+				client.setResourceSt(resourceSt);
+				mClients.put(callingPid, client);
 				if ((tvCallback != null) && (cb != null))
 					tvCallback.registerCallback(cb,
-							tmpClient.getCallBackStatus());
+							client.getCallBackStatus());
 			}
 
 			TVServiceHandler.mCurrClientPid = callingPid;
@@ -667,22 +667,22 @@ public class TVServiceHandler extends ITVService.Stub {
 		TVOSLog.d(TAG, "registerCallback cb = iCallBackItem" + cbItem);
 		synchronized (mClients) {
 			int callingPid = Binder.getCallingPid();
-			ClientAttribute tmpClient = (ClientAttribute) mClients
+			ClientAttribute client = (ClientAttribute) mClients
 					.get(callingPid);
 
-			if (tmpClient != null) {
+			if (client != null) {
 				TVOSLog.d(TAG, "containsKey" + callingPid);
-				tmpClient.setCallBackStatus(
+				client.setCallBackStatus(
 						ENUMCallBackItem.values()[cbItem], true);
 			} else {
 				TVOSLog.d(TAG, "mClients put" + callingPid);
-				tmpClient = new ClientAttribute(callingPid);
-				tmpClient.setCallBackStatus(
+				client = new ClientAttribute(callingPid);
+				client.setCallBackStatus(
 						ENUMCallBackItem.values()[cbItem], true);
-				mClients.put(callingPid, tmpClient);
+				mClients.put(callingPid, client);
 				if ((tvCallback != null) && (cb != null))
 					tvCallback.registerCallback(cb,
-							tmpClient.getCallBackStatus());
+							client.getCallBackStatus());
 			}
 		}
 	}
@@ -692,11 +692,11 @@ public class TVServiceHandler extends ITVService.Stub {
 		TVOSLog.d(TAG, "unregisterCallback cb = " + cb);
 		int callingPid = Binder.getCallingPid();
 		synchronized (mClients) {
-			ClientAttribute tmpClient = (ClientAttribute) mClients
+			ClientAttribute client = (ClientAttribute) mClients
 					.get(callingPid);
 
-			if (tmpClient != null) {
-				tmpClient.setCallBackStatus(ENUMCallBackItem.values()[cbItem],
+			if (client != null) {
+				client.setCallBackStatus(ENUMCallBackItem.values()[cbItem],
 						false);
 			}
 		}
@@ -3191,17 +3191,17 @@ public class TVServiceHandler extends ITVService.Stub {
 
 		if (getDTVInstance()) {
 
-			List<DTVM.DTVChannelInfo> tmpList = null;
+			List<DTVM.DTVChannelInfo> channels = null;
 			if (serviceType.equals(EnumServiceType.DTV_RPOGRAM_TYPE_ALL)) {
-				tmpList = mDtvManager.getChannelList();
+				channels = mDtvManager.getChannelList();
 			} else {
-				tmpList = mDtvManager.getChannelListByType(serviceType);
+				channels = mDtvManager.getChannelListByType(serviceType);
 			}
-			if (tmpList == null) {
+			if (channels == null) {
 				return returnList;
 			}
 
-			for(DTVM.DTVChannelInfo c : tmpList){
+			for(DTVM.DTVChannelInfo c : channels){
 				returnList.add(new DTVChannelInfo(c));
 			}
 		}
@@ -3330,10 +3330,10 @@ public class TVServiceHandler extends ITVService.Stub {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (ALARM_ACTION.equals(intent.getAction())) {
-				long tmpTime = intent.getLongExtra("ScheduleTaskTime", -1);
+				long taskTime = intent.getLongExtra("ScheduleTaskTime", -1);
 
 				// ignore an alarm that does not match the current time
-				if (((tmpTime / 10000) % 100) != ((System
+				if (((taskTime / 10000) % 100) != ((System
 						.currentTimeMillis() / 10000) % 100)) {
 					return;
 				}
@@ -3349,7 +3349,7 @@ public class TVServiceHandler extends ITVService.Stub {
 					if (iTaskType == ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_ONCE
 							.ordinal()) {
 						ScheduleTask task = new ScheduleTask(
-								ENUMTaskType.values()[iTaskType], tmpTime,
+								ENUMTaskType.values()[iTaskType], taskTime,
 								iTaskInfo);
 						try {
 							delAnScheduleTask(task);
