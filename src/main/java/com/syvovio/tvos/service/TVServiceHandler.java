@@ -590,14 +590,14 @@ public class TVServiceHandler extends ITVService.Stub {
 
 	public ClientAttribute getClient(int callingPid) {
 		synchronized (mClients) {
-			return (ClientAttribute) mClients.get(callingPid);
+			return mClients.get(callingPid);
 		}
 	}
 
 	public static boolean isCallBackItemSt(int callingPid,
 			ENUMCallBackItem cbItem) {
 		synchronized (mClients) {
-			ClientAttribute client = (ClientAttribute) mClients.get(callingPid);
+			ClientAttribute client = mClients.get(callingPid);
 
 			if (client != null) {
 				TVOSLog.d(TAG, "containsKey " + callingPid);
@@ -624,7 +624,7 @@ public class TVServiceHandler extends ITVService.Stub {
 
 	public static boolean checkClientResource(int callingPid, boolean clearSt) {
 		synchronized (mClients) {
-			ClientAttribute client = (ClientAttribute) mClients.get(callingPid);
+			ClientAttribute client = mClients.get(callingPid);
 
 			if (client != null) {
 				TVOSLog.d(TAG, "containsKey" + callingPid);
@@ -642,7 +642,7 @@ public class TVServiceHandler extends ITVService.Stub {
 	private void registerClient(ITVCallBack cb, boolean resourceSt) {
 		synchronized (mClients) {
 			int callingPid = Binder.getCallingPid();
-			ClientAttribute client = (ClientAttribute) mClients
+			ClientAttribute client = mClients
 					.get(callingPid);
 
 			if (client != null) {
@@ -667,7 +667,7 @@ public class TVServiceHandler extends ITVService.Stub {
 		TVOSLog.d(TAG, "registerCallback cb = iCallBackItem" + cbItem);
 		synchronized (mClients) {
 			int callingPid = Binder.getCallingPid();
-			ClientAttribute client = (ClientAttribute) mClients
+			ClientAttribute client = mClients
 					.get(callingPid);
 
 			if (client != null) {
@@ -692,7 +692,7 @@ public class TVServiceHandler extends ITVService.Stub {
 		TVOSLog.d(TAG, "unregisterCallback cb = " + cb);
 		int callingPid = Binder.getCallingPid();
 		synchronized (mClients) {
-			ClientAttribute client = (ClientAttribute) mClients
+			ClientAttribute client = mClients
 					.get(callingPid);
 
 			if (client != null) {
