@@ -252,11 +252,11 @@ public class TVOSDatabase {
      * @return EnumInputSource 最后的输入源，无效时返回ATV
      */
     public EnumInputSource getLastInputSource() {
-        int _nIS = getItemIntVal(TVOS_LAST_INPUT_SOURCE_MAIN);
+        int sourceOrdinal = getItemIntVal(TVOS_LAST_INPUT_SOURCE_MAIN);
         // Rejects negative values (including the missing-key -1) and E_INPUT_SOURCE_NONE or above,
         // falling back to ATV.
-        if (_nIS >= 0 && _nIS < EnumInputSource.E_INPUT_SOURCE_NONE.ordinal()) {
-            return EnumInputSource.values()[_nIS];
+        if (sourceOrdinal >= 0 && sourceOrdinal < EnumInputSource.E_INPUT_SOURCE_NONE.ordinal()) {
+            return EnumInputSource.values()[sourceOrdinal];
         }
 
         return EnumInputSource.E_INPUT_SOURCE_ATV;
