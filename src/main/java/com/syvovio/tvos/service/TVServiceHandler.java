@@ -561,7 +561,7 @@ public class TVServiceHandler extends ITVService.Stub {
 			mLastMainInputSource = tvosDatabaseHandler.getLastInputSource();
 
 			if (!mInputSourceList.contains(mLastMainInputSource)) {
-				mLastMainInputSource = (EnumInputSource) mInputSourceList
+				mLastMainInputSource = mInputSourceList
 						.get(0);
 			}
 			mCurMainInputSource = mPowerOnInputSource = mLastMainInputSource;
