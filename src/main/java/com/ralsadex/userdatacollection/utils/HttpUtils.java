@@ -241,33 +241,33 @@ public class HttpUtils {
                 inStream = httpConnection.getInputStream();
                 // The response is always decoded as GBK, whatever charset the server declares.
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inStream, "GBK"));
-                StringBuilder strber = new StringBuilder();
+                StringBuilder page = new StringBuilder();
 
                 while ((line = reader.readLine()) != null) {
-                    strber.append(line + "\n");
+                    page.append(line + "\n");
                 }
 
                 inStream.close();
-                DebugUtils.debug("HttpUtils::GetNetIp..." + strber);
+                DebugUtils.debug("HttpUtils::GetNetIp..." + page);
 
                 String ip_str = "";   //address, in [] format
                 int ip_end = 0;
                 // The address is the text between the first '[' and the next ']'. With no '['
                 // present, ip_end stays 0 and the region search below starts at index 5.
-                if (strber.indexOf("[") >= 0) {
-                    int ip_start = strber.indexOf("[");
-                    ip_end = strber.indexOf("]", ip_start + 1);
-                    ip_str = strber.substring(ip_start + 1, ip_end);
+                if (page.indexOf("[") >= 0) {
+                    int ip_start = page.indexOf("[");
+                    ip_end = page.indexOf("]", ip_start + 1);
+                    ip_str = page.substring(ip_start + 1, ip_end);
                 }
 
                 String ip_address = "";  //region description after the address
                 // The region starts 5 characters after ']' and runs to the next space. For
                 // example, if ']' is at index 40, it is read from index 45. A space exactly at
                 // index 45 gives an empty region.
-                if ((strber.length() > (ip_end + 5)) && (strber.indexOf(" ", ip_end + 6) > 0)) {
+                if ((page.length() > (ip_end + 5)) && (page.indexOf(" ", ip_end + 6) > 0)) {
                     int ip_address_start = ip_end + 5;
-                    int ip_address_end = strber.indexOf(" ", ip_address_start);
-                    ip_address = strber.substring(ip_address_start, ip_address_end);
+                    int ip_address_end = page.indexOf(" ", ip_address_start);
+                    ip_address = page.substring(ip_address_start, ip_address_end);
                 }
 
                 ip_str = ip_str + "(" + ip_address + ")";
@@ -301,9 +301,9 @@ public class HttpUtils {
                 // No charset is given, so the reader uses the platform default.
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in));
                 StringBuilder retJSON = new StringBuilder();
-                String tmpString = "";
-                while ((tmpString = reader.readLine()) != null) {
-                    retJSON.append(tmpString + "\n");
+                String line = "";
+                while ((line = reader.readLine()) != null) {
+                    retJSON.append(line + "\n");
                 }
 
                 in.close();
@@ -351,9 +351,9 @@ public class HttpUtils {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 
                 StringBuilder retJSON = new StringBuilder();
-                String tmpString;
-                while ((tmpString = reader.readLine()) != null) {
-                    retJSON.append(tmpString + "\n");
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    retJSON.append(line + "\n");
                 }
 
                 in.close();
