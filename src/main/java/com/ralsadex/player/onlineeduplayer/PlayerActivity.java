@@ -244,7 +244,7 @@ public class PlayerActivity extends Activity {
                     // For -1106, the first occurrence switches the response type from 0 to 1.
                     // Later occurrences grow the check-frame size by half with integer division:
                     // 1000 becomes 1500, then 2250. The type is saved in onPause.
-                    if (msg.arg1 == -1106) {
+                    if (msg.arg1 == RtmpJNI.ERROR_SVR_LIVE_NO_FRAME_DATA) {
                         if (rtmpRspType == 0) {
                             rtmpRspType = 1;
                             mRtmpJni.rtmpSetRspType(rtmpRspType);
