@@ -40,6 +40,7 @@ import com.ralsadex.edu.live.util.JsonParser;
 import com.ralsadex.edu.live.util.ServiceimConstant;
 import com.ralsadex.edu.live.util.ServiceimUtil;
 import com.ralsadex.edu.live.util.SignUtil;
+import com.ralsadex.player.utils.Const;
 import com.ralsadex.player.utils.ConfirmCancelDialog;
 import com.ralsadex.player.utils.PlayerDialog;
 import com.ralsadex.player.utils.TimeUtils;
@@ -117,7 +118,7 @@ public class PlayerActivity extends Activity {
     private int rtmpRspType = 0;
     private RtmpJNI mRtmpJni = null;
 
-    private int rtmpLocalPort = 33891;
+    private int rtmpLocalPort = Const.RTMP_HTTP_CLIENT_DEFAULT_PORT;
 
     private boolean bShowBuinessProcessError = false;
     private String mUsePlayer = "other";
@@ -436,8 +437,8 @@ public class PlayerActivity extends Activity {
                     } else {
                         iCount += 1;
                         rtmpLocalPort += 1;
-                        if (rtmpLocalPort > 34891) {
-                            rtmpLocalPort = 33891;
+                        if (rtmpLocalPort > Const.MAX_RTMP_HTTP_CLIENT_PORT) {
+                            rtmpLocalPort = Const.RTMP_HTTP_CLIENT_DEFAULT_PORT;
                         }
                     }
                 }
@@ -973,7 +974,7 @@ public class PlayerActivity extends Activity {
         SharedPreferences info = getSharedPreferences("rtmp_http_client_info",
                 MODE_PRIVATE);
         // The default matches the low end of the probing range in onCreate.
-        return info.getInt("rtmp_svr_port", 33891);
+        return info.getInt("rtmp_svr_port", Const.RTMP_HTTP_CLIENT_DEFAULT_PORT);
     }
 
     private void saveRtmpHttpLocalPort(int port) {
