@@ -669,7 +669,7 @@ public class PlayerActivity extends Activity {
         mNeVideoView.setBufferingIndicator(mLoadingView);
         mNeVideoView.setVideoLogo(mVideoLogo);
         mNeVideoView.setMediaType(mMediaType);
-        mNeVideoView.setLogLevel(8);
+        mNeVideoView.setLogLevel(Const.NELP_LOG_SILENT);
         mNeVideoView.setFocusableInTouchMode(false);
         mNeVideoView.setFirstVideoFrameTimeout(new VideoFirstFrameTimeoutListener() {
             @Override
