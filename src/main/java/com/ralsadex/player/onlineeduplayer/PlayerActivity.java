@@ -1485,14 +1485,14 @@ public class PlayerActivity extends Activity {
                         // The response body is only logged; the play decision rests on mVideoPath
                         // from the extras.
                         case TCLPlayerMessage.TCLPLAYER_MSG_GET_ADVT_URL:
-                            Map<String, String> signParams11 = new HashMap<String, String>();
-                            signParams11.put("vod_name", mVodName);
-                            signParams11.put("user_id", mUserId);
-                            signParams11.put("device_type", mDeviceType);
-                            signParams11.put("channel_code", mChannelCode);
+                            Map<String, String> advtSignParams = new HashMap<String, String>();
+                            advtSignParams.put("vod_name", mVodName);
+                            advtSignParams.put("user_id", mUserId);
+                            advtSignParams.put("device_type", mDeviceType);
+                            advtSignParams.put("channel_code", mChannelCode);
 
                             String testString = "vod_name=" + mVodName + "&user_id=" + mUserId + "&device_type="
-                                    + mDeviceType + "&channel_code=" + mChannelCode + "&sign=" + SignUtil.sign(signParams11,
+                                    + mDeviceType + "&channel_code=" + mChannelCode + "&sign=" + SignUtil.sign(advtSignParams,
                                     SignUtil.getSignSecret());
                             Log.d(TAG, "advt: " + ServiceimConstant.HTTP_GET_ADVT_URL + "?" + testString);
                             paramMap = new HashMap<String, String>();
@@ -1500,9 +1500,9 @@ public class PlayerActivity extends Activity {
                             paramMap.put("user_id", mUserId);
                             paramMap.put("device_type", mDeviceType);
                             paramMap.put("channel_code", mChannelCode);
-                            paramMap.put("sign", SignUtil.sign(signParams11, SignUtil.getSignSecret()));
+                            paramMap.put("sign", SignUtil.sign(advtSignParams, SignUtil.getSignSecret()));
 
-                            StringInterface callback2 = new StringInterface() {
+                            StringInterface advtCallback = new StringInterface() {
                                 @Override
                                 public void onPrepare() {
                                 }
@@ -1525,7 +1525,7 @@ public class PlayerActivity extends Activity {
                                             mContext.getResources().getString(R.string.get_video_url_error));
                                 }
                             };
-                            ServiceimRequest.sendPostRequestString(ServiceimConstant.HTTP_GET_ADVT_URL, paramMap, "live_course_tag", callback2);
+                            ServiceimRequest.sendPostRequestString(ServiceimConstant.HTTP_GET_ADVT_URL, paramMap, "live_course_tag", advtCallback);
                             break;
                         default:
                             break;
