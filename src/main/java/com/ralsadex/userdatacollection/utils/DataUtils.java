@@ -218,23 +218,20 @@ public class DataUtils {
     //get string from sp
     public static String getStringFromSP(Context context, String name) {
         SharedPreferences user_data_sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-        String val = user_data_sp.getString(name, null);
-        return val;
+        return user_data_sp.getString(name, null);
     }
 
     //get long from sp
     public static long getLongFromSP(Context context, String name) {
         SharedPreferences user_data_sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-        long val = user_data_sp.getLong(name, 0);//long type default is 0
-        return val;
+        return user_data_sp.getLong(name, 0);//long type default is 0
     }
 
     //get int from sp
     public static int getIntFromSP(Context context, String name) {
         SharedPreferences user_data_sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
         // A missing key reads as 0, the same as a stored 0; strings read as null when missing.
-        int val = user_data_sp.getInt(name, 0);
-        return val;
+        return user_data_sp.getInt(name, 0);
     }
 
     /**
