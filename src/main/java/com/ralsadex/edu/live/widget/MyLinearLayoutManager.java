@@ -63,8 +63,7 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
     }
 
     protected int getNextViewPos(int pos, int direction) {
-        int nextPos = pos + calcOffsetToNextView(direction);
-        return nextPos;
+        return pos + calcOffsetToNextView(direction);
     }
 
     protected int calcOffsetToNextView(int direction) {
