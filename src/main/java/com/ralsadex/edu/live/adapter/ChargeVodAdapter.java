@@ -66,8 +66,7 @@ public class ChargeVodAdapter extends BaseRecycleViewAdapter<LessonBean> {
         childView.setFocusableInTouchMode(true);
         childView.setOnClickListener(this);
         childView.setOnFocusChangeListener(this);
-        ViewHolder viewHolder = new ViewHolder(parentView);
-        return viewHolder;
+        return new ViewHolder(parentView);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

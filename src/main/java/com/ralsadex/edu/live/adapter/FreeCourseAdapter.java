@@ -67,8 +67,7 @@ public class FreeCourseAdapter extends BaseRecycleViewAdapter<LiveCourseBean> {
         childView.setFocusableInTouchMode(true);
         childView.setOnClickListener(this);
         childView.setOnFocusChangeListener(this);
-        ViewHolder viewHolder = new ViewHolder(parentView);
-        return viewHolder;
+        return new ViewHolder(parentView);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -69,8 +69,7 @@ public class LiveCourseAdapter extends BaseRecycleViewAdapter<CourseBean> {
         childView.setFocusableInTouchMode(true);
         // Only a click listener here; this adapter does not receive focus changes from items.
         childView.setOnClickListener(this);
-        ViewHolder viewHolder = new ViewHolder(parentView);
-        return viewHolder;
+        return new ViewHolder(parentView);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
