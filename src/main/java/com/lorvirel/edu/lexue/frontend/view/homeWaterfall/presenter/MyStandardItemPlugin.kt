@@ -157,8 +157,8 @@ open class MyStandardItemPlugin(
 
         if (view is StandItemHostView && item is PlateItemPresenter.Item) {
             view.setCornerViewVisible(
-                (item as PlateItemPresenter.Item).cornerShow,
-                (item as PlateItemPresenter.Item).cornerShowStyle
+                item.cornerShow,
+                item.cornerShowStyle
             )
 
         }
@@ -168,11 +168,11 @@ open class MyStandardItemPlugin(
                 // Registering the widget as a facet lets onHostViewFocusChanged look it up by
                 // class.
                 holder.setFacet(BottomTitleWidget::class.java, it)
-                it.setText((item as TitleItemPresenter.IModel).title)
+                it.setText(item.title)
             }
             val standItemView = holder.view
             if (standItemView is StandItemView) {
-                standItemView.setText((item as TitleItemPresenter.IModel).title)
+                standItemView.setText(item.title)
             }
         }
         if (item is StandItem) {
