@@ -60,7 +60,7 @@ class TowPictureItemPresenter : SimpleItemPresenter(createBuilder()) {
         // and image for this item.
         clearOutPic(viewHolder)
         if (itemHolder.root is FrameLayoutHostView) {
-            val root = itemHolder.root as FrameLayoutHostView
+            val root = itemHolder.root
             var outScaleView: FrameLayoutHostView? =
                     root.findViewWithTag(R.id.tag_out_scale_view)
             val outImageView: ImageView? = root.findViewWithTag(R.id.tag_out_image_view)
@@ -94,13 +94,12 @@ class TowPictureItemPresenter : SimpleItemPresenter(createBuilder()) {
                 root.addView(scaleView)
 
                 if (item is PlateItemPresenter.Item) {
-                    val itemTemp = item as PlateItemPresenter.Item
                     // Half the item height, converted from dp to px, enlarged by the 1.1 focus
                     // scale. Example: height 200 gives 100 dp; if that is 150 px, the layer is 165
                     // px tall. Other item types keep a layer that fills the root.
-                    scaleView.layoutParams.height = (DimensUtil.dp2Px(itemTemp.height / 2) *
+                    scaleView.layoutParams.height = (DimensUtil.dp2Px(item.height / 2) *
                                     1.1f).toInt()
-                    PlateBinding.displayImage(imageView, itemTemp.outImgUrl, itemTemp.width.toInt(), itemTemp.height.toInt())
+                    PlateBinding.displayImage(imageView, item.outImgUrl, item.width.toInt(), item.height.toInt())
                 }
 
             } else {
