@@ -133,7 +133,7 @@ class WatchRecentlyItemPresenter : SimpleItemPresenter(SimpleItemPresenter.Build
         if (holder.root is FrameLayoutHostView) {
             mItemDataProvider?.fetchData(object : IItemDataProvider.IItemDataFeedback<PlayHistoryModel> {
                 override fun dataFeedback(data: PlayHistoryModel?) {
-                    val childView = holder.root as FrameLayoutHostView
+                    val childView = holder.root
                     var posterIv: RoundImageView? = holder.root!!.findViewById(R.id.id_watch_recently_poster)
                     var textLl: LinearLayout? = holder.root!!.findViewById(R.id.id_watch_recently_text_ll)
                     var emptyTv: TextView? = holder.root!!.findViewById(R.id.id_watch_recently_empty)
