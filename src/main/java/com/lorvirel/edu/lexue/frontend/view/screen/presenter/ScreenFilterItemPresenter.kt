@@ -90,8 +90,7 @@ class ScreenFilterItemPresenter(var helper: ScreenContentHelper) : Presenter() {
             // Finds the position of the first selected tag; for example, tags [a, b*, c] give 1.
             var index = 0
             for (entryTag in filter.tags) {
-                // Every tag must be an EntryTag, or this cast throws.
-                if ((entryTag as ScreenFilter.EntryTag).selected) {
+                if (entryTag.selected) {
                     break
                 }
                 index++
