@@ -87,8 +87,8 @@ public class MenuContentFragment extends BaseListFragment<PlateModel, MenuConten
 
     @Override
     protected void lazyLoadData() {
-        ((MenuContentViewModel)getViewModel()).getPlates(getLifecycle(),getMenuId()).observe(this, listResponseArray -> {
-            ((MenuContentViewModel)getViewModel()).onSuccessData(listResponseArray);
+        getViewModel().getPlates(getLifecycle(),getMenuId()).observe(this, listResponseArray -> {
+            getViewModel().onSuccessData(listResponseArray);
             // Every data delivery sends the list back to the first item.
             fastBack();
         });
