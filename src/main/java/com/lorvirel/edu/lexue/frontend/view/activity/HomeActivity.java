@@ -74,7 +74,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tv.huan.ad.bean.Ad;
-import tv.huan.ad.bean.Content;
 import tv.huan.ad.sdk.HuanAD;
 
 public class HomeActivity extends BaseActivity {
@@ -574,7 +573,7 @@ public class HomeActivity extends BaseActivity {
         if (ad == null || ad.getContent() == null || ad.getContent().size() <= 0) {
             return;
         }
-        HuanAD.getInstance().exposureSpecificAd(this, (Content) ad.getContent().get(0), ad.getPid(), 10);
+        HuanAD.getInstance().exposureSpecificAd(this, ad.getContent().get(0), ad.getPid(), 10);
     }
 
     @Override
