@@ -560,16 +560,16 @@ public class HomeActivity extends BaseActivity {
         if (position == 0) {
             return;
         }
-        Ad[] ads2 = HomeBgManager.getInstance().ads.getValue();
-        if (ads2 == null) {
+        Ad[] ads = HomeBgManager.getInstance().ads.getValue();
+        if (ads == null) {
             return;
         }
         // The ads array must align index for index with the pages. Only the first content of the
         // ad at this page is exposed. Page 0 never has an exposure.
-        if (ads2.length != fragments.size()) {
+        if (ads.length != fragments.size()) {
             return;
         }
-        Ad ad = ads2[position];
+        Ad ad = ads[position];
         if (ad == null || ad.getContent() == null || ad.getContent().size() <= 0) {
             return;
         }
