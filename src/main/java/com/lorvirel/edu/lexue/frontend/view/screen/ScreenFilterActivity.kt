@@ -307,7 +307,7 @@ class ScreenFilterActivity : BrowserActivity() {
                 }, screenHelper, filterId)
 
         val tabListPresenter: CommonTabListModPresenter = CommonTabListModPresenter(this.tabList!!)
-        tabListPresenter.dataProvider = dataProvider as ListDataProvider
+        tabListPresenter.dataProvider = dataProvider
         Log.d(TAG, "tabListView:" + this.tabList + ",tabListPresenter:" + tabListPresenter)
 
         this.mWaterfallPagePresenter = ScreenWaterfallPagePresenter(this.dataProvider as ListDataProvider)
@@ -384,7 +384,7 @@ class ScreenFilterActivity : BrowserActivity() {
                 pageLoading?.visibility = View.INVISIBLE
                 dataIsLoaded = true
             }
-        } as WaterfallMainMod.Callback?)
+        })
         return mainP as BaseMainPresenter
     }
 
