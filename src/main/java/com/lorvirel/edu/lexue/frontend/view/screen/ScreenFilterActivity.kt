@@ -316,21 +316,21 @@ class ScreenFilterActivity : BrowserActivity() {
         this.mWaterfallPagePresenter!!.setWaterfallGenerator(generatorBuilder.build() as WaterfallPagePresenter.WaterfallGenerator)
         val myItemClickListener: Waterfall.OnItemClickListener = OnWaterfallItemClickListener(this, "筛选页")
 
-        val p =
+        val viewPagerPresenter =
                 WaterfallViewPagerModPresenter(this, this.contentView!!,
                         mWaterfallPagePresenter as WaterfallPagePresenter, myItemClickListener)
-        p.itemAnComponentPresenterSelector.setLoadingPresenter(WaterfallPageEndLoadingPresenter())
+        viewPagerPresenter.itemAnComponentPresenterSelector.setLoadingPresenter(WaterfallPageEndLoadingPresenter())
         val resultPagePresenter: ScreenResultWaterfallPagePresenter = ScreenResultWaterfallPagePresenter(this.mainP, this.dataProvider as ListDataProvider)
         resultPagePresenter.setWaterfallGenerator(
                 ScreenResultWaterfallGenerator(R.layout.waterfall_page_fragment_screen_content, myItemClickListener) as WaterfallPagePresenter.WaterfallGenerator)
-        p.registerPagePresenter("pageResult", resultPagePresenter)
-        p.registerComponentPresenter(ScreenFilterListItemPresenter.ITEM_TYPE, ScreenFilterListItemPresenter(screenHelper) as Presenter)
-        p.registerItemPresenter("0", MyItemPresenters.standardItem(ContextWrapper.getContext()) as Presenter)
-        p.registerItemPresenter("99", MyItemPresenters.standardDontCenterItem(ContextWrapper.getContext()) as Presenter)
-        p.registerItemPresenter("ScreenFilterEmpty", ScreenFilterEmptyPresenter() as Presenter) // 筛选无内容页
+        viewPagerPresenter.registerPagePresenter("pageResult", resultPagePresenter)
+        viewPagerPresenter.registerComponentPresenter(ScreenFilterListItemPresenter.ITEM_TYPE, ScreenFilterListItemPresenter(screenHelper) as Presenter)
+        viewPagerPresenter.registerItemPresenter("0", MyItemPresenters.standardItem(ContextWrapper.getContext()) as Presenter)
+        viewPagerPresenter.registerItemPresenter("99", MyItemPresenters.standardDontCenterItem(ContextWrapper.getContext()) as Presenter)
+        viewPagerPresenter.registerItemPresenter("ScreenFilterEmpty", ScreenFilterEmptyPresenter() as Presenter) // 筛选无内容页
 
 
-        mainP = WaterfallMainPresenter(tabListPresenter as ICommonTabListMod.Presenter, p as WaterfallViewPagerMod.Presenter)
+        mainP = WaterfallMainPresenter(tabListPresenter as ICommonTabListMod.Presenter, viewPagerPresenter as WaterfallViewPagerMod.Presenter)
         // Tab 0 is the default until onDataLoaded finds defaultTabId and overrides it.
         mainP!!.defaultTabPosition = 0
         mainP!!.enableSmoothChangePage = false
