@@ -155,8 +155,7 @@ class ScreenFilterActivity : BrowserActivity() {
                     // The tags arrive comma-separated. For example, "a,b" is shown as
                     // "a&nbsp;&nbsp;b", with two non-breaking spaces between tags.
                     val filterStr = filterIds.replace(",", "&nbsp;&nbsp;")
-                    val tvFilterIds2: TextView? = findViewById(R.id.filter_text)
-                    tvFilterIds2?.text = Html.fromHtml("<font color='#ffffff'>已筛选：</font><font color='#FA6400'>$filterStr</font>")
+                    tvFilterText?.text = Html.fromHtml("<font color='#ffffff'>已筛选：</font><font color='#FA6400'>$filterStr</font>")
                 }
             }
         }
