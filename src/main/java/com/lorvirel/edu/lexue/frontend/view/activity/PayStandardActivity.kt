@@ -385,8 +385,8 @@ class PayStandardActivity : BaseActivity() {
         if (event.action == KeyEvent.ACTION_UP) {
             return true
         }
-        // 111 is KEYCODE_ESCAPE, which is handled like back.
-        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == 111) {
+        // Escape is handled like back.
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) {
             showDialog()
             return true
         }
