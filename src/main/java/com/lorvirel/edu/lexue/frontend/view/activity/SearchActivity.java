@@ -261,22 +261,22 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemRangeChanged(ObservableList<SearchModel> models, int i, int i1) {
+            public void onItemRangeChanged(ObservableList<SearchModel> models, int positionStart, int itemCount) {
 
             }
 
             @Override
-            public void onItemRangeInserted(ObservableList<SearchModel> models, int i, int i1) {
+            public void onItemRangeInserted(ObservableList<SearchModel> models, int positionStart, int itemCount) {
 
             }
 
             @Override
-            public void onItemRangeMoved(ObservableList<SearchModel> models, int i, int i1, int i2) {
+            public void onItemRangeMoved(ObservableList<SearchModel> models, int fromPosition, int toPosition, int itemCount) {
 
             }
 
             @Override
-            public void onItemRangeRemoved(ObservableList<SearchModel> models, int i, int i1) {
+            public void onItemRangeRemoved(ObservableList<SearchModel> models, int positionStart, int itemCount) {
 
             }
         });
