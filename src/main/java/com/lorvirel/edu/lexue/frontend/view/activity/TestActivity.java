@@ -64,20 +64,20 @@ public class TestActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         for (String parts : split
         ) {
-            String[] split1 = parts.split("=");
+            String[] keyValue = parts.split("=");
             // "key=" and "key" both give length 1, because String.split drops trailing empty
             // strings. Such keys are stored with a null value.
-            if (split1.length > 1) {
-                LogUtil.d("zhtest === key :: " + split1[0]);
-                LogUtil.d("zhtest === value :: " + split1[1]);
+            if (keyValue.length > 1) {
+                LogUtil.d("zhtest === key :: " + keyValue[0]);
+                LogUtil.d("zhtest === value :: " + keyValue[1]);
 
-                params.put(split1[0], split1[1]);
+                params.put(keyValue[0], keyValue[1]);
             } else {
-                LogUtil.d("zhtest === key :: " + split1[0]);
+                LogUtil.d("zhtest === key :: " + keyValue[0]);
                 String a = null;
                 LogUtil.d("zhtest === value :: " + a);
 
-                params.put(split1[0], null);
+                params.put(keyValue[0], null);
             }
         }
     }
