@@ -43,10 +43,10 @@ public class PersonalBindItem implements IOnBindItem {
     @Override
     public void bind(ViewDataBinding binding, List data, Object viewModel,int position) {
         if (binding instanceof ItemPersonalCategoryBinding) {
-            ItemPersonalCategoryBinding binding1 = (ItemPersonalCategoryBinding) binding;
+            ItemPersonalCategoryBinding categoryBinding = (ItemPersonalCategoryBinding) binding;
             // Only the personal-category layout gets its inner grid sized; other bindings pass
             // through untouched.
-            childRecyclerViewHeight(binding1.recycler,(PlateModel) viewModel);
+            childRecyclerViewHeight(categoryBinding.recycler,(PlateModel) viewModel);
         }
     }
 

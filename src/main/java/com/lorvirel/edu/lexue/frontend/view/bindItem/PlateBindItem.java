@@ -35,8 +35,8 @@ public class PlateBindItem implements IOnBindItem {
     public void bind(ViewDataBinding binding, List data, Object viewModel,int position) {
         mDataList = data;
         if (binding instanceof ItemMenuCategoryBinding) {
-            ItemMenuCategoryBinding binding1 = (ItemMenuCategoryBinding) binding;
-            childRecyclerViewHeight(binding1.recycler,(PlateModel) viewModel);
+            ItemMenuCategoryBinding categoryBinding = (ItemMenuCategoryBinding) binding;
+            childRecyclerViewHeight(categoryBinding.recycler,(PlateModel) viewModel);
         }
     }
 
@@ -90,10 +90,10 @@ public class PlateBindItem implements IOnBindItem {
         }
         PlateTitleView plateTitle = itemView.findViewById(R.id.title_container);
         plateTitle.change(hasFocus);
-        TextView title2 = itemView.findViewById(R.id.title_intro);
+        TextView titleIntro = itemView.findViewById(R.id.title_intro);
         // The intro is shown only while focused, and only when it has text.
-        if (!TextUtils.isEmpty(title2.getText())) {
-            title2.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+        if (!TextUtils.isEmpty(titleIntro.getText())) {
+            titleIntro.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
         }
     }
 
