@@ -874,7 +874,7 @@ class DetailWaterfallActivity : BaseActivity(), DetailWaterfallView, DetailHeade
     override fun onPraiseClick(view: View) {
         if (dataPresenter != null) {
             dataPresenter!!.addIncrementHits(object : RepositoryCallback.OnlySuccessCallback<Boolean> {
-                override fun onSuccess(aBoolean: Boolean) {
+                override fun onSuccess(data: Boolean) {
                     headerItemPresenter?.praiseAdd()
                     if (mGoodView != null) {
                         mGoodView!!.setTextInfo("+1", ContextWrapper.getColor(R.color.color_F1590B), 16)
