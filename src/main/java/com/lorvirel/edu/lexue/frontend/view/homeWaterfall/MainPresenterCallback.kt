@@ -35,7 +35,7 @@ class MainPresenterCallback(
     }
 
 
-    override fun onContentLoaded(o: Any?, o1: Any?) {
+    override fun onContentLoaded(data: Any?, tag: Any?) {
         LogUtil.d(" home onContentLoaded")
         // If loading is null, the task is never posted.
         activity.loading?.postDelayed(
