@@ -12,9 +12,9 @@ class PlaceHolderPresenterImpl : SimpleItemPresenter(),PlaceHolderPresenter {
     override fun onLoading(viewHolder: ViewHolder?, item: Any?) {
 
     }
-    override fun reload(pageData: Waterfall.IPageDataManager, holder: ViewHolder?, o: Any?) {
+    override fun reload(pageData: Waterfall.IPageDataManager, holder: ViewHolder?, item: Any?) {
         // This delegates to PlaceHolderPresenter's default reload.
-        super<PlaceHolderPresenter>.reload(pageData, holder, o)
+        super<PlaceHolderPresenter>.reload(pageData, holder, item)
     }
 
     override fun onLoaded(
