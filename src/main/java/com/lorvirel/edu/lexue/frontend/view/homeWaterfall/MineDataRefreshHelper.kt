@@ -141,9 +141,9 @@ object MineDataRefreshHelper {
                                             // example because the list got shorter, focus falls
                                             // back to the first history item.
                                             if (findViewByName == null){
-                                                val localView = pageInterface.findViewByName("history_item0")
-                                                if (localView != null){
-                                                    localView.requestFocus()
+                                                val firstHistoryItem = pageInterface.findViewByName("history_item0")
+                                                if (firstHistoryItem != null){
+                                                    firstHistoryItem.requestFocus()
                                                 }
                                             }
                                         }
