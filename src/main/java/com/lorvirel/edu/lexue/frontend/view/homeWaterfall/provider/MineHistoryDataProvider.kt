@@ -38,7 +38,7 @@ object MineHistoryDataProvider {
         val historyModelRepository = PlayHistoryRepository()
         // Items are collected here as they are mapped. This list, not the map result, is what
         // feeds the grid.
-        val temp = ArrayList<Item>()
+        val historyItems = ArrayList<Item>()
         // Uses the default index, so this entry is named history_item0. No history item in this
         // path is given a name.
         val btnMore = buildSeeMoreItem()
@@ -69,10 +69,10 @@ object MineHistoryDataProvider {
                         this.rawData = item
                     }.also {
                         it.setType("TwoLineTitle")
-                        temp.add(it)
+                        historyItems.add(it)
                     }
                 }
-                val component = GridDataFactory.buildGridFlowComponent(temp, 1, 4, 1, false)
+                val component = GridDataFactory.buildGridFlowComponent(historyItems, 1, 4, 1, false)
                 component.marginTop = 29
                 component.horizontalSpacing = 28
                 component.name = "history"
