@@ -66,47 +66,47 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
      * 获取用户信息版块
      *
      * @param sections
-     * @param obj
+     * @param tag
      */
-    private fun getUserSection(sections: ArrayList<Any>,obj:Any?, feedback: ListDataFeedback){
+    private fun getUserSection(sections: ArrayList<Any>,tag:Any?, feedback: ListDataFeedback){
         val sectionCallback = object : SectionCallback {
             override fun onSectionBack(
                 isNeedShow: Boolean,
                 sectionModel: SectionModel,
-                `object`: Any?,
+                tag: Any?,
                 feedback: ListDataFeedback?
             ) {
                 // The user section always goes to index 0, ahead of settings and logout.
                 // getVipInfoSection reads it back from that index.
                 sections.add(0, sectionModel)
-                getHistorySection(sections, `object`, feedback)
+                getHistorySection(sections, tag, feedback)
             }
         }
         // The user section's callback starts the chain. Each step runs only after the previous
         // provider calls back, which fixes the insertion indices used below.
-        MineUserSectionProvider().getUserSection(obj, feedback,sectionCallback)
+        MineUserSectionProvider().getUserSection(tag, feedback,sectionCallback)
     }
 
-    private fun getHistorySection(sections: ArrayList<Any>,obj:Any?, feedback: ListDataFeedback?){
+    private fun getHistorySection(sections: ArrayList<Any>,tag:Any?, feedback: ListDataFeedback?){
         val sectionCallback = object : SectionCallback {
             override fun onSectionBack(
                 isNeedShow: Boolean,
                 sectionModel: SectionModel,
-                `object`: Any?,
+                tag: Any?,
                 feedback: ListDataFeedback?
             ) {
                 // History goes right after the user section, giving [user, history, setting,
                 // logout].
                 sections.add(1, sectionModel)
-                getVipInfoSection(sections, `object`, feedback)
+                getVipInfoSection(sections, tag, feedback)
             }
         }
-        MineHistoryDataProvider.getHistorySection(obj, feedback,sectionCallback)
+        MineHistoryDataProvider.getHistorySection(tag, feedback,sectionCallback)
     }
 
     private fun getVipInfoSection(
         sections: ArrayList<Any>,
-        `object`: Any?,
+        tag: Any?,
         feedback: ListDataFeedback?
     ) {
         // This needs the user section at index 0, with a SpanGridComponent as its first component
@@ -119,7 +119,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
             override fun onSectionBack(
                 isNeedShow: Boolean,
                 sectionModel: SectionModel,
-                `object`: Any?,
+                tag: Any?,
                 feedback: ListDataFeedback?
             ) {
                 // The order list goes after the VIP section when VIP is shown (index 3). Otherwise
@@ -132,14 +132,14 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
                 getOrderListSection(
                     position,
                     sections,
-                    `object`,
+                    tag,
                     feedback
                 )
             }
         }
         VipInfoSectionProvider.getVipInfoSection(
             userItem,
-            `object`,
+            tag,
             feedback,
             vipInfoSectionCallback
         )
@@ -148,36 +148,36 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
     private fun getOrderListSection(
         position: Int,
         sections: ArrayList<Any>,
-        obj: Any?,
+        tag: Any?,
         feedback: ListDataFeedback?
     ) {
         val sectionCallback = object : SectionCallback {
             override fun onSectionBack(
                 isNeedShow: Boolean,
                 sectionModel: SectionModel,
-                `object`: Any?,
+                tag: Any?,
                 feedback: ListDataFeedback?
             ) {
                 if (isNeedShow) {
                     sections.add(position, sectionModel)
                 }
                 // This throws if the order list provider calls back with a null feedback.
-                getActivitySection(sections, `object`, feedback!!)
+                getActivitySection(sections, tag, feedback!!)
             }
         }
-        OrderListSectionProvider.getOrderListSection(obj, feedback, sectionCallback)
+        OrderListSectionProvider.getOrderListSection(tag, feedback, sectionCallback)
     }
 
     /**
      * 获取活动版块
      *
      * @param sections
-     * @param obj
+     * @param tag
      * @param feedback
      */
     private fun getActivitySection(
         sections: ArrayList<Any>,
-        obj: Any?,
+        tag: Any?,
         feedback: ListDataFeedback
     ) {
         LogUtil.d("HomeMainPresenter  ========   获取活动")
@@ -187,7 +187,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
             object : OnlySuccessCallback<MenuContentModel> {
                 override fun onFail(e: ApiException) {
                     super.onFail(e)
-                    feedback.invoke(sections, null, obj)
+                    feedback.invoke(sections, null, tag)
                 }
 
                 override fun onSuccess(data: MenuContentModel) {
@@ -231,7 +231,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
                     // plates go in at index 4.
                     val size = sections.size
                     sections.addAll(size - 2, tempList)
-                    feedback.invoke(sections, null, obj)
+                    feedback.invoke(sections, null, tag)
                 }
             }
         )
@@ -323,12 +323,12 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
      * 获取底部其他设置项
      *
      * @param sections
-     * @param obj
+     * @param tag
      * @param feedback
      */
     private fun getSettingSection(
         sections: ArrayList<Any>,
-        obj: Any?,
+        tag: Any?,
         feedback: ListDataFeedback
     ) {
         LogUtil.d("HomeMainPresenter  ========   获取底部其他设置")
@@ -347,7 +347,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
                 GsonUtils.json2Bean<MenuContentModel>(jsonData, object : TypeToken<MenuContentModel?>() {}.type)
             if (contentModel != null) {
                 isCache = true
-                transformSetting(contentModel, sections, obj, feedback)
+                transformSetting(contentModel, sections, tag, feedback)
             }
         }
         PersonalRepository().getPromotionPlates(
@@ -371,7 +371,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
                     // This guarantees transformSetting runs at most once per call, from the cache
                     // or from the network, never both.
                     if (!isCache) {
-                        transformSetting(data, sections, obj, feedback)
+                        transformSetting(data, sections, tag, feedback)
                     }
                 }
             })
@@ -382,13 +382,13 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
      *
      * @param data
      * @param sections
-     * @param obj
+     * @param tag
      * @param feedback
      */
     private fun transformSetting(
         data: MenuContentModel,
         sections: ArrayList<Any>,
-        obj: Any?,
+        tag: Any?,
         feedback: ListDataFeedback
     ) {
         val tempSettingList = ArrayList<SectionModel>()
@@ -430,7 +430,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
         // Setting plates are appended after whatever sections already holds, and the feedback then
         // gets the whole list.
         sections.addAll(tempSettingList)
-        feedback.invoke(sections, null, obj)
+        feedback.invoke(sections, null, tag)
     }
 
     /**
