@@ -132,21 +132,21 @@ class HomeTabDataProvider(var lifecycleOwner: LifecycleOwner?) : IDataModPresent
         val size = menuModels.size
         // Use the ad backgrounds when any is present, otherwise fall back to the tab images
         manager.getAllAdBg(menuModels).observe(lifecycleOwner!!, object : Observer<Array<String?>?> {
-            override fun onChanged(ss: Array<String?>?) {
-                var url = true;
-                // Ad backgrounds count only when there is exactly one per tab. url stays true when
+            override fun onChanged(adBackgrounds: Array<String?>?) {
+                var allEmpty = true;
+                // Ad backgrounds count only when there is exactly one per tab. allEmpty stays true when
                 // every entry is null or empty.
-                if (ss != null && ss.size == size) {
-                    for (s in ss) {
-                        if(!s.isNullOrEmpty()) {
-                            url  = false
+                if (adBackgrounds != null && adBackgrounds.size == size) {
+                    for (adBackground in adBackgrounds) {
+                        if(!adBackground.isNullOrEmpty()) {
+                            allEmpty  = false
                             break
                         }
                     }
-                    if(url) {
+                    if(allEmpty) {
                         manager.loadBgImage(dataList)
                     }else {
-                        manager.loadBgImage(ArrayList(ss.toList() as List<String>))
+                        manager.loadBgImage(ArrayList(adBackgrounds.toList() as List<String>))
                     }
                 }else{
                     manager.loadBgImage(dataList)
