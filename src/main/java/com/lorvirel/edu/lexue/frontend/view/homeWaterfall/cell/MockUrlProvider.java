@@ -36,7 +36,7 @@ public class MockUrlProvider implements IUrlProvider {
         }
         Log.e(TAG, "-----2----VideoUrlProvider------->>>>" + params);
         // This cast throws ClassCastException if params hold anything other than a MediaModel.
-        MediaModel va = (MediaModel) params.getParams();
+        MediaModel media = (MediaModel) params.getParams();
         callback.onSuccess(generateMockVideoUrlContent(), tag);
     }
 

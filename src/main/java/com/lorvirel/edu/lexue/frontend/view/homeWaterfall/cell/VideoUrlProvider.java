@@ -40,36 +40,36 @@ public class VideoUrlProvider implements IUrlProvider {
             return;
         }
         Log.e(TAG, "-----2----VideoUrlProvider------->>>>" + params);
-        MediaModel vm = (MediaModel) params.getParams();
+        MediaModel media = (MediaModel) params.getParams();
 
         // An empty string and the literal text "null" both count as a missing URL, like null.
-        if (vm.getPlayURL() != null & !"".equals(vm.getPlayURL()) && !"null".equals(vm.getPlayURL())) {
-            IUrlContent videoUrlContent = VideoUrlAdapter.generateVideoUrlContent(vm);
+        if (media.getPlayURL() != null & !"".equals(media.getPlayURL()) && !"null".equals(media.getPlayURL())) {
+            IUrlContent videoUrlContent = VideoUrlAdapter.generateVideoUrlContent(media);
             Log.e(TAG, "-----3----VideoUrlProvider------->>>>" + params);
             callback.onSuccess(videoUrlContent, tag);
         } else {
             Log.e(TAG, "-----4----VideoUrlProvider------->>>>" + params);
             // no usable play url yet: fetch the video path from the server first
-            EduApi.getVideoPath(String.valueOf(vm.getId()))
+            EduApi.getVideoPath(String.valueOf(media.getId()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber(new BaseApiListener<BaseEntity<ArrayList<VideoSourceBean>>>() {
                         // Runs on the main thread because of observeOn, so callback is called
-                        // there. The first source's filepath is written into vm itself, which
+                        // there. The first source's filepath is written into media itself, which
                         // changes the caller's model.
                         @Override
                         public void onApiSuccess(BaseEntity<ArrayList<VideoSourceBean>> data) {
                             if (data != null) {
                                 ArrayList<VideoSourceBean> lists = data.getData();
                                 if (lists != null && lists.size() > 0) {
-                                    vm.setPlayURL(lists.get(0).getFilepath());
-                                    IUrlContent videoUrlContent = VideoUrlAdapter.generateVideoUrlContent(vm);
+                                    media.setPlayURL(lists.get(0).getFilepath());
+                                    IUrlContent videoUrlContent = VideoUrlAdapter.generateVideoUrlContent(media);
                                     callback.onSuccess(videoUrlContent, tag);
                                     return;
                                 }
                             }
                             // Success is reported only when a source came back; otherwise the
-                            // request fails, since vm's original play URL is unusable.
+                            // request fails, since media's original play URL is unusable.
                             callback.onFailure(new Exception(), tag);
 
                         }
