@@ -33,10 +33,10 @@ public class PlayerTypeDataAdapter {
          * 设置视频播放集
          */
         List<IVideoSeries> videoSeries = new ArrayList<>();
-        for (MediaModel videoModel1 : videoModels) {
+        for (MediaModel mediaModel : videoModels) {
             // generateVideoPlaySeries calls getExtParams() without a check, so every item needs
             // non-null ext params.
-            videoSeries.add(generateVideoPlaySeries(videoModels.indexOf(videoModel1), videoModel1));
+            videoSeries.add(generateVideoPlaySeries(videoModels.indexOf(mediaModel), mediaModel));
         }
 
         /*
