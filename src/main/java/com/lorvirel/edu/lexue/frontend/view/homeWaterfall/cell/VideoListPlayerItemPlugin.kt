@@ -294,8 +294,8 @@ class VideoListPlayerItemPlugin(val activity: Activity,
             // Unlike getCommunityData, this casts without a type check, so rawData must be a
             // PlateDetailModel. A null contentId gives a null id, which makes getPlayVideoData
             // stop.
-            val pd = itemData.rawData as PlateDetailModel
-            val configId = pd.contentId
+            val plateDetail = itemData.rawData as PlateDetailModel
+            val configId = plateDetail.contentId
             if (configId != null) {
                 communityId = configId.toString()
                 if (PLog.isLoggable(Log.DEBUG)) {
