@@ -66,10 +66,10 @@ class HomeMainPresenter(tabList: ICommonTabListMod.Presenter, waterfallContentPr
      * 如果用户tab的页面持有焦点，将焦点归位到当前tab
      */
     private fun loginCoRequestFocus() {
-        val ipi = findUserWaterfall() ?: return
-        val rv = ipi.pageRecyclerView ?: return
-        if (rv.hasFocus()) {
-            val context = rv.context
+        val userPage = findUserWaterfall() ?: return
+        val recyclerView = userPage.pageRecyclerView ?: return
+        if (recyclerView.hasFocus()) {
+            val context = recyclerView.context
             val manager: BrowserManager? = BrowserManager.from(context)
             if (manager != null) {
                 val mainPresenter = manager.mainPresenter
