@@ -36,9 +36,9 @@ class LogoutItemPresenter: HostViewItemPresenter(
         val vh = super.onCreateViewHolder(parent)
         // The layout must contain logout_focus_view as a LinearLayoutHostView, or this cast
         // throws.
-        val vh2 = Holder(vh.view, vh.view.findViewById<View>(R.id.logout_focus_view) as LinearLayoutHostView)
+        val logoutHolder = Holder(vh.view, vh.view.findViewById<View>(R.id.logout_focus_view) as LinearLayoutHostView)
         // The companion object's class is used as the facet key
-        vh.setFacet(LogoutItemPresenter.javaClass, vh2)
+        vh.setFacet(LogoutItemPresenter.javaClass, logoutHolder)
         return vh
     }
 
