@@ -62,10 +62,10 @@ class MySimpleItemPresenter(
         // 延迟后按宿主宽度把角标放到右上角
         val task = Runnable {
             cornerTasks.remove(v)
-            val pw = v.width
+            val hostWidth = v.width
             (v as? ItemHostView)?.apply {
                 cornerWidget?.let {
-                    it.setPosition(pw - CORNER_WIDTH - CORNER_MARGIN, CORNER_MARGIN)
+                    it.setPosition(hostWidth - CORNER_WIDTH - CORNER_MARGIN, CORNER_MARGIN)
                     addWidget(it)
                     cornerWidgets[v] = it
                 }
