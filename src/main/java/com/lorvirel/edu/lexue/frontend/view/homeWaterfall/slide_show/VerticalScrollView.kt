@@ -43,29 +43,29 @@ class VerticalScrollView @JvmOverloads constructor(
             // The outgoing view is added after the incoming one, so it draws above it during the
             // slide.
             addView(currentView)
-            var a1: ObjectAnimator?
-            var a2: ObjectAnimator?
+            var outAnimator: ObjectAnimator?
+            var inAnimator: ObjectAnimator?
             if (from < current) {
-                a1 = ObjectAnimator.ofFloat(
+                outAnimator = ObjectAnimator.ofFloat(
                     currentView,
                     "translationY",
                     0f,
                     -height.toFloat()
                 )
-                a2 = ObjectAnimator.ofFloat(
+                inAnimator = ObjectAnimator.ofFloat(
                     nextView,
                     "translationY",
                     height.toFloat(),
                     0f
                 )
             } else {
-                a1 = ObjectAnimator.ofFloat(
+                outAnimator = ObjectAnimator.ofFloat(
                     currentView,
                     "translationY",
                     0f,
                     height.toFloat()
                 )
-                a2 = ObjectAnimator.ofFloat(
+                inAnimator = ObjectAnimator.ofFloat(
                     nextView,
                     "translationY",
                     -height.toFloat(),
@@ -74,7 +74,7 @@ class VerticalScrollView @JvmOverloads constructor(
             }
             val set = AnimatorSet()
             // Both slides run together over 500 ms.
-            set.play(a1).with(a2)
+            set.play(outAnimator).with(inAnimator)
             set.duration = 500
             set.start()
             // The outgoing view becomes the recycled view for the next scroll.
