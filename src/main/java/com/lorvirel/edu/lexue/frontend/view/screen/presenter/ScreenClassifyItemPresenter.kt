@@ -96,8 +96,8 @@ class ScreenClassifyItemPresenter : HostViewItemPresenter(R.layout.item_screen_c
         item: Any?
     ) {
         // Holders or items of any other type are ignored without error.
-        val hd = viewHolder.getFacet(Companion.javaClass)
-        if (hd is Holder && item is TabItem) {
+        val holder = viewHolder.getFacet(Companion.javaClass)
+        if (holder is Holder && item is TabItem) {
             var textColor: Int
             var textTypeface: Typeface
             var iconRes: Int
@@ -121,11 +121,11 @@ class ScreenClassifyItemPresenter : HostViewItemPresenter(R.layout.item_screen_c
                     iconRes = R.drawable.filter_icon
                 }
             }
-            hd.text.setTextColor(textColor)
-            hd.text.typeface = textTypeface
-            hd.view.setBackgroundResource(bg)
+            holder.text.setTextColor(textColor)
+            holder.text.typeface = textTypeface
+            holder.view.setBackgroundResource(bg)
             // A hidden icon is left untouched, so rows with icon 0 keep no image.
-            if (hd.icon.visibility == View.VISIBLE) hd.icon.setImageResource(iconRes)
+            if (holder.icon.visibility == View.VISIBLE) holder.icon.setImageResource(iconRes)
         }
     }
 
