@@ -1,5 +1,6 @@
 package com.lorvirel.edu.lexue.frontend.view.homeWaterfall.cell
 
+import android.util.Log
 import com.lorvirel.edu.lexue.frontend.view.homeWaterfall.HomePageActivity
 import com.lorvirel.edu.lexue.frontend.view.homeWaterfall.slide_show.SlideShowItemPresenter
 import solradex.leanback.Presenter
@@ -29,7 +30,7 @@ class HomePlayerItemHelper(private val home: HomePageActivity, waterfallPagePres
 
             override fun onBindHolder(holder: Presenter.ViewHolder, item: Any?) {
                 super.onBindHolder(holder, item)
-                if (PLog.isLoggable(3)) {
+                if (PLog.isLoggable(Log.DEBUG)) {
                     PLog.d(TAG, "$this#-------------onBindHolder-------->>>>")
                 }
                 // A recycled holder is reset on every bind, so flags left by a previous item
@@ -55,7 +56,7 @@ class HomePlayerItemHelper(private val home: HomePageActivity, waterfallPagePres
                     var itemData = viewHolder.getFacet(ItemAttachData::class.java)
                     if (itemData is ItemAttachData) {
                         itemData.itemSelected = true
-                        if (PLog.isLoggable(3)) {
+                        if (PLog.isLoggable(Log.DEBUG)) {
                             PLog.d(TAG, "$this#-------------onBringToFront-----$itemData---->>>>")
                         }
                         // If data is not loaded yet, onDataLoadSuccess starts playback when it
@@ -74,7 +75,7 @@ class HomePlayerItemHelper(private val home: HomePageActivity, waterfallPagePres
                     var itemData = viewHolder.getFacet(ItemAttachData::class.java)
                     if (itemData is ItemAttachData) {
                         itemData.itemDataLoad = true
-                        if (PLog.isLoggable(3)) {
+                        if (PLog.isLoggable(Log.DEBUG)) {
                             PLog.d(TAG, "$this#-------------onDataLoadSuccess-----$itemData---->>>>")
                         }
                         // Only an item already in front plays. Passing true skips enabling the
@@ -90,7 +91,7 @@ class HomePlayerItemHelper(private val home: HomePageActivity, waterfallPagePres
                 super.onBringToBack(viewHolder, item)
                 val listPlayerPlugin = videoListPlayerPlugin
                 if (null != listPlayerPlugin) {
-                    if (PLog.isLoggable(3)) {
+                    if (PLog.isLoggable(Log.DEBUG)) {
                         PLog.d(TAG, "$this#-------------onBringToBack-----$item--->>>>")
                     }
                     // Disables the plugin and slide show for any item sent back, whatever its
@@ -141,7 +142,7 @@ class HomePlayerItemHelper(private val home: HomePageActivity, waterfallPagePres
     private fun isPlayerItemFullScreen(item: Any?): Boolean {
         // True only before any item has played and when the item equals the default tab's item.
         val fullScreen = !hasPlayerItemADShown && isHomePage(item)
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "$this#-------------isPlayerItemFullScreen----fullScreen-$fullScreen------\n--!hasPlayerItemADShown-${!hasPlayerItemADShown}------\n--isHomePage(item)-${isHomePage(item)}------\n-->>>>")
         }
         return false

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
+import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 
@@ -92,13 +93,13 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
 
         override fun onExitFullScreen() {
             super.onExitFullScreen()
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#-------------onExitFullScreen---------->>>>>$rootView")
             }
             // When full screen ends, focus goes back to the cell view.
             rootView?.let {
                 val requestFocus = it.requestFocus()
-                if (PLog.isLoggable(3)) {
+                if (PLog.isLoggable(Log.DEBUG)) {
                     PLog.d(TAG, "#----Focus-----FocusSystem----请求焦点--------->>>>>>>>>$requestFocus")
                 }
             }
@@ -121,7 +122,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
 
         override fun onNoSeriesCanPlay(next: Boolean) {
             super.onNoSeriesCanPlay(next)
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#-------------onNoSeriesCanPlay-:${playerManager.isFullScreen()}->>>>>")
             }
         }
@@ -132,7 +133,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      * @param isEnabled 是否启用
      */
     override fun setPlayerEnabled(isEnabled: Boolean) {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-------------setPlayerEnabled--------->>>>>>>>>$isEnabled")
         }
         // The status callback is registered before enabling and removed before disabling, so it
@@ -149,7 +150,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      * 获取是否启用
      */
     override fun isPlayerEnabled(): Boolean {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-------------isPlayerEnabled--------->>>>>>>>>${playerManager.isEnabled()}")
         }
         return playerManager.isEnabled()
@@ -161,7 +162,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      * @param isFull 是否全屏
      */
     override fun initPlayView(view: View, isFull: Boolean) {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-------------initPlayView--------->>>>>>>>>root view:$view")
         }
         rootView = view
@@ -183,7 +184,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
         translationX = screenLocation[0].toFloat()
         translationY = screenLocation[1].toFloat()
 
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-------------initPlayView----->>>>>playerLeftMargin:" +
                     "$playerLeftMargin--playerTopMargin$playerTopMargin--width:$playerWidth---height:$playerHeight")
         }
@@ -207,7 +208,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
             playerDimension.defaultPlayerHeight = playerHeight
             playerDimension.isFullScreen = false
             playerManager.playerDimension = playerDimension
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#---------焦点----initPlayView-----valueAnimator--cancel-->>>>>>>>>valueAnimator:$valueAnimator")
             }
             // A zoom still running would keep moving the player after it has been re-anchored
@@ -225,7 +226,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      * @param visiable 是否显示
      */
     override fun setVideoViewVisible(visiable: Boolean) {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-------------setVideoViewVisible---------->>>>>$visiable")
         }
         // The player is brought to the front on every call so it draws above sibling views whether
@@ -243,7 +244,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      * @param assets 视频数据
      */
     override fun playVideo(assets: List<MediaModel>) {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-------设置播放器数据------playVideo----->>>>>")
         }
         // Set before the zoom starts so that changeToFullScreen, called when the animation ends,
@@ -265,7 +266,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      */
     override fun playSeries(position: Int) {
         val videoSeriesList = playerManager.videoSeriesList
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#${videoSeriesList?.size}------playSeries------------->>>>>position:$position")
         }
         // A null or empty series list makes this do nothing. The position is not range-checked
@@ -283,7 +284,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      * @param rightVolume 右声道
      */
     override fun setVolume(leftVolume: Float, rightVolume: Float) {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-------------setVolume----leftVolume:" +
                     "$leftVolume------rightVolume:$rightVolume----->>>>>")
         }
@@ -298,7 +299,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      * 初始化play manager
      */
     override fun initPlayerManager() {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-------------initPlayerManager---------->>>>>")
         }
         // The manager is reset and its UI cleared before adding the single window UI, so repeated
@@ -322,7 +323,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      * 恢复播放
      */
     override fun resume() {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-------------resume---------->>>>>")
         }
         playerManager.resume()
@@ -332,7 +333,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      * 开始播放
      */
     override fun start() {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             val videoSeriesList = playerManager.videoSeriesList
             PLog.d(TAG, "#${videoSeriesList?.size}------start------------->>>>>")
         }
@@ -346,7 +347,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      * 暂停
      */
     override fun pause() {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-------------pause---------->>>>>")
         }
         playerManager.pause()
@@ -357,7 +358,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      * 停止
      */
     override fun stop() {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-------------stop---------->>>>>")
         }
         initPosition = false
@@ -373,7 +374,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      * 释放
      */
     override fun release() {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#--------------release---------->>>>>")
         }
         playerManager.release()
@@ -383,7 +384,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      * 获取当前播放位置
      */
     override fun getPlayIndex(): Int {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-------------getPlayIndex------" +
                     "${playerManager.playingSeriesIndex}---->>>>>")
         }
@@ -405,7 +406,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      * 获取当否正在播放的状态
      */
     override fun isPlaying(): Boolean {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-------------isPlaying------" +
                     "${playerManager.isPlaying()}---->>>>>")
         }
@@ -423,14 +424,14 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
      * 切换全屏
      */
     override fun changeToFullScreen(full: Boolean) {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-------1------changeToFullScreen----full:" +
                     "$full---initPosition:$initPosition--initData:$initData-->>>>>")
         }
         // Full screen switches only after initPlayView has set the position and playVideo has set
         // the data. stop() clears both, so an animation ending after stop does nothing.
         if (initPosition && initData) {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#--------2-----changeToFullScreen----full:$full->>>>>")
             }
             if (full) {
@@ -466,19 +467,19 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
                     // both initPosition and initData are set.
                     override fun onAnimationEnd(animation: Animator?) {
                         if (cancelled) return
-                        if (PLog.isLoggable(3)) {
+                        if (PLog.isLoggable(Log.DEBUG)) {
                             PLog.d(TAG, "#----1--焦点----isFullScreen:${playerManager.isFullScreen()}" +
                                     "----播放器动画----放大--onAnimationEnd--->>>>>")
                         }
                         changeToFullScreen(true)
-                        if (PLog.isLoggable(3)) {
+                        if (PLog.isLoggable(Log.DEBUG)) {
                             PLog.d(TAG, "#---2---焦点----isFullScreen:${playerManager.isFullScreen()}" +
                                     "----播放器动画----放大--onAnimationEnd--->>>>>")
                         }
                     }
 
                     override fun onAnimationCancel(animation: Animator?) {
-                        if (PLog.isLoggable(3)) {
+                        if (PLog.isLoggable(Log.DEBUG)) {
                             PLog.d(TAG, "#------焦点-------播放器动画----放大--onAnimationCancel--->>>>>")
                         }
                         // A cancelled zoom-in hands focus back to the cell view.
@@ -487,7 +488,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
                     }
 
                     override fun onAnimationStart(animation: Animator?) {
-                        if (PLog.isLoggable(3)) {
+                        if (PLog.isLoggable(Log.DEBUG)) {
                             PLog.d(TAG, "#------焦点---isFullScreen:${playerManager.isFullScreen()}" +
                                     "----播放器动画----放大--onAnimationStart--->>>>>")
                         }
@@ -505,7 +506,7 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
     private fun exitFullScreenAnimation() {
         // This only runs from full screen. Otherwise there is nothing to shrink back to the cell.
         if (playerManager.isFullScreen()) {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#-------------exitToFullScreenAnimation----执行动画->>>>>")
             }
             if (valueAnimator != null && valueAnimator!!.isRunning) {
@@ -519,20 +520,20 @@ class ItemPlayer(var playerManager: IPlayerManager, val context: Context) : IIte
                 }
 
                 override fun onAnimationEnd(animation: Animator?) {
-                    if (PLog.isLoggable(3)) {
+                    if (PLog.isLoggable(Log.DEBUG)) {
                         PLog.d(TAG, "#------焦点-------播放器动画----缩小--onAnimationEnd--->>>>>")
                     }
                     changeToFullScreen(false)
                 }
 
                 override fun onAnimationCancel(animation: Animator?) {
-                    if (PLog.isLoggable(3)) {
+                    if (PLog.isLoggable(Log.DEBUG)) {
                         PLog.d(TAG, "#------焦点-------播放器动画----缩小--onAnimationCancel--->>>>>")
                     }
                 }
 
                 override fun onAnimationStart(animation: Animator?) {
-                    if (PLog.isLoggable(3)) {
+                    if (PLog.isLoggable(Log.DEBUG)) {
                         PLog.d(TAG, "#------焦点-------播放器动画----缩小--onAnimationStart--->>>>>")
                     }
                 }

@@ -1,6 +1,7 @@
 package com.lorvirel.edu.lexue.frontend.view.homeWaterfall.cell
 
 import android.content.Context
+import android.util.Log
 import com.lorvirel.common.newtwork.BaseApiListener
 import com.lorvirel.common.newtwork.entity.BaseEntity
 import com.lorvirel.common.newtwork.exception.ApiException
@@ -26,7 +27,7 @@ class ItemPlayerDataProvider(val context: Context) : IItemPlayerDataProvider {
         tag: Any?,
         callback: IProvider.Callback<List<MediaModel>>?
     ) {
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d("HomeItemPlayer", "#-----------ItemPlayerDataProvider--provide---$model---->>>>>")
         }
         // The request runs on the IO scheduler, and both callbacks are delivered on the main
