@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Message
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -141,7 +142,7 @@ class SlideShowItemPresenter(
         override fun onNoSeriesCanPlay(next: Boolean) {
             super.onNoSeriesCanPlay(next)
 
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#----------onNoSeriesCanPlay--->")
             }
             // Playback ended with nothing left, so the carousel advances with no delay. A player
@@ -186,7 +187,7 @@ class SlideShowItemPresenter(
         )
         viewHolder.setFacet(SlideShowItemPresenter::class.java, holder)
 
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#----------onCreateViewHolder  holder :: $viewHolder ")
         }
         val holderFocusChangeListener = HolderFocusChangeListener(this, holder)
@@ -230,7 +231,7 @@ class SlideShowItemPresenter(
             // Derives a 16:9 width from the item height, dividing first in integers. For example,
             // height 360 gives 360 / 9 * 16 - 16 = 624, and height 365 also gives 624.
             val rootWidth = w / 9 * 16 - 16
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(
                     TAG,
                     "#----------onBindViewHolder  holder:: $holder rootHeight :: $w  rootWidth :: $rootWidth--->"
@@ -294,7 +295,7 @@ class SlideShowItemPresenter(
         clearAllSlideData(thisHolder)
         fetchSlideData(contentId, thisHolder)
         playerManager.registerPlayerManagerCallback(playManagerCallback)
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#----------onBindViewHolder registerPlayerManagerCallback--->")
         }
     }
@@ -315,7 +316,7 @@ class SlideShowItemPresenter(
 
     override fun onViewDetachedFromWindow(holder: ViewHolder?) {
         super.onViewDetachedFromWindow(holder)
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-----------onViewDetachedFromWindow------- holder:$holder---->>>>>")
         }
     }
@@ -380,7 +381,7 @@ class SlideShowItemPresenter(
     override fun onUnbindViewHolder(holder: ViewHolder?) {
         // Paired with the registrations in create, bind, attach and initItemRootView.
         playerManager.unregisterPlayerManagerCallback(playManagerCallback)
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(
                 TAG,
                 "#----------onUnbindViewHolder  holder::$holder unregisterPlayerManagerCallback--->"
@@ -428,7 +429,7 @@ class SlideShowItemPresenter(
      */
     fun sendScrollMessage(loopTime: Long = LOOP_TIME) {
 
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#----------sendScrollMessage---------->")
         }
         removeScrollMessage("sendScrollMessage()")
@@ -456,7 +457,7 @@ class SlideShowItemPresenter(
      */
     internal fun sendPlayMessage(method: String) {
 
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#----------sendPlayMessage------$method---->")
         }
         removeScrollMessage("sendPlayMessage()")
@@ -471,7 +472,7 @@ class SlideShowItemPresenter(
      */
     internal fun removeScrollMessage(method: String) {
 
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#----------removeScrollMessage----$method------>")
         }
         handler.removeMessages(POST_SCROLL)
@@ -482,7 +483,7 @@ class SlideShowItemPresenter(
      */
     internal fun removePlayMessage(method: String) {
 
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#----------removePlayMessage-----$method----->")
         }
         handler.removeMessages(POST_PLAY)
@@ -518,7 +519,7 @@ class SlideShowItemPresenter(
                 // Off screen, every pending timer is dropped and the cycle stops. It restarts from
                 // scrollChangePlay, tryResume, focus or initItemRootView.
                 val isShowInScreen = getShowInScreen(holder?.root!!)
-                if (PLog.isLoggable(3)) {
+                if (PLog.isLoggable(Log.DEBUG)) {
                     PLog.d(TAG, "#----------postScrollToPosition-----isShow :: $isShowInScreen----->")
                 }
                 if (isShowInScreen) {
@@ -585,7 +586,7 @@ class SlideShowItemPresenter(
         // Each failed precondition falls back to the scroll timer, so the carousel keeps advancing
         // instead of waiting on a video.
         if (!ContextWrapper.isSupportGridPlay()) {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#----------playVideo----!isSupportSmallWindowPlay send scroll return --->")
             }
             sendScrollMessage()
@@ -596,7 +597,7 @@ class SlideShowItemPresenter(
         removePlayMessage("playVideo()")
 
         if (!itemPlayerManager.isPlayerEnabled()) {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#----------playVideo----!playerManager.isEnabled--->")
             }
             sendScrollMessage()
@@ -604,7 +605,7 @@ class SlideShowItemPresenter(
         }
 
         if (videoViewRoot == null) {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#----------playVideo---rootView == null--->")
             }
             sendScrollMessage()
@@ -616,13 +617,13 @@ class SlideShowItemPresenter(
         if (!getShowInScreen(videoViewRoot!!)) {
 
             if (holder == null || holder!!.seatView == null || !getShowInScreen(holder!!.seatView)) {
-                if (PLog.isLoggable(3)) {
+                if (PLog.isLoggable(Log.DEBUG)) {
                     PLog.d(TAG, "#----------playVideo---不在屏幕上--->")
                 }
                 sendScrollMessage()
                 return
             } else {
-                if (PLog.isLoggable(3)) {
+                if (PLog.isLoggable(Log.DEBUG)) {
                     PLog.d(TAG, "#----------playVideo---不在屏幕上重新赋值--->")
                 }
                 initItemHolderView(holder!!)
@@ -633,7 +634,7 @@ class SlideShowItemPresenter(
 
         if (holder != null && holder!!.seatView != null && !getShowInScreen(holder!!.seatView)) {
 
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#----------playVideo---不在屏幕上--->")
             }
             sendScrollMessage()
@@ -643,14 +644,14 @@ class SlideShowItemPresenter(
         // While a video plays, no timer is scheduled. The next advance comes from
         // onNoSeriesCanPlay or onPlayerError.
         if (itemPlayerManager.isPlaying()) {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#----------playVideo--itemPlayer!!.isPlaying()-->")
             }
             return
         }
 
         if (itemViewHolder == null) {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#----------playVideo--itemViewHolder == null-->")
             }
             sendScrollMessage()
@@ -659,7 +660,7 @@ class SlideShowItemPresenter(
 
         val data = getVideoListData()
         if (data.isNullOrEmpty()) {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#----------playVideo--data is empty-->")
             }
             sendScrollMessage()
@@ -704,14 +705,14 @@ class SlideShowItemPresenter(
      */
     fun onItemEnabled() {
 
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-------------onItemEnabled------->")
         }
         removePlayMessage("onItemEnabled")
         removeScrollMessage("onItemEnabled")
 
         if (itemPlayerManager == null) {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#-------------onItemEnabled----itemPlayerManager is null--->")
             }
             return
@@ -725,7 +726,7 @@ class SlideShowItemPresenter(
      */
     fun onItemDisabled() {
         itemEnabled = false
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-------*****CCCCCC****-------onItemDisabled------->")
         }
         stopPlayVideo()
@@ -742,7 +743,7 @@ class SlideShowItemPresenter(
         // disabled.
         itemPlayerManager.initPlayerManager()
         itemPlayerManager.setPlayerEnabled(true)
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#------*****CCCCCC****-------onItemEnabled---------->")
         }
     }
@@ -786,7 +787,7 @@ class SlideShowItemPresenter(
         // Attaching resets the current slide index to 0.
         holder.setFacet(Integer.TYPE, 0)
         (plugin as? VideoListPlayerItemPlugin.Holder)?.isAttached = true
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#-----------onViewAttachedToWindow------- holder:$holder---->>>>>")
         }
         // Until onItemEnabled runs, attaching only resets the index and marks the plugin attached.
@@ -795,7 +796,7 @@ class SlideShowItemPresenter(
         }
 
         if (itemViewHolder == null) {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(
                     TAG,
                     "#------onViewAttachedToWindow-----itemViewHolder为空，重新获取holder------- holder:$holder---->>>>>"
@@ -809,7 +810,7 @@ class SlideShowItemPresenter(
         }
 
         playerManager.registerPlayerManagerCallback(playManagerCallback)
-        if (PLog.isLoggable(3)) {
+        if (PLog.isLoggable(Log.DEBUG)) {
             PLog.d(TAG, "#----------onViewAttachedToWindow registerPlayerManagerCallback--->")
         }
     }
@@ -826,7 +827,7 @@ class SlideShowItemPresenter(
                 val vh = findVideoItemHolderByPagePresenter(viewHolder)
                 playerManager.registerPlayerManagerCallback(playManagerCallback)
                 presenterViewHolder = viewHolder
-                if (PLog.isLoggable(3)) {
+                if (PLog.isLoggable(Log.DEBUG)) {
                     PLog.d(TAG, "#------1-------initItemRootView-------->$viewHolder")
                 }
                 if (vh != null && (vh.getFacet(SlideItem::class.java) as SlideItem?) != null) {
@@ -844,7 +845,7 @@ class SlideShowItemPresenter(
                     }
                 }
                 itemViewHolder = vh
-                if (itemViewHolder == null && PLog.isLoggable(3)) {
+                if (itemViewHolder == null && PLog.isLoggable(Log.DEBUG)) {
                     PLog.d(TAG, "#-------3------initItemRootView-------->itemViewHolder:$itemViewHolder")
                 }
             }, 1000
@@ -925,7 +926,7 @@ class SlideShowItemPresenter(
             tag = obj
         }
         override fun getPlayIndex(): Int {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#-----------getPlayIndex--------->>>>>")
             }
             return itemPlayer.getPlayIndex()
@@ -941,11 +942,11 @@ class SlideShowItemPresenter(
 
         override fun onWaterfallScroll(newState: Int, scrolledY: Int) {
             val location = intArrayOf(0, 0)
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#-------onWaterfallScroll-newState:$newState--scrolledY:$scrolledY------>>>>>")
             }
             root.getLocationOnScreen(location)
-            if (scrolledY == lastScrolledY && PLog.isLoggable(3)) {
+            if (scrolledY == lastScrolledY && PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#-------onWaterfallScroll--滚动位置相同，直接返回----lastScrolledY:$lastScrolledY----->>>>>")
             }
             lastScrolledY = scrolledY
@@ -961,7 +962,7 @@ class SlideShowItemPresenter(
         }
 
         override fun tryStop() {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#-----------tryStop--------->>>>>")
             }
             // Only timers are cancelled; the player itself is left alone.
@@ -970,7 +971,7 @@ class SlideShowItemPresenter(
         }
 
         override fun tryResume() {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#-----------tryResume--------->>>>>")
             }
             val current = holder?.getFacet(SlideItem::class.java) as SlideItem?
@@ -983,13 +984,13 @@ class SlideShowItemPresenter(
         }
 
         override fun tryRelease() {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#-----------tryRelease--------->>>>>")
             }
         }
 
         override fun showPlayerContent(show: Boolean) {
-            if (PLog.isLoggable(3)) {
+            if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#-----------showPlayerContent--------->>>>>")
             }
             // The cover is hidden while player content is shown.
@@ -1034,19 +1035,19 @@ class SlideShowItemPresenter(
         fun findVideoItemHolderByPagePresenter(pageViewHolder: Presenter.ViewHolder?): Holder? {
             if (pageViewHolder is WaterfallPagePresenter.Holder) {
                 val playerItem = findPlayerItemInWaterfall(pageViewHolder.waterfall)
-                if (PLog.isLoggable(3)) {
+                if (PLog.isLoggable(Log.DEBUG)) {
                     PLog.d(TAG, "#-------1----findVideoItemHolderByPagePresenter-----$playerItem---->>>>>")
                 }
                 if (playerItem != null) {
                     val videoItemHolder = playerItem.getTag(R.id.slide_show_presenter_layout)
-                    if (PLog.isLoggable(3)) {
+                    if (PLog.isLoggable(Log.DEBUG)) {
                         PLog.d(TAG, "#-----2------findVideoItemHolderByPagePresenter-----$videoItemHolder---->>>>>")
                     }
                     if (videoItemHolder != null && videoItemHolder is Holder) {
                         return videoItemHolder
                     }
                 }
-            } else if (PLog.isLoggable(3)) {
+            } else if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(TAG, "#-----3------findVideoItemHolderByPagePresenter-----$pageViewHolder---->>>>>")
             }
             return null
