@@ -163,12 +163,12 @@ class SlideShowItemPresenter(
         val location = intArrayOf(0, 0)
         view.getLocationOnScreen(location)
 
-        val sh = view.measuredHeight + location[1]
+        val viewBottom = view.measuredHeight + location[1]
 
         // Counts as on screen only when visible, the top is below y = 0 and the bottom fits the
         // screen. For example, a 400 px view at y = 700 on a 1080 px screen ends at 1100 and is
         // not on screen.
-        return (view.visibility == View.VISIBLE && location[1] > 0 && (itemPlayerManager as ItemPlayer).screenHeight >= sh)
+        return (view.visibility == View.VISIBLE && location[1] > 0 && (itemPlayerManager as ItemPlayer).screenHeight >= viewBottom)
     }
 
     private fun setShowInScreen(view: View, value: Boolean) {
@@ -227,22 +227,22 @@ class SlideShowItemPresenter(
         stopPlayVideo()
 
         if (isPlateItem) {
-            val w = (item as PlateItemPresenter.Item).height.toInt()
+            val rootHeight = (item as PlateItemPresenter.Item).height.toInt()
             // Derives a 16:9 width from the item height, dividing first in integers. For example,
             // height 360 gives 360 / 9 * 16 - 16 = 624, and height 365 also gives 624.
-            val rootWidth = w / 9 * 16 - 16
+            val rootWidth = rootHeight / 9 * 16 - 16
             if (PLog.isLoggable(Log.DEBUG)) {
                 PLog.d(
                     TAG,
-                    "#----------onBindViewHolder  holder:: $holder rootHeight :: $w  rootWidth :: $rootWidth--->"
+                    "#----------onBindViewHolder  holder:: $holder rootHeight :: $rootHeight  rootWidth :: $rootWidth--->"
                 )
             }
             // The new size applies on the next layout pass, so measuredHeight below still reflects
             // the old layout.
-            thisHolder?.vertical?.layoutParams = RelativeLayout.LayoutParams(rootWidth, w)
+            thisHolder?.vertical?.layoutParams = RelativeLayout.LayoutParams(rootWidth, rootHeight)
         }
-        val rootHeight1 = thisHolder?.vertical?.measuredHeight
-        PLog.d(TAG, "#----------onBindViewHolder  rootHeight1 :: $rootHeight1  --->")
+        val measuredRootHeight = thisHolder?.vertical?.measuredHeight
+        PLog.d(TAG, "#----------onBindViewHolder  measuredRootHeight :: $measuredRootHeight  --->")
         // findVideoItemHolderByPagePresenter reads this tag back. The lookup matches views by the
         // same id, so the root view must carry that id.
         holder?.view?.setTag(R.id.slide_show_presenter_layout, thisHolder)
@@ -366,16 +366,16 @@ class SlideShowItemPresenter(
             return
         }
         // No zoom on focus while a video plays; 1.06 otherwise.
-        val uS: Float
+        val verticalScale: Float
         if (isVideoPlay(data, 0)) {
-            uS = 1f
+            verticalScale = 1f
             sendPlayMessage("onBindViewHolder(fetchLoopData)")
         } else {
-            uS = 1.06f
+            verticalScale = 1.06f
             sendScrollMessage()
         }
         initItemHolderView(vh)
-        setFocusVerticalScale(uS)
+        setFocusVerticalScale(verticalScale)
     }
 
     override fun onUnbindViewHolder(holder: ViewHolder?) {
@@ -510,10 +510,10 @@ class SlideShowItemPresenter(
                 holder?.slideList?.scrollToPositionWithOffset(itemPosition, offset)
             }
 
-            var uS = 1.06f
+            var verticalScale = 1.06f
             val slideItem = holder?.getFacet(SlideItem::class.java) as SlideItem?
             if (isVideoPlay(slideItem, itemPosition)) {
-                uS = 1f
+                verticalScale = 1f
                 sendPlayMessage("postScrollToPosition($itemPosition)")
             } else {
                 // Off screen, every pending timer is dropped and the cycle stops. It restarts from
@@ -530,7 +530,7 @@ class SlideShowItemPresenter(
 
                 }
             }
-            setFocusVerticalScale(uS)
+            setFocusVerticalScale(verticalScale)
             // The index facet is only updated here. The play message is delayed 2 s, so playVideo
             // reads the new index later.
             holder?.setFacet(Integer.TYPE, itemPosition)
@@ -833,15 +833,15 @@ class SlideShowItemPresenter(
                 if (vh != null && (vh.getFacet(SlideItem::class.java) as SlideItem?) != null) {
                     if (vh.slideList != null && getShowInScreen(vh.slideList)) {
                         holder = vh
-                        var uS = 1.06f
+                        var verticalScale = 1.06f
                         if (isVideoPlay(holder?.getFacet(SlideItem::class.java) as SlideItem?, 0)) {
-                            uS = 1f
+                            verticalScale = 1f
                             initItemHolderView(holder)
                             sendPlayMessage("initItemRootView")
                         } else {
                             sendScrollMessage()
                         }
-                        setFocusVerticalScale(uS)
+                        setFocusVerticalScale(verticalScale)
                     }
                 }
                 itemViewHolder = vh
@@ -867,18 +867,18 @@ class SlideShowItemPresenter(
     }
 
     internal fun setFocusVerticalScale(scale: Float) {
-        var uS = scale
+        var verticalScale = scale
 
         // This device always uses scale 1.
         if (DeviceUtil.isTclAM6C()) {
-            uS = 1f
+            verticalScale = 1f
         }
-        holder?.vertical?.focusScale = uS
+        holder?.vertical?.focusScale = verticalScale
 
         //只在当前轮播获取焦点或缩放为1时重新赋值
-        if (holder != null && holder!!.vertical != null && holder!!.vertical.hasFocus() || uS == 1f) {
-            holder?.vertical?.scaleX = uS
-            holder?.vertical?.scaleY = uS
+        if (holder != null && holder!!.vertical != null && holder!!.vertical.hasFocus() || verticalScale == 1f) {
+            holder?.vertical?.scaleX = verticalScale
+            holder?.vertical?.scaleY = verticalScale
         }
     }
 
