@@ -337,13 +337,13 @@ public class HomeActivity extends BaseActivity {
         if (childFocusPage <= 0) {
             return 0;
         }
-        List<MenuModel> ms = homeViewModel.menuData.getValue();
+        List<MenuModel> menus = homeViewModel.menuData.getValue();
 
-        if (ms == null || ms.size() == 0) {
+        if (menus == null || menus.size() == 0) {
             return 0;
         }
-        MenuModel m = ms.get(childFocusPage);
-        List<MenuModel.ChildrenBean> childs = m.getChildren();
+        MenuModel menu = menus.get(childFocusPage);
+        List<MenuModel.ChildrenBean> childs = menu.getChildren();
         return childs.size();
 
     }
@@ -372,11 +372,11 @@ public class HomeActivity extends BaseActivity {
         if (fragments == null || fragments.isEmpty() || prePagePosition <= -1) {
             return;
         }
-        Fragment f = fragments.get(prePagePosition);
-        if (f instanceof PersonalFragment) {
-            ((PersonalFragment) f).fastBack();
-        } else if (f instanceof MenuContentFragment) {
-            ((MenuContentFragment) f).fastBack();
+        Fragment fragment = fragments.get(prePagePosition);
+        if (fragment instanceof PersonalFragment) {
+            ((PersonalFragment) fragment).fastBack();
+        } else if (fragment instanceof MenuContentFragment) {
+            ((MenuContentFragment) fragment).fastBack();
         }
     }
 
