@@ -47,9 +47,9 @@ public class ParentControlHintActivity extends BaseActivity {
         // Binds before the query, so the LiveData observer exists when the result is posted.
         binding.setData(this);
 
-        ResourceRepository rr = new ResourceRepository();
+        ResourceRepository repository = new ResourceRepository();
         // The result lands in resourceModel, and the binding turns its poster into the background.
-        rr.queryResource(getLifecycle(), "REST_REMINDER_AD", resourceModel);
+        repository.queryResource(getLifecycle(), "REST_REMINDER_AD", resourceModel);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
