@@ -52,10 +52,10 @@ class MineWaterfallPagePresenter(listDataProvider: IDataModPresenter.ListDataPro
         // tab.
         if (viewIsFront && ms.isLogin) {
             myHandler.postDelayed( {
-                val ipi = findUserWaterfall()
-                ipi?.pageRecyclerView?.let { pr ->
-                    if(pr.hasFocus()) {
-                        BrowserManager.from(pr.context)?.mainPresenter?.focusBackToCurrentTab()
+                val userPage = findUserWaterfall()
+                userPage?.pageRecyclerView?.let { recyclerView ->
+                    if(recyclerView.hasFocus()) {
+                        BrowserManager.from(recyclerView.context)?.mainPresenter?.focusBackToCurrentTab()
                     }
                 }
             }, 100)
