@@ -191,7 +191,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
                 }
 
                 override fun onSuccess(data: MenuContentModel) {
-                    val wf = WaterfallModelTransform(WaterfallLayoutFlagManager.isCompatibleOld)
+                    val modelTransform = WaterfallModelTransform(WaterfallLayoutFlagManager.isCompatibleOld)
                     val plates = data.plates
                     if (plates != null) {
                         for (plateInfo in plates) {
@@ -214,7 +214,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
                             }
                             for (detail in plateInfo.plateDetails) {
                                 // step 6 传入容器位置 和版块位置
-                                val item = wf.homeArrangePlateDetailToItemModel(
+                                val item = modelTransform.homeArrangePlateDetailToItemModel(
                                     data,
                                     plateInfo, detail, 24, component
                                 )
@@ -392,7 +392,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
         feedback: ListDataFeedback
     ) {
         val tempSettingList = ArrayList<SectionModel>()
-        val wf = WaterfallModelTransform(WaterfallLayoutFlagManager.isCompatibleOld)
+        val modelTransform = WaterfallModelTransform(WaterfallLayoutFlagManager.isCompatibleOld)
 
         //处理菜单数据
         val plates = data.plates
@@ -415,7 +415,7 @@ class MineDataProvider(val context: Activity) : ListDataProvider,
                 }
                 for (detail in plateInfo.plateDetails) {
                     // step 6 传入容器位置 和版块位置
-                    val item = wf.homeArrangePlateDetailToItemModel(
+                    val item = modelTransform.homeArrangePlateDetailToItemModel(
                         data,
                         plateInfo, detail, 24, component
                     )
