@@ -49,9 +49,9 @@ class OnDetailWaterfallItemClickListener(val context: Context, val needFinish: B
                     LogUtil.d("推荐点击")
                     // The detail_action template is filled in this order: item id, classKeyId,
                     // classId, an empty fourth value, then "true".
-                    val s = ContextWrapper.getString(R.string.detail_action)
+                    val detailAction = ContextWrapper.getString(R.string.detail_action)
                             .format(item.id, model.classKeyId, model.classId, "", "true")
-                    val route = StringBuilder(s)
+                    val route = StringBuilder(detailAction)
                     route.append("&from_scene=课程详情页推荐")
                     NavHelper.router(context, Uri.parse(route.toString()))
                     // On a details route the current top activity is finished after navigating, so
