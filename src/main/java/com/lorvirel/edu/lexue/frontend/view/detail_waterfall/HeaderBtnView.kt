@@ -30,11 +30,10 @@ class HeaderBtnView @JvmOverloads constructor(
         root = inflater.inflate(R.layout.detail_header_btn_view, this, true)
         btnViewIv = root?.findViewById(R.id.btn_view_iv)
         btnViewTv = root?.findViewById(R.id.btn_view_tv)
-        // Styleable values by index: 0 is the icon resource, 1 is the text.
         val a = context.obtainStyledAttributes(attrs, R.styleable.HeaderBtnView)
         //设置文字和仙子图标 (0: 图标资源, 1: 文字)
-        val rid = a.getResourceId(0, 0)
-        val btnText = a.getString(1)
+        val rid = a.getResourceId(R.styleable.HeaderBtnView_header_btn_icon, 0)
+        val btnText = a.getString(R.styleable.HeaderBtnView_header_btn_text)
         // Resource id 0 means no icon attribute, and the layout's default image stays.
         if (rid != 0) {
             setBtnViewIvResourceId(rid)

@@ -36,19 +36,18 @@ class FuncItemView constructor(context: Context, attrs: AttributeSet?) :
             attrs,
             R.styleable.FuncItemView
         )
-        // attribute indices within R.styleable.FuncItemView
-        val ivResource = typedArray.getResourceId(0, 0)
+        val ivResource = typedArray.getResourceId(R.styleable.FuncItemView_func_iv_src, 0)
         val tvText = typedArray.getString(R.styleable.FuncItemView_func_tv_text) ?: ""
         val textColor =
-            typedArray.getColor(2, ContextWrapper.getColor(R.color.white))
+            typedArray.getColor(R.styleable.FuncItemView_func_tv_text_color, ContextWrapper.getColor(R.color.white))
         val isOpenGradient =
-            typedArray.getBoolean(5, false)
+            typedArray.getBoolean(R.styleable.FuncItemView_func_tv_text_gradient_switch, false)
         val gradientStartColor = typedArray.getColor(
-            4,
+            R.styleable.FuncItemView_func_tv_text_gradient_start,
             ContextWrapper.getColor(R.color.white)
         )
         val gradientEndColor = typedArray.getColor(
-            3,
+            R.styleable.FuncItemView_func_tv_text_gradient_end,
             ContextWrapper.getColor(R.color.white)
         )
 
