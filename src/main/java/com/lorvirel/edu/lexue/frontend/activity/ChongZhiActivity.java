@@ -251,7 +251,7 @@ public class ChongZhiActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(HttpException e, String arg1) {
+            public void onFailure(HttpException e, String msg) {
                 e.printStackTrace();
                 LogUtils.i("loadRechargeData onFailure..."+e);
                 DialogUtil.cancelProgressDialog();

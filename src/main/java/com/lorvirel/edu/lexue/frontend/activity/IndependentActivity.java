@@ -433,8 +433,8 @@ public class IndependentActivity extends BaseFragmentActivity implements HomeBas
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				LogUtils.i(TAG + " loginByMac onFailure..." + arg1);
+			public void onFailure(HttpException error, String msg) {
+				LogUtils.i(TAG + " loginByMac onFailure..." + msg);
 
 				GlobalMethod.showToast(getApplicationContext(), R.string.user_login_failure);
 
@@ -490,9 +490,9 @@ public class IndependentActivity extends BaseFragmentActivity implements HomeBas
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				DialogUtil.cancelProgressDialog();
-				LogUtils.i(TAG + "loadNavClassData onFailure..." + arg1);
+				LogUtils.i(TAG + "loadNavClassData onFailure..." + msg);
 				GlobalMethod.showToast(getApplicationContext(), R.string.loadFail);
 			}
 

@@ -398,10 +398,10 @@ public class TaskListActivity extends BaseFragmentActivity implements View.OnCli
 	}
 	
 	@Override
-	public void onPageScrollStateChanged(int arg0) {}
+	public void onPageScrollStateChanged(int state) {}
 	
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {}
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 	
 	@Override
 	public void onPageSelected(int position) {

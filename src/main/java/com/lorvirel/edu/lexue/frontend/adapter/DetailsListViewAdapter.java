@@ -38,14 +38,14 @@ public class DetailsListViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // With no list it returns the position itself instead of a Media.
-        return null != list ? list.get(arg0) : arg0;
+        return null != list ? list.get(position) : position;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**

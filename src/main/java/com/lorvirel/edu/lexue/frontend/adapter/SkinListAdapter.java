@@ -37,20 +37,20 @@ public class SkinListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public AppInfo getItem(int arg0) {
-		return skins.get(arg0);
+	public AppInfo getItem(int position) {
+		return skins.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		ViewHold mViewHold;
 		if(view==null){
-			view = mInflater.inflate(R.layout.skin_list_item_lalyut, arg2,false);
+			view = mInflater.inflate(R.layout.skin_list_item_lalyut, parent,false);
 			mViewHold = new ViewHold();
 			mViewHold.layout = (ViewGroup)view.findViewById(R.id.item_layout);
 			mViewHold.poster = (RoundedImageView) view.findViewById(R.id.item_child_poster);

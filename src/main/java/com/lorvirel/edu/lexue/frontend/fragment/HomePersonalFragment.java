@@ -113,14 +113,14 @@ public class HomePersonalFragment extends HomeBaseFragment implements BaseFragme
             HttpHelp.sendPost(hashCode(), com.lorvirel.edu.lexue.frontend.utils.Param.Url.TK_GETIMGPATH, params,new RequestCallBack<String>() {
 
                 @Override
-			public void onFailure(HttpException arg0, String arg1) {
-				LogUtils.e(TAG+"TK_GETIMGPATH...onFailure!!! "+arg1);
+			public void onFailure(HttpException error, String msg) {
+				LogUtils.e(TAG+"TK_GETIMGPATH...onFailure!!! "+msg);
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				// The response body is used directly as the image URL.
-				String result = arg0.result;
+				String result = responseInfo.result;
 				LogUtils.i(TAG+" TK_GETIMGPATH...result=="+ result);
                  BitmapHelp.getBitmapUtils(getActivity()).configDefaultLoadingImage(R.drawable.a_all_load1_on);
                  BitmapHelp.getBitmapUtils(getActivity()).display(mPoster, result,new BitmapLoadCallBack<RoundedImageView>() {

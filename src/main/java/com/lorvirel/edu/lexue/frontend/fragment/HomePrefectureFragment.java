@@ -167,9 +167,9 @@ public class HomePrefectureFragment extends HomeBaseFragment implements BaseFrag
 						}
 
 						@Override
-						public void onFailure(HttpException arg0, String arg1) {
+						public void onFailure(HttpException error, String msg) {
 							LogUtils.e(TAG + "loadData...onFailure!!! "
-									+ arg1);
+									+ msg);
 							if (mProductList == null
 									|| mProductList.count == 0) {
 								showLoadWrong();
@@ -177,8 +177,8 @@ public class HomePrefectureFragment extends HomeBaseFragment implements BaseFrag
 						}
 
 						@Override
-						public void onSuccess(ResponseInfo<String> arg0) {
-							String result = arg0.result;
+						public void onSuccess(ResponseInfo<String> responseInfo) {
+							String result = responseInfo.result;
 							LogUtils.i(TAG + " loadData...onSuccess...result=="
 									+ result);
 							// When the fragment has no activity, only the loading layout is hidden

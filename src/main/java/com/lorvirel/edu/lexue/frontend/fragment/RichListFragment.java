@@ -141,18 +141,18 @@ public class RichListFragment extends HomeBaseFragment {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				LogUtils.i("rankings onFailure=" + arg1);
+			public void onFailure(HttpException error, String msg) {
+				LogUtils.i("rankings onFailure=" + msg);
 				showLoadWrong();//关闭加载页面，显示加载失败页面
 
 				GlobalMethod.showToast(mContext, R.string.loadFail);
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				hideLoadingLayout();
-				LogUtils.i("ranking=" + arg0.result);
-				String posterInfo = arg0.result;
+				LogUtils.i("ranking=" + responseInfo.result);
+				String posterInfo = responseInfo.result;
 
 				// An empty body, or one containing "访问出错", is ignored. The loading layout is
 				// already hidden and the labels and list keep their previous content, with no

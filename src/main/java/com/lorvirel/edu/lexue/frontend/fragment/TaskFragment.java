@@ -196,16 +196,16 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				LogUtils.i("签到onFailure=" + arg1);
+			public void onFailure(HttpException error, String msg) {
+				LogUtils.i("签到onFailure=" + msg);
 				GlobalMethod.showToast(getActivity(), R.string.singin_fail);
 				bt_ok.setClickable(true);
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				LogUtils.i("签到成功=" + arg0.result);
-				String status = arg0.result;
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				LogUtils.i("签到成功=" + responseInfo.result);
+				String status = responseInfo.result;
 
 				// 签到成功
 				if (!TextUtils.isEmpty(status) && status.equals("0")) {

@@ -73,7 +73,7 @@ public class ShellPayPresenter extends BasePresenter<ShellPayView> {
             }
 
             @Override
-            public boolean onFailured(Exception e, String arg1) {
+            public boolean onFailured(Exception e, String msg) {
                 if (existsView()) {
                     mView.hideLoading();
                 }

@@ -53,7 +53,7 @@ public class ShellRechargeOnlinePresenter extends BasePresenter<ShellRechargeOnl
             }
 
             @Override
-            public boolean onFailured(Exception e, String arg1) {
+            public boolean onFailured(Exception e, String msg) {
                 if (existsView()) {
                     mView.hideLoading();
                 }
