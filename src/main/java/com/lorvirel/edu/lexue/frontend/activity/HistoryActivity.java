@@ -151,15 +151,13 @@ public class HistoryActivity extends BaseActivity<HistoryView, HistoryPresenter>
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key codes follow Android: 19 is DPAD_UP, 20 is DPAD_DOWN, 21 is DPAD_LEFT. setVisibility
-        // 0 means VISIBLE and 8 means GONE.
         int index = this.mHistoryRvGrid.getChildLayoutPosition(this.mHistoryRvGrid.getFocusedChild());
         switch (keyCode) {
             // Up from the second row shows the clear button. Up from the first row moves focus
             // onto it and consumes the key.
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 if (mPresenter.isSecondRow(index)) {
-                    this.mButtonClear.setVisibility(0);
+                    this.mButtonClear.setVisibility(View.VISIBLE);
                 }
                 if (mPresenter.isFistRow(index)) {
                     this.mButtonClear.requestFocus();
@@ -168,9 +166,9 @@ public class HistoryActivity extends BaseActivity<HistoryView, HistoryPresenter>
                 break;
             // Down from the first row hides the clear button. Down from the clear button returns
             // focus to the saved grid position.
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (mPresenter.isFistRow(index)) {
-                    this.mButtonClear.setVisibility(8);
+                    this.mButtonClear.setVisibility(View.GONE);
                 }
                 if (this.mButtonClear.hasFocus()) {
                     initFocus();
@@ -183,7 +181,7 @@ public class HistoryActivity extends BaseActivity<HistoryView, HistoryPresenter>
                     break;
                 }
                 break;
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 if (this.mAdapter == null) {
                     break;
                 }
