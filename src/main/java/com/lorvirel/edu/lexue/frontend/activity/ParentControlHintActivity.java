@@ -110,7 +110,7 @@ public class ParentControlHintActivity extends BaseActivity {
         // Either confirm key jumps to the question at once. The pending timed jump is removed in
         // onDestroy after finish, so it does not fire a second time.
         switch (keyCode) {
-            case 66:
+            case KeyEvent.KEYCODE_ENTER:
             case KeyEvent.KEYCODE_DPAD_CENTER:
                 intent2Question();
                 break;
