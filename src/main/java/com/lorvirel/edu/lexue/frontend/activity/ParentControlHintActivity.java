@@ -92,7 +92,7 @@ public class ParentControlHintActivity extends BaseActivity {
                 // background simply stays unset.
                 DialogUtil.cancelProgressDialog();
                 String url = answerDetailModel.getPackageInfo().poster;
-                BitmapHelp.loader().load((Activity)mContext, url, R.drawable.c_jiazai2, R.drawable.c_jiazai2, mBackGround);
+                BitmapHelp.loader().load(mContext, url, R.drawable.c_jiazai2, R.drawable.c_jiazai2, mBackGround);
             }
 
             @Override
