@@ -224,7 +224,7 @@ public class DetailPresenter extends BasePresenter<DetailView>{
                         mRelatedList.clear();
                         mRelatedList.addAll(result);
                         mView.hideLastLoading();
-                        ((DetailView) mView).setCorrelationView(mRelatedList);
+                        mView.setCorrelationView(mRelatedList);
                     }
                 }
             }

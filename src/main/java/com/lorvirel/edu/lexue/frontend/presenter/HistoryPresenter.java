@@ -90,7 +90,7 @@ public class HistoryPresenter extends BasePresenter<HistoryView>{
                                     // Keeps the title plus 50 records.
                                     historyModel.dataList = historyModel.dataList.subList(0, 51);
                                 }
-                                ((HistoryView) mView).fillHistoryView(historyModel.dataList);
+                                mView.fillHistoryView(historyModel.dataList);
                             }
                             if (searchType == 2 && historyModel.dataList.size() > 0) {
                                 mMoreMonthCount = historyModel.dataList.size();
@@ -104,7 +104,7 @@ public class HistoryPresenter extends BasePresenter<HistoryView>{
                                 // + 1.
                                 historyModel.dataList.add(0, month);
                                 mView.cancelProgressDialog();
-                                ((HistoryView) mView).refreshHistoryView(historyModel.dataList);
+                                mView.refreshHistoryView(historyModel.dataList);
                             }
                         }
                         // An empty or missing second page still ends the loading chain.

@@ -48,7 +48,7 @@ public class ShellRechargeOnlinePresenter extends BasePresenter<ShellRechargeOnl
                 // arrives later is dropped.
                 if (existsView()) {
                     mView.hideLoading();
-                    ((ShellRechargeOnlineView) mView).setAdapter(shellRechargeModels);
+                    mView.setAdapter(shellRechargeModels);
                 }
             }
 
