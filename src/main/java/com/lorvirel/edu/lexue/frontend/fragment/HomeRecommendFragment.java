@@ -153,7 +153,7 @@ public class HomeRecommendFragment extends HomeBaseFragment implements BaseFragm
 						return;
 					}
 					if(GlobalMethod.isSucceedForHttpResponse(result,getActivity().getApplicationContext(),true)){
-						String datas = (String) JSON.parseObject(result).getString("info");
+						String datas = JSON.parseObject(result).getString("info");
 						mProductList = JSON.parseObject(datas, PackageInfoList.class);
 						// A list is kept only when count is above zero. An empty or unparsable
 						// result resets mProductList to null, so the error view shows and onResume
