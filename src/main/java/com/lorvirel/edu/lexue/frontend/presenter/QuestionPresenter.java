@@ -110,16 +110,16 @@ public class QuestionPresenter extends BasePresenter<QuestionView> {
     private int getIndex() {
         // The first four calls return 0, 1, 2 and 3 in order. Every later call returns a random
         // index from 0 to 3.
-        int temp = 0;
+        int index = 0;
 
         if (mIndex < 4) {
-            temp = mIndex;
+            index = mIndex;
             mIndex++;
         } else {
-            temp = (int) (Math.random() * 4);
+            index = (int) (Math.random() * 4);
         }
 
-        return temp;
+        return index;
     }
 
     @Override
