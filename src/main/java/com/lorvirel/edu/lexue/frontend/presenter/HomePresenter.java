@@ -229,8 +229,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
             @Override
             public void onSuccessed(String data) {
                 try {
-                    JSONObject obj = new JSONObject(data);
-                    JSONObject clazzJ = obj.getJSONObject("data");
+                    JSONObject response = new JSONObject(data);
+                    JSONObject clazzJ = response.getJSONObject("data");
 
                     ClassModel classModel = new ClassModel();
                     classModel.keyId = clazzJ.getString("keyId");
