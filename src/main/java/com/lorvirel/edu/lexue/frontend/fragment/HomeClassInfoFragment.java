@@ -495,8 +495,7 @@ public class HomeClassInfoFragment extends HomeBaseFragment implements BaseFragm
 					boolean isSucceed = GlobalMethod.isSucceedForHttpResponse(infos, 
 							getActivity().getApplicationContext(), true);
 					if (isSucceed) {
-						JSONObject temp = JSON.parseObject(infos);
-						infos = temp.getString("info");
+						infos = JSON.parseObject(infos).getString("info");
 						PackageInfoList productsList = JSON.parseObject(infos, PackageInfoList.class);
 						if (productsList != null && productsList.count > 0) {
 							//只显示与当前ClassInfo对应的数据
