@@ -350,7 +350,7 @@ public class HomePersonalFragment extends HomeBaseFragment implements BaseFragme
             
             @Override
             public String onQuery() {
-                String s = null ;
+                String result = null ;
                 try{
                     // The phrase map is built once and reused for every later query. An exception
                     // leaves the result null.
@@ -365,11 +365,11 @@ public class HomePersonalFragment extends HomeBaseFragment implements BaseFragme
                         hashMap.put("取消",ConstantUtil.VOICE_CANCLE_VALUE);
                     }
                     // This scene name must match the "_scene" value checked in onExecute.
-                    s =  JsonUtil.makeScenceJson("com.lorvirel.edu.lexue.frontend.activity:HomeActivity", hashMap, null, null).toString();
+                    result =  JsonUtil.makeScenceJson("com.lorvirel.edu.lexue.frontend.activity:HomeActivity", hashMap, null, null).toString();
                 }catch(Exception e){
                     e.getStackTrace();
                 }
-                return s;
+                return result;
             }
             
             @Override

@@ -408,7 +408,7 @@ public class HomePrefectureFragment extends HomeBaseFragment implements BaseFrag
 
 		@Override
 		public String onQuery() {
-			String s = null;
+			String result = null;
 			try {
 				// The voice map is built once and then reused, so later list changes are not
 				// added. If the list is still empty it stays null and is built on a later query.
@@ -423,12 +423,12 @@ public class HomePrefectureFragment extends HomeBaseFragment implements BaseFrag
 				}
 				// This scene name must match the one checked in onExecute, or no command is
 				// handled.
-				s = JsonUtil.makeScenceJson("com.lorvirel.edu.lexue.frontend.activity:HomeActivity",
+				result = JsonUtil.makeScenceJson("com.lorvirel.edu.lexue.frontend.activity:HomeActivity",
 						hashMap, null, null).toString();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			return s;
+			return result;
 		}
 
 		@Override

@@ -354,10 +354,10 @@ public class HomeRecommendFragment extends HomeBaseFragment implements BaseFragm
 			
 			// Only commands for the HomeActivity scene that carry a _command extra are handled.
 			if(intent.hasExtra("_scene") && intent.getStringExtra("_scene").equals("com.lorvirel.edu.lexue.frontend.activity:HomeActivity") && intent.hasExtra("_command")){
-				String str = intent.getStringExtra("_command");
+				String command = intent.getStringExtra("_command");
 				//判断下载框是否在显示
 				if(DialogUtil.isShowDownloadDialog()){
-					if(mContext.getString(R.string.download_now).equals(str)){
+					if(mContext.getString(R.string.download_now).equals(command)){
 						// When the dialog button has empty text, it is not clicked and the
 						// have_download feedback is given instead.
 						if(!DialogUtil.downloadDialogBtn.getText().toString().equals("")){
@@ -365,7 +365,7 @@ public class HomeRecommendFragment extends HomeBaseFragment implements BaseFragm
 						}else{
 							GlobalMethod.mFeedback.feedback(getString(R.string.have_download), 3);
 						}
-					}else if("取消".equals(str)){
+					}else if("取消".equals(command)){
 						// Cancel is refused while the button shows the downloading text.
 						if(!DialogUtil.downloadDialogBtn.getText().toString().equals(getString(R.string.downloading))){
 							DialogUtil.downloadDialog.cancel();
@@ -375,17 +375,17 @@ public class HomeRecommendFragment extends HomeBaseFragment implements BaseFragm
 					}
 				}else{
 					// With no download dialog showing, "取消" finishes the whole activity.
-					if("取消".equals(str)){
+					if("取消".equals(command)){
 						mContext.finish();
 						if(GlobalMethod.mFeedback != null){
 							GlobalMethod.mFeedback.feedback(getString(R.string.exit), 3);
 						}
 					}else {
 						// Navigation commands win over a product match.
-						if(mClassListener.byVoiceNavigation(str)){
+						if(mClassListener.byVoiceNavigation(command)){
 							return;
 						}
-						int positions = mProductList == null ? -1 : GlobalMethod.byVoiceSearchProduct(str, mProductList.getInfo());
+						int positions = mProductList == null ? -1 : GlobalMethod.byVoiceSearchProduct(command, mProductList.getInfo());
 						// -1 means no product matched. The index is also bounded by the number of
 						// grid children before it is used.
 						if(positions != -1 && mGridLayout != null && positions < mGridLayout.getChildNumber()){

@@ -430,7 +430,7 @@ public class HomeSearchFragment extends HomeBaseFragment implements BaseFragment
         // the one checked in onExecute.
         @Override
         public String onQuery() {
-            String s = null;
+            String result = null;
             try {
                 if (mProductList != null && mProductList.info != null) {
                     hashMap = GlobalMethod.addVoiceData("home", getProductVoiceCommand(), null, null);
@@ -443,12 +443,12 @@ public class HomeSearchFragment extends HomeBaseFragment implements BaseFragment
                 }
                 
                 hashMap.put("取消", ConstantUtil.VOICE_CANCLE_VALUE);
-                s = JsonUtil.makeScenceJson("com.lorvirel.edu.lexue.frontend.activity:HomeActivity", hashMap, null, null)
+                result = JsonUtil.makeScenceJson("com.lorvirel.edu.lexue.frontend.activity:HomeActivity", hashMap, null, null)
                         .toString();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            return s;
+            return result;
         }
 
         @Override
