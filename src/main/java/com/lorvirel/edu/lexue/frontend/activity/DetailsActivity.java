@@ -288,12 +288,12 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> isCollect) {
-                        String s = isCollect.result;
-                        LogUtils.i(TAG + "collectServer=" + s);
-                        boolean flag = GlobalMethod.isSucceedForHttpResponse(s, getApplicationContext(), false);
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
+                        String result = responseInfo.result;
+                        LogUtils.i(TAG + "collectServer=" + result);
+                        boolean flag = GlobalMethod.isSucceedForHttpResponse(result, getApplicationContext(), false);
                         if (flag) {
-                            String collectInfo = JSON.parseObject(s).getString("info");
+                            String collectInfo = JSON.parseObject(result).getString("info");
                             String collectFlag = JSON.parseObject(collectInfo).getString("isSuccess");
                             LogUtils.i(TAG + "collectFlag=" + collectFlag);
                             showCollectToast(collectFlag, co);
