@@ -134,8 +134,8 @@ public class MonthlyPayByBeiFragment extends BaseFragment<MonthlyPayByBeiView, M
     public void finishView() {
         FragmentActivity fragmentActivity = getActivity();
         // isDestroyed exists only from API 17, so older versions check isFinishing alone.
-        boolean v = Build.VERSION.SDK_INT >= 17 ? (!fragmentActivity.isDestroyed() && !fragmentActivity.isFinishing()) : !fragmentActivity.isFinishing();
-        if (v) {
+        boolean alive = Build.VERSION.SDK_INT >= 17 ? (!fragmentActivity.isDestroyed() && !fragmentActivity.isFinishing()) : !fragmentActivity.isFinishing();
+        if (alive) {
             fragmentActivity.finish();
         }
     }
