@@ -81,15 +81,15 @@ public class MonthlyPayByCardFragment extends BaseFragment<MonthlyPayByCardView,
     @Override
     public void finishView() {
         FragmentActivity activity = getActivity();
-        boolean flag = true;
+        boolean alive = true;
         // isDestroyed exists only from API 17. Older devices can check only whether the activity
         // is finishing.
         if (Build.VERSION.SDK_INT >= 17) {
-            flag = !activity.isDestroyed() && !activity.isFinishing();
+            alive = !activity.isDestroyed() && !activity.isFinishing();
         } else {
-            flag = !activity.isFinishing();
+            alive = !activity.isFinishing();
         }
-        if (flag) {
+        if (alive) {
             activity.finish();
         }
     }
