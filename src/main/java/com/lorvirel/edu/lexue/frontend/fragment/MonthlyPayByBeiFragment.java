@@ -134,7 +134,7 @@ public class MonthlyPayByBeiFragment extends BaseFragment<MonthlyPayByBeiView, M
     public void finishView() {
         FragmentActivity fragmentActivity = getActivity();
         // isDestroyed exists only from API 17, so older versions check isFinishing alone.
-        boolean alive = Build.VERSION.SDK_INT >= 17 ? (!fragmentActivity.isDestroyed() && !fragmentActivity.isFinishing()) : !fragmentActivity.isFinishing();
+        boolean alive = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? (!fragmentActivity.isDestroyed() && !fragmentActivity.isFinishing()) : !fragmentActivity.isFinishing();
         if (alive) {
             fragmentActivity.finish();
         }

@@ -84,7 +84,7 @@ public class MonthlyPayByCardFragment extends BaseFragment<MonthlyPayByCardView,
         boolean alive = true;
         // isDestroyed exists only from API 17. Older devices can check only whether the activity
         // is finishing.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             alive = !activity.isDestroyed() && !activity.isFinishing();
         } else {
             alive = !activity.isFinishing();
