@@ -780,7 +780,7 @@ public class DialogUtil {
 		PackageInfo info = mPackageList.get(0);
 		for (int i = 0; i < mPackageList.size(); i++) {
 			PackageInfo mPackageInfo = mPackageList.get(i);
-			((PayTypeInfo) mPackageInfo.getPriceList().get(mPackageInfo.getSelectPosition())).setSelected(true);
+			mPackageInfo.getPriceList().get(mPackageInfo.getSelectPosition()).setSelected(true);
 			mPackageInfo.setPaymode(mPackageInfo.getPriceList().get(mPackageInfo.getSelectPosition()).getPayType());
 			int mDiscount = mPackageInfo.getDiscount();
 			if (mDiscount > 0 && mDiscount < 100) {

@@ -32,7 +32,7 @@ public class PayUtil {
 	public static void getOrderId(final Activity mContext,
 			final HuanPayManager mHuanPayManager, final Handler mHandler,
 			final PackageInfoList mPackageInfoList, final String payChannel){
-		final PackageInfo mPackageInfo = (PackageInfo) mPackageInfoList.getInfo().get(mPackageInfoList.getSelectPosition());
+		final PackageInfo mPackageInfo = mPackageInfoList.getInfo().get(mPackageInfoList.getSelectPosition());
 		if (mPackageInfo != null) {
 			RequestParams orderParams = new RequestParams();
 			orderParams.addBodyParameter(Param.Key.huanId, ConstantUtil.HUAN_ID);

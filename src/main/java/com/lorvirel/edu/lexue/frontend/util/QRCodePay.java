@@ -91,7 +91,7 @@ public class QRCodePay {
         this.handler = handler;
         this.useType = useType;
         String mHuanId = ConstantUtil.HUAN_ID;
-        mPackageInfo = (PackageInfo) mPackageInfoList.getInfo().get(
+        mPackageInfo = mPackageInfoList.getInfo().get(
                 mPackageInfoList.getSelectPosition());
         RequestParams params = new RequestParams();
         params.addBodyParameter("huanId", mHuanId);
