@@ -184,23 +184,23 @@ public class HomePagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The old page is paused before the new one resumes. currentPageIndex is updated last, so
         // until then it still names the previous page.
         getItem(currentPageIndex).onPause();
         if (!GlobalMethod.isCHVersion4(EduApp.getInstance())) {
             getItem(currentPageIndex).setUserVisibleHint(false);
         }
-        if (getItem(i).isAdded()) {
-            getItem(i).onResume();
+        if (getItem(position).isAdded()) {
+            getItem(position).onResume();
             if (!GlobalMethod.isCHVersion4(EduApp.getInstance())) {
-                getItem(i).setUserVisibleHint(true);
+                getItem(position).setUserVisibleHint(true);
             }
         }
-        currentPageIndex = i;
+        currentPageIndex = position;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }
