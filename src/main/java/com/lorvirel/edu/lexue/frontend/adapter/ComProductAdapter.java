@@ -32,26 +32,26 @@ public class ComProductAdapter extends BaseAdapter {
     private boolean isHideTag;
     private int sign = 0;
 
-    public ComProductAdapter(Context c, List<PackageInfo> l, int sign) {
-        this.mContext = c;
-        this.list = l;
-        this.mInflater = LayoutInflater.from(c);
+    public ComProductAdapter(Context context, List<PackageInfo> list, int sign) {
+        this.mContext = context;
+        this.list = list;
+        this.mInflater = LayoutInflater.from(context);
         this.sign = sign;
     }
 
-    public ComProductAdapter(Context c) {
-        this(c, null, 0);
+    public ComProductAdapter(Context context) {
+        this(context, null, 0);
     }
 
-    public ComProductAdapter(Context c, List<PackageInfo> l) {
-        this(c, l, 0);
+    public ComProductAdapter(Context context, List<PackageInfo> list) {
+        this(context, list, 0);
     }
 
     /**
      * Only swaps the list. The caller must call notifyDataSetChanged for the change to show.
      */
-    public void setData(List<PackageInfo> l) {
-        this.list = l;
+    public void setData(List<PackageInfo> list) {
+        this.list = list;
     }
 
     public void setMediaProperty(String mediaProperty) {
