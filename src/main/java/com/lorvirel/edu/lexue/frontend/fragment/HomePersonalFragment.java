@@ -125,12 +125,12 @@ public class HomePersonalFragment extends HomeBaseFragment implements BaseFragme
                  BitmapHelp.getBitmapUtils(getActivity()).configDefaultLoadingImage(R.drawable.a_all_load1_on);
                  BitmapHelp.getBitmapUtils(getActivity()).display(mPoster, result,new BitmapLoadCallBack<RoundedImageView>() {
                      @Override
-                     public void onLoadCompleted(RoundedImageView roundedImageView, String s, Bitmap bitmap, BitmapDisplayConfig bitmapDisplayConfig, BitmapLoadFrom bitmapLoadFrom) {
+                     public void onLoadCompleted(RoundedImageView roundedImageView, String uri, Bitmap bitmap, BitmapDisplayConfig bitmapDisplayConfig, BitmapLoadFrom bitmapLoadFrom) {
                          roundedImageView.setImageBitmap(bitmap);
                      }
 
                      @Override
-                     public void onLoadFailed(RoundedImageView roundedImageView, String s, Drawable drawable) {
+                     public void onLoadFailed(RoundedImageView roundedImageView, String uri, Drawable drawable) {
                          if(roundedImageView != null && defaultBit != null && !defaultBit.isRecycled()){
                              roundedImageView.setImageBitmap(defaultBit);
                          }
