@@ -171,7 +171,7 @@ public class OrderFragment extends BaseFragment<OrderFragmentView, OrderFragment
     public void initListener() {
         mTvOrder.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
                 final ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
                 final Button button = (Button) view.findViewById(R.id.button);
                 // A selected image goes to the presenter with the current tab. A selected button
