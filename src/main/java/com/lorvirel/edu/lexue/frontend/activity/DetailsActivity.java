@@ -520,7 +520,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                         mCorrelationList.clear();
                         mCorrelationList.addAll(mDetails.getBoundPackageInfo());
                         if (correlationAdapter == null) {
-                            correlationAdapter = new ComProductAdapter(getApplicationContext(), mCorrelationList, 2);
+                            correlationAdapter = new ComProductAdapter(getApplicationContext(), mCorrelationList, ConstantUtil.PRODUCT_ITEM_LAYOUT_LIKE);
                             gv_details_correlation.setAdapter(correlationAdapter);
                             GlobalMethod.clearAbsListViewSelectionInt(gv_details_correlation);
                         } else {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.bean.PackageInfo;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinManager;
+import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
 import com.lorvirel.edu.lexue.frontend.utils.BitmapHelp;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.view.PackageItemLayout;
@@ -97,10 +98,10 @@ public class ComProductAdapter extends BaseAdapter {
         ComProductAdapter.ViewHolder mViewHolder;
         if (null == v) {
             switch (sign) {
-                case 1:
+                case ConstantUtil.PRODUCT_ITEM_LAYOUT_SEARCH:
                     v = mInflater.inflate(R.layout.search_product_item_lalyut, parent, false);
                     break;
-                case 2:
+                case ConstantUtil.PRODUCT_ITEM_LAYOUT_LIKE:
                     v = mInflater.inflate(R.layout.details_like_gr_item, parent, false);
                     break;
                 default:
@@ -126,10 +127,10 @@ public class ComProductAdapter extends BaseAdapter {
         mViewHolder.event.setVisibility(View.GONE);
         float mRadian;
         switch (sign) {
-            case 1:
+            case ConstantUtil.PRODUCT_ITEM_LAYOUT_SEARCH:
                 mRadian = 16.5f;
                 break;
-            case 2:
+            case ConstantUtil.PRODUCT_ITEM_LAYOUT_LIKE:
                 mRadian = 15f;
                 break;
             default:

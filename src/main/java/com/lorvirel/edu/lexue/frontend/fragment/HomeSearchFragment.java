@@ -220,7 +220,7 @@ public class HomeSearchFragment extends HomeBaseFragment implements BaseFragment
                         // set INVISIBLE in onStart. Only after that delay can it be shown and
                         // focused.
                         mGridView.setFocusable(false);
-                        mProductAdapter = new ComProductAdapter(mContext, mProductList.info, 1);
+                        mProductAdapter = new ComProductAdapter(mContext, mProductList.info, ConstantUtil.PRODUCT_ITEM_LAYOUT_SEARCH);
                         mGridView.setAdapter(mProductAdapter);
                         GlobalMethod.clearAbsListViewSelectionInt(mGridView);
                         mHandler.postDelayed(new Runnable() {
