@@ -14,6 +14,7 @@ import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.bean.AppInfo;
 import com.lorvirel.edu.lexue.frontend.bean.PackageInfo;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinManager;
+import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
 import com.lorvirel.edu.lexue.frontend.utils.BitmapHelp;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.view.EduGridLayout;
@@ -142,7 +143,7 @@ public class AppsAdapter extends BaseAdapter {
         if ("app".equals(mProduct.mediaProperty) && mProduct.app != null) {
             try {
                 mViewHolder.root.setShowPriceTag(true);
-                mViewHolder.tag.getBackground().setLevel(2);
+                mViewHolder.tag.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_TAG_APP_BG);
                 DbUtils db = DbUtils.create(mContext);
                 AppInfo tempApp = db.findFirst(Selector.from(AppInfo.class)
                         .where("apkpkgname", "=", mProduct.app.apkpkgname));
@@ -166,12 +167,12 @@ public class AppsAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(mProduct.saletype)) {
             mViewHolder.event.setVisibility(View.VISIBLE);
             if (mProduct.saletype.equals("isFree")) {
-                mViewHolder.event.getBackground().setLevel(0);
+                mViewHolder.event.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_EVENT_FREE_BG);
             } else if (mProduct.saletype.equals("isDiscount")) {
-                mViewHolder.event.getBackground().setLevel(1);
+                mViewHolder.event.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_EVENT_DISCOUNT_BG);
             } else if (mProduct.saletype.equals("isGiveTime")
                     || mProduct.saletype.equals("isGivePackage")) {
-                mViewHolder.event.getBackground().setLevel(2);
+                mViewHolder.event.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_EVENT_GIVE_BG);
             } else {
                 mViewHolder.event.setVisibility(View.GONE);
             }

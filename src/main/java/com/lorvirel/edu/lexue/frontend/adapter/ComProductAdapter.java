@@ -154,7 +154,7 @@ public class ComProductAdapter extends BaseAdapter {
             BitmapHelp.getBitmapUtils(mContext).display(mViewHolder.poster, product.poster);
             if ("app".equals(product.mediaProperty)) {
                 mViewHolder.root.setShowPriceTag(true);
-                mViewHolder.tag.getBackground().setLevel(2);
+                mViewHolder.tag.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_TAG_APP_BG);
                 mViewHolder.tag.setText("APP");
             }
             // A purchased item shows the buy icon and skips all movie price and sale tags, unless
@@ -169,14 +169,14 @@ public class ComProductAdapter extends BaseAdapter {
                     if (product.price > 0) {
                         mViewHolder.root.setShowPriceTag(false);
                     } else {
-                        mViewHolder.tag.getBackground().setLevel(0);
+                        mViewHolder.tag.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_TAG_FREE_BG);
                         mViewHolder.tag.setText("free");
                     }
                 }
                 if (!TextUtils.isEmpty(product.saletype) && "movie".equals(product.mediaProperty)) {
                     mViewHolder.event.setVisibility(View.VISIBLE);
                     if (product.saletype.equals("isFree")) {
-                        mViewHolder.event.getBackground().setLevel(0);
+                        mViewHolder.event.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_EVENT_FREE_BG);
                     } else if (product.saletype.equals("isDiscount")) {
                         if (product.discount > 0) {
                             float discount = product.discount;
@@ -184,7 +184,7 @@ public class ComProductAdapter extends BaseAdapter {
                             // is rounded to one decimal: 39 at 75 gives 29.25, then 292.5 rounds
                             // to 293, which is 29.3.
                             if (discount > 0 && discount < 100 && product.price > 0) {
-                                mViewHolder.event.getBackground().setLevel(1);
+                                mViewHolder.event.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_EVENT_DISCOUNT_BG);
                                 float prices = (float) Math.round(product.price * discount / 100 * 10) / 10;
                                 mViewHolder.tag.setText("￥" + prices);
                             } else {
@@ -195,7 +195,7 @@ public class ComProductAdapter extends BaseAdapter {
                         }
                     } else if (product.saletype.equals("isGivePackage")
                             || product.saletype.equals("isGiveTime")) {
-                        mViewHolder.event.getBackground().setLevel(2);
+                        mViewHolder.event.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_EVENT_GIVE_BG);
                     } else {
                         mViewHolder.event.setVisibility(View.INVISIBLE);
                     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.bean.PackageInfo;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinManager;
+import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
 import com.lorvirel.edu.lexue.frontend.utils.BitmapHelp;
 import com.lorvirel.edu.lexue.frontend.view.EduGridLayout;
 import com.lorvirel.edu.lexue.frontend.view.PackageItemLayout;
@@ -110,7 +111,7 @@ public class PrefectureAdapter extends BaseAdapter {
 
 		if("app".equals(mProduct.mediaProperty)){
 			mViewHolder.root.setShowPriceTag(true);
-			mViewHolder.tag.getBackground().setLevel(2);	
+			mViewHolder.tag.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_TAG_APP_BG);	
 			mViewHolder.tag.setText("APP");
 		}
 		
@@ -119,11 +120,11 @@ public class PrefectureAdapter extends BaseAdapter {
 			mViewHolder.event.setVisibility(View.VISIBLE);
 			// The drawable level picks the badge: 0 free, 1 discount, 2 given time or package.
 			if(mProduct.saletype.equals("isFree")) {
-				mViewHolder.event.getBackground().setLevel(0);
+				mViewHolder.event.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_EVENT_FREE_BG);
 			}else if(mProduct.saletype.equals("isDiscount")) {
-				mViewHolder.event.getBackground().setLevel(1);
+				mViewHolder.event.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_EVENT_DISCOUNT_BG);
 			}else if(mProduct.saletype.equals("isGiveTime") || mProduct.saletype.equals("isGivePackage")) {
-				mViewHolder.event.getBackground().setLevel(2);
+				mViewHolder.event.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_EVENT_GIVE_BG);
 			}else{
 				mViewHolder.event.setVisibility(View.GONE);
 			}

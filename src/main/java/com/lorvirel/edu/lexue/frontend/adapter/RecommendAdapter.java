@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.bean.PackageInfo;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinManager;
+import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
 import com.lorvirel.edu.lexue.frontend.utils.BitmapHelp;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.view.EduGridLayout;
@@ -124,7 +125,7 @@ public class RecommendAdapter extends BaseAdapter {
 		// For "app" items, background level 2 of the tag drawable holds the APP style.
 		if ("app".equals(mProduct.mediaProperty)) {
 			mViewHolder.root.setShowPriceTag(true);
-			mViewHolder.tag.getBackground().setLevel(2);
+			mViewHolder.tag.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_TAG_APP_BG);
 			mViewHolder.tag.setText("APP");
 		}
 		
@@ -134,11 +135,11 @@ public class RecommendAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(mProduct.saletype)) {
 			mViewHolder.event.setVisibility(View.VISIBLE);
 			if (mProduct.saletype.equals("isFree")){
-				mViewHolder.event.getBackground().setLevel(0);
+				mViewHolder.event.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_EVENT_FREE_BG);
 			}else if (mProduct.saletype.equals("isDiscount")){
-				mViewHolder.event.getBackground().setLevel(1);
+				mViewHolder.event.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_EVENT_DISCOUNT_BG);
 			}else if (mProduct.saletype.equals("isGiveTime") || mProduct.saletype.equals("isGivePackage")){
-				mViewHolder.event.getBackground().setLevel(2);
+				mViewHolder.event.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_EVENT_GIVE_BG);
 			}else{
 				mViewHolder.event.setVisibility(View.GONE);
 			}
