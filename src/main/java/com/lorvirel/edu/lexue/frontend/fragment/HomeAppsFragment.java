@@ -200,8 +200,8 @@ public class HomeAppsFragment extends HomeBaseFragment implements BaseFragmentAc
             }
 
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
-                LogUtils.e(TAG + "loadData...onFailure!!! " + arg1);
+            public void onFailure(HttpException error, String msg) {
+                LogUtils.e(TAG + "loadData...onFailure!!! " + msg);
                 if (mProductList == null || mProductList.count == 0) {
                     showLoadWrong();
                 } else {
@@ -210,8 +210,8 @@ public class HomeAppsFragment extends HomeBaseFragment implements BaseFragmentAc
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> arg0) {
-                String result = arg0.result;
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                String result = responseInfo.result;
                 LogUtils.i(TAG + " loadData...onSuccess...result==" + result);
                 // The response can arrive after the fragment has left its activity; drop it then,
                 // but still hide the loading layout.
