@@ -207,8 +207,8 @@ public class AppsFragment extends BaseFragment implements BaseFragmentActivity.M
 				}
 
 				@Override
-				public void onFailure(HttpException arg0, String arg1) {
-					LogUtils.e(TAG + "loadData...onFailure!!! " + arg1);
+				public void onFailure(HttpException error, String msg) {
+					LogUtils.e(TAG + "loadData...onFailure!!! " + msg);
 					if(mProductList == null || mProductList.count == 0) {
 						showLoadWrong();
 					}
@@ -271,23 +271,23 @@ public class AppsFragment extends BaseFragment implements BaseFragmentActivity.M
 		mGridLayout.setOnItemLisetener(new MyGridLayout.OnItemListener() {
 
 			@Override
-			public void onItemCurrentSelected(final View paramView, final int paramInt) {
-				mPosition = paramInt;
+			public void onItemCurrentSelected(final View view, final int position) {
+				mPosition = position;
 
 				// Indices 0 to 2 count as top focus, and the scroll is reset to the top.
-				if(paramInt < 3) {
+				if(position < 3) {
 					isTopFocus = true;
 					mScroll.smoothScrollTo(0, 0);
 				} else {
 					isTopFocus = false;
 
 				}
-				LogUtils.i(TAG + " ::: onItemSelected...position==" + paramInt);
+				LogUtils.i(TAG + " ::: onItemSelected...position==" + position);
 			}
 
 			@Override
-			public void onItemLastSelected(View paramView, int paramInt) {
-				LogUtils.i(TAG + " ::: onItemNothingSelected...position==" + paramInt);
+			public void onItemLastSelected(View view, int position) {
+				LogUtils.i(TAG + " ::: onItemNothingSelected...position==" + position);
 			}
 
 			@Override

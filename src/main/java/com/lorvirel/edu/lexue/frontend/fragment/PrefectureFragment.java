@@ -160,7 +160,7 @@ public class PrefectureFragment extends BaseFragment implements BaseFragmentActi
             }
 
             @Override
-            public void onFailure(HttpException arg0, String msg) {
+            public void onFailure(HttpException error, String msg) {
                 LogUtils.e(TAG + "loadData...onFailure!!! " + msg);
                 if (mProductList == null || mProductList.count == 0) {
                     showLoadWrong();
@@ -168,8 +168,8 @@ public class PrefectureFragment extends BaseFragment implements BaseFragmentActi
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> arg0) {
-                String result = arg0.result;
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                String result = responseInfo.result;
                 LogUtils.i(TAG + " loadData...onSuccess...result==" + result);
                 if (GlobalMethod.isSucceedForHttpResponse(result,
                         getActivity().getApplicationContext(), true)) {
@@ -399,19 +399,19 @@ public class PrefectureFragment extends BaseFragment implements BaseFragmentActi
     ISceneListener isceneListener = new ISceneListener() {
 
         @Override
-        public void onExecute(Intent arg0) {
+        public void onExecute(Intent intent) {
             if(GlobalMethod.mFeedback != null){
-                 GlobalMethod.mFeedback.begin(arg0);
+                 GlobalMethod.mFeedback.begin(intent);
             }
             // Only intents for the HomeActivity scene that carry a command are handled; anything
             // else is ignored after the feedback begins.
-            if (!arg0.hasExtra("_scene")
-                    || !arg0.getStringExtra("_scene").equals(
+            if (!intent.hasExtra("_scene")
+                    || !intent.getStringExtra("_scene").equals(
                             "com.lorvirel.edu.lexue.frontend.activity:HomeActivity")
-                    || !arg0.hasExtra("_command")) {
+                    || !intent.hasExtra("_command")) {
                 return;
             }
-            String command = arg0.getStringExtra("_command");
+            String command = intent.getStringExtra("_command");
             // While the download dialog is showing, commands act only on the dialog and then
             // return.
             if (DialogUtil.isShowDownloadDialog()) {
