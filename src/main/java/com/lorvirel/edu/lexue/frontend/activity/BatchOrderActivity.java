@@ -43,8 +43,7 @@ public class BatchOrderActivity extends BaseActivity<BatchOrderView, BatchOrderP
     private int mPosition = 0;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, BatchOrderActivity.class);
-        return intent;
+        return new Intent(context, BatchOrderActivity.class);
     }
 
     @Override

@@ -79,8 +79,7 @@ public class ShellRechargeOnlineActivity extends BaseActivity{
 	}
 
 	public static Intent newIntent(Context context) {
-		Intent intent = new Intent(context, ShellRechargeOnlineActivity.class);
-		return intent;
+		return new Intent(context, ShellRechargeOnlineActivity.class);
 	}
 
 	@Override

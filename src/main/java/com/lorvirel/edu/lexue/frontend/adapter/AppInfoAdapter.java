@@ -31,8 +31,7 @@ public class AppInfoAdapter extends RecyclerView.Adapter<CommonRecyclerViewHolde
 
     @Override
     public CommonRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CommonRecyclerViewHolder holder = CommonRecyclerViewHolder.get(mContext, parent, R.layout.item_application_info);
-        return holder;
+        return CommonRecyclerViewHolder.get(mContext, parent, R.layout.item_application_info);
     }
 
     @Override

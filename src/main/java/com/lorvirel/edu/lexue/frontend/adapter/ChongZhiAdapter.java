@@ -46,8 +46,7 @@ public class ChongZhiAdapter extends RecyclerView.Adapter<ChongZhiAdapter.ChongZ
 
     @Override
     public ChongZhiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ChongZhiViewHolder holder = new ChongZhiViewHolder(mContext,mInflater.inflate(R.layout.item_chongzhi, parent, false));
-        return holder;
+        return new ChongZhiViewHolder(mContext,mInflater.inflate(R.layout.item_chongzhi, parent, false));
     }
 
     @Override

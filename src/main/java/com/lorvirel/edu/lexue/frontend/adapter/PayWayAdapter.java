@@ -194,8 +194,7 @@ public class PayWayAdapter extends RecyclerView.Adapter<PayWayAdapter.PayWayView
 	@Override
 	public PayWayViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
 		 View mView=mInflater.inflate(R.layout.item_payway, viewGroup, false);
-		 PayWayViewHolder mPayWayViewHolder = new PayWayViewHolder(mContext, mView);
-		 return mPayWayViewHolder;
+		 return new PayWayViewHolder(mContext, mView);
 	}
 
 	public PayTypeInfo getItem(int position) {

@@ -20,8 +20,7 @@ public class GiftFragment extends HomeBaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		LogUtils.i(TAG+" onCreateView...");
-		View view = inflater.inflate(R.layout.fragment_gift, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_gift, container, false);
 	}
 
 	@Override

@@ -30,8 +30,7 @@ public class ShellRechargeCardFragment extends BaseFragment<ShellRechargeCardVie
     private EduGridLayout mKeyboard;
 
     public static ShellRechargeCardFragment newInstance() {
-        ShellRechargeCardFragment fragment = new ShellRechargeCardFragment();
-        return fragment;
+        return new ShellRechargeCardFragment();
     }
 
     public static ShellRechargeCardFragment newInstance(String tagInfo) {

@@ -32,8 +32,7 @@ public class ShellRechargeOnlineFragment extends BaseFragment<ShellRechargeOnlin
     private ViewGroup mLoadingView;
 
     public static ShellRechargeOnlineFragment newInstance() {
-        ShellRechargeOnlineFragment fragment = new ShellRechargeOnlineFragment();
-        return fragment;
+        return new ShellRechargeOnlineFragment();
     }
 
     public static ShellRechargeOnlineFragment newInstance(String tagInfo) {
