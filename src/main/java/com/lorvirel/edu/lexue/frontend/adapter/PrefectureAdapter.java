@@ -104,7 +104,7 @@ public class PrefectureAdapter extends BaseAdapter {
 		
 		PackageInfo mProduct=getItem(position);
 		
-		mViewHolder.itemPoster.setCornerRadius((float)15);
+		mViewHolder.itemPoster.setCornerRadius(15);
 		BitmapHelp.getBitmapUtils(mContext).display(mViewHolder.itemPoster, mProduct.poster);
 		
 		mViewHolder.itemName.setText(mProduct.pname);
