@@ -108,11 +108,11 @@ public abstract class HomeBaseFragment extends Fragment {
         // and ignored.
         try {
             Class<?> c = Class.forName("android.widget.AbsListView");
-            Method[] flds = c.getDeclaredMethods();
-            for (Method f : flds) {
-                if("setSelectionInt".equals(f.getName())){
-                f.setAccessible(true);
-                f.invoke(absListView, -1);
+            Method[] methods = c.getDeclaredMethods();
+            for (Method method : methods) {
+                if("setSelectionInt".equals(method.getName())){
+                method.setAccessible(true);
+                method.invoke(absListView, -1);
                 }
             }
         } catch (Exception e) {
