@@ -28,9 +28,9 @@ public class AutoUpdateActivity extends BaseActivity implements View.OnClickList
     @ViewInject(R.id.content_tv)
     private TextView mContentView;
     @ViewInject(R.id.btn1)
-    private Button mButton1;
+    private Button mInstallButton;
     @ViewInject(R.id.btn2)
-    private Button mButton2;
+    private Button mLaterButton;
 
     private UpdateModel mUpdateModel;
     @Override
@@ -39,8 +39,8 @@ public class AutoUpdateActivity extends BaseActivity implements View.OnClickList
 
         setPageFlag(UMENG_TAG);
 
-        mButton1.setOnClickListener(this);
-        mButton2.setOnClickListener(this);
+        mInstallButton.setOnClickListener(this);
+        mLaterButton.setOnClickListener(this);
 
         mUpdateModel = getIntent().getParcelableExtra("updateModel");
         if(mUpdateModel!=null){
