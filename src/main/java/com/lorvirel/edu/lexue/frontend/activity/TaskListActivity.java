@@ -300,9 +300,9 @@ public class TaskListActivity extends BaseFragmentActivity implements View.OnCli
 			bundle.putParcelableArrayList("info", list);
 			// Only the first page receives the ranking, name and rank.
 			if(firstTime) {
-				ArrayList list1 = new ArrayList();
-				list1.add(rankings);
-				bundle.putParcelableArrayList("rankings", list1);
+				ArrayList rankingsList = new ArrayList();
+				rankingsList.add(rankings);
+				bundle.putParcelableArrayList("rankings", rankingsList);
 				bundle.putString("name", name);
 				bundle.putString("myRank", myRank);
 			}
