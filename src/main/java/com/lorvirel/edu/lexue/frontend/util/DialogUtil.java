@@ -712,9 +712,9 @@ public class DialogUtil {
 		commonDialog.setContentView(R.layout.dialog_payment_type);
 
 		ViewGroup payTypeAll = (ViewGroup) commonDialog.findViewById(R.id.pay_method_all);
-		ViewGroup payType1 = (ViewGroup) commonDialog.findViewById(R.id.pay_method_zhifubao);
-		ViewGroup payType2 = (ViewGroup) commonDialog.findViewById(R.id.pay_method_lebeizhifu);
-		ViewGroup payType3 = (ViewGroup) commonDialog.findViewById(R.id.pay_method_zaixianzhifu);
+		ViewGroup payAlipay = (ViewGroup) commonDialog.findViewById(R.id.pay_method_zhifubao);
+		ViewGroup payLebei = (ViewGroup) commonDialog.findViewById(R.id.pay_method_lebeizhifu);
+		ViewGroup payOnline = (ViewGroup) commonDialog.findViewById(R.id.pay_method_zaixianzhifu);
 
 		ImageButton btnCancel = (ImageButton) commonDialog.findViewById(R.id.dialog_btn_close);
 		btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -737,19 +737,19 @@ public class DialogUtil {
 		};
 		String mUpdataTag = UpdateTagSingleton.getUPDATE_TAG(mContext);
 		if (mUpdataTag.contains(ConstantUtil.UMENG_CHANNEL_PANDA)) {
-			payTypeAll.removeView(payType3);
-			payTypeAll.addView(payType3, 0);
+			payTypeAll.removeView(payOnline);
+			payTypeAll.addView(payOnline, 0);
 
-			payTypeAll.removeView(payType1);
-			payTypeAll.addView(payType1);
+			payTypeAll.removeView(payAlipay);
+			payTypeAll.addView(payAlipay);
 		}
 
-		payType1.setOnClickListener(clickListener);
-		payType2.setOnClickListener(clickListener);
-		payType3.setOnClickListener(clickListener);
-		payType1.setOnFocusChangeListener(SoundUtil.getInstance(mContext).getEmptyFocusListener());
-		payType2.setOnFocusChangeListener(SoundUtil.getInstance(mContext).getEmptyFocusListener());
-		payType3.setOnFocusChangeListener(SoundUtil.getInstance(mContext).getEmptyFocusListener());
+		payAlipay.setOnClickListener(clickListener);
+		payLebei.setOnClickListener(clickListener);
+		payOnline.setOnClickListener(clickListener);
+		payAlipay.setOnFocusChangeListener(SoundUtil.getInstance(mContext).getEmptyFocusListener());
+		payLebei.setOnFocusChangeListener(SoundUtil.getInstance(mContext).getEmptyFocusListener());
+		payOnline.setOnFocusChangeListener(SoundUtil.getInstance(mContext).getEmptyFocusListener());
 		btnCancel.setOnFocusChangeListener(SoundUtil.getInstance(mContext).getEmptyFocusListener());
 		commonDialog.show();
 
