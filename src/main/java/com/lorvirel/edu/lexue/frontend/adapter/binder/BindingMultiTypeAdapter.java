@@ -12,6 +12,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvirel.edu.lexue.frontend.BR;
 import com.lorvirel.edu.lexue.frontend.adapter.ILinkerView;
 import com.lorvirel.edu.lexue.frontend.adapter.IOnBindItem;
 import com.lorvirel.edu.lexue.frontend.adapter.holder.DataBindingViewHolder;
@@ -73,8 +74,8 @@ public class BindingMultiTypeAdapter<T, DB extends ViewDataBinding> extends Recy
         DB binding = holder.dataBinding;
         T data = datas.get(position);
         //绑定数据
-        binding.setVariable(3, data);
-        binding.setVariable(10, position);
+        binding.setVariable(BR.data, data);
+        binding.setVariable(BR.position, position);
         // The binder runs after the item and position variables are set, so it sees them and may
         // overwrite them.
         if (binder != null) {
@@ -82,8 +83,8 @@ public class BindingMultiTypeAdapter<T, DB extends ViewDataBinding> extends Recy
             // Only nested mode passes the binder and linker view into the row layout.
             if (nestBind){
                 //嵌套使用，binder和列表控制通知
-                binding.setVariable(2, binder);
-                binding.setVariable(12, linkerView);
+                binding.setVariable(BR.nestBind, binder);
+                binding.setVariable(BR.linkerView, linkerView);
             }
         }
         // Flushes the bindings at once so the row shows this position's data before it is drawn.

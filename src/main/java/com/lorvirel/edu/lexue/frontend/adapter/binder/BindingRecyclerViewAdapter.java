@@ -11,6 +11,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvirel.edu.lexue.frontend.BR;
 import com.lorvirel.edu.lexue.frontend.adapter.IOnBindItem;
 
 /**
@@ -49,7 +50,7 @@ public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter {
         // view with DataBindingUtil.inflate.
         ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
         T data = observableList.get(position);
-        binding.setVariable(3, data);
+        binding.setVariable(BR.data, data);
         // Without a binder, only the item variable is set.
         if (binder != null) {
             binder.bind(binding, observableList, data,position);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorvirel.edu.lexue.frontend.BR;
 import com.owen.tvrecyclerview.utils.IDecorAdapter;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class DecorationAdapter<E> implements IDecorAdapter {
             if (e instanceof String) {
                 data = (String) e;
             }
-            viewDataBinding.setVariable(3, data);
+            viewDataBinding.setVariable(BR.data, data);
             viewDataBinding.executePendingBindings();
         }
         return viewDataBinding.getRoot();
