@@ -306,13 +306,13 @@ public class PriceListActivity extends BaseActivity<PriceListView, PriceListPres
 			showLeftCourseList();
 		}
 		//活动按钮
-		ActivityInfoModel m = mPrefecturePriceInfo.getActivityInfoModel();
+		ActivityInfoModel activityInfo = mPrefecturePriceInfo.getActivityInfoModel();
 		// The button needs an activity model with a non-empty image URL; go2Buy relies on this,
 		// since it is reachable only through the visible button.
-		boolean isShowBatchBuy = m != null && m.getActivityButtonImg() != null && !m.getActivityButtonImg().isEmpty();
+		boolean isShowBatchBuy = activityInfo != null && activityInfo.getActivityButtonImg() != null && !activityInfo.getActivityButtonImg().isEmpty();
 		mBatchBuy.setVisibility(isShowBatchBuy ? View.VISIBLE : View.GONE);
 		if (isShowBatchBuy) {
-			BitmapHelp.loader().load(this, m.getActivityButtonImg(), mBatchBuy);
+			BitmapHelp.loader().load(this, activityInfo.getActivityButtonImg(), mBatchBuy);
 		}
 
 		//充值协议
@@ -326,9 +326,9 @@ public class PriceListActivity extends BaseActivity<PriceListView, PriceListPres
 
 	private void setSomeWord() {
 		// Assumes at least one price list; the header always describes the first.
-		PriceListModel m = mPriceListModels.get(0);
-		String packageName = m.className;
-		String introduce = m.introduce;
+		PriceListModel firstPriceList = mPriceListModels.get(0);
+		String packageName = firstPriceList.className;
+		String introduce = firstPriceList.introduce;
 		mPriceListName.setText(packageName == null ? "" : packageName);
 		mPriceListIntroduce.setText(introduce == null ? "" : introduce);
 	}
