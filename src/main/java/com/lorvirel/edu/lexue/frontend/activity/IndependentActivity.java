@@ -115,8 +115,7 @@ public class IndependentActivity extends BaseFragmentActivity implements HomeBas
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			final int what = msg.what;
-			switch (what) {
+			switch (msg.what) {
 			case 121:
 				((RadioButton) msg.obj).setChecked(true);
 				break;

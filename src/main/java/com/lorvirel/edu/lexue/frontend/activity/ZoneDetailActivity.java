@@ -712,8 +712,7 @@ public class ZoneDetailActivity extends BaseActivity<ZoneDetailView, ZoneDetailP
         @Override
         public void handleMessage(Message msg) {
 
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case MSG_PREFECTURE_CHANGED:
                     mPresenter.loadProductListData(String.valueOf(mClassList.get(mNavPosition).keyId));
                     break;
