@@ -168,7 +168,7 @@ public class ListComponentPresenter extends Presenter {
 
         // A fresh adapter is made on each bind, so items from an earlier bind never carry over to
         // a recycled view.
-        ArrayObjectAdapter mRowsAdapter = new ArrayObjectAdapter(myPresenterSelector);
+        ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(myPresenterSelector);
         MyHolder myHolder = (MyHolder) viewHolder;
         myHolder.item = o;
         TVRecyclerView listView = myHolder.listView;
@@ -219,9 +219,9 @@ public class ListComponentPresenter extends Presenter {
         // items it showed before.
         List items = componentModel.getItems();
         if (items != null && items.size() > 0) {
-            mRowsAdapter.addAll(0, items);
+            rowsAdapter.addAll(0, items);
         }
-        listView.setObjectAdapter(mRowsAdapter);
+        listView.setObjectAdapter(rowsAdapter);
     }
 
     @Override
@@ -230,10 +230,10 @@ public class ListComponentPresenter extends Presenter {
         // not negative. Bind applies it even when it is negative.
         super.onViewAttachedToWindow(holder);
         MyHolder viewHolder = (MyHolder) holder;
-        Object o = viewHolder.item;
+        Object item = viewHolder.item;
         TVRecyclerView listView = viewHolder.listView;
-        if (o instanceof HorizontalListComponent) {
-            HorizontalListComponent listComponent = (HorizontalListComponent) o;
+        if (item instanceof HorizontalListComponent) {
+            HorizontalListComponent listComponent = (HorizontalListComponent) item;
             if (listComponent.getInitSelection() > -1 && listView instanceof SingleLineRecyclerView) {
                 ((SingleLineRecyclerView) listView).getSingleLineLayoutManager().scrollToPosition(listComponent.getInitSelection());
                 ((SingleLineRecyclerView) listView).setSelectChildPosition(listComponent.getInitSelection());
@@ -272,13 +272,13 @@ public class ListComponentPresenter extends Presenter {
                 }
             }
         }
-        ArrayObjectAdapter mRowsAdapter = new ArrayObjectAdapter(myPresenterSelector);
+        ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(myPresenterSelector);
         ComponentModel componentModel = (ComponentModel) o;
         List items = componentModel.getItems();
         if (items != null && items.size() > 0) {
-            mRowsAdapter.addAll(0, items);
+            rowsAdapter.addAll(0, items);
         }
-        listView.setObjectAdapter(mRowsAdapter);
+        listView.setObjectAdapter(rowsAdapter);
     }
 
     /**

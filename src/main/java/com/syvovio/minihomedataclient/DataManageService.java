@@ -58,8 +58,8 @@ public class DataManageService extends Service {
                         break;
                     case CALL_BACK_TO_BIND_LAUNCHER_SERVICE:
                         // Bind the launcher's data service so the pending data can be delivered
-                        intent = new Intent("com.syvovio.data.service.UnifiedDataService");
-                        intent.setPackage("com.syvovio.system.launcher.v2");
+                        intent = new Intent(BIND_SERVICE_ACTION_NAME);
+                        intent.setPackage(BIND_SERVICE_PACKAGE_NAME);
                         ChLogger.print(false, " handleMessage ,Msg.CALL_BACK_DATA_LOADED  ");
                         // BIND_AUTO_CREATE starts the launcher service if needed;
                         // onServiceConnected then delivers the stored list.
@@ -78,7 +78,7 @@ public class DataManageService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         ChLogger.print(false, "onStartCommand ,intent  =  " + intent + " ,startId = " + startId + ",flags = " + flags);
         // Message 1 is RECEIVE_CAST_TO_INIT_DATA, so every start command reloads the data.
-        mHandler.sendEmptyMessage(1);
+        mHandler.sendEmptyMessage(RECEIVE_CAST_TO_INIT_DATA);
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -109,7 +109,7 @@ public class DataManageService extends Service {
      */
     public static String getCurProcessName(Context context) {
         int myPid = android.os.Process.myPid();
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         Iterator<ActivityManager.RunningAppProcessInfo> iterator = activityManager.getRunningAppProcesses().iterator();
 
         ActivityManager.RunningAppProcessInfo processInfo;

@@ -135,7 +135,7 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
             // The content view must exist before this runs; the !! throws otherwise.
             val wrappedView = contentPresenter.baseView!!.getWrappedViewRef<ViewGroup>()
             // 阻止ViewPager2的内容获取焦点
-            (wrappedView as ViewGroup).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+            wrappedView.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
             if (it is SingleLineRecyclerView) {
                 Log.d(TAG, "initWithWaterfallContent tab is SingleLineRecyclerView")
                 it.focusEventListener = WaterfallFocusEventListener(contentPresenter, smoothScroll)
@@ -205,7 +205,7 @@ open class        WaterfallMainPresenter(tabList: ICommonTabListMod.Presenter, v
                 if (enableSmoothChangePage) {
                     val pendingIndex = pendingToFrontPageIndex
                     // bring the pending page to front once scrolling is idle
-                    if (state == 0 && pendingIndex > -1) {
+                    if (state == IViewPagerContentMod.SCROLL_STATE_IDLE && pendingIndex > -1) {
                         requestContentBringToFront(pendingIndex)
                         pendingToFrontPageIndex = -1
                     }

@@ -40,6 +40,7 @@ import com.ralsadex.edu.live.util.JsonParser;
 import com.ralsadex.edu.live.util.ServiceimConstant;
 import com.ralsadex.edu.live.util.ServiceimUtil;
 import com.ralsadex.edu.live.util.SignUtil;
+import com.ralsadex.player.utils.Const;
 import com.ralsadex.player.utils.ConfirmCancelDialog;
 import com.ralsadex.player.utils.PlayerDialog;
 import com.ralsadex.player.utils.TimeUtils;
@@ -117,7 +118,7 @@ public class PlayerActivity extends Activity {
     private int rtmpRspType = 0;
     private RtmpJNI mRtmpJni = null;
 
-    private int rtmpLocalPort = 33891;
+    private int rtmpLocalPort = Const.RTMP_HTTP_CLIENT_DEFAULT_PORT;
 
     private boolean bShowBuinessProcessError = false;
     private String mUsePlayer = "other";
@@ -146,30 +147,30 @@ public class PlayerActivity extends Activity {
                 // halfway to the point 90 minutes before start. Example: start in 3 h gives 10800
                 // - 5400 = 5400 s, so the check comes in 2700 s. Inside that window the check
                 // comes in 500 ms.
-                case 2:
+                case TCLPlayerMessage.TCLPLAYER_MSG_SHOW_WAIT_LIVE:
                     showWaitLiveStart();
                     // count down time top 1/2, do again !
-                    mCommunicateThread.mComThreadHandler.removeMessages(1);
+                    mCommunicateThread.mComThreadHandler.removeMessages(TCLPlayerMessage.TCLPLAYER_MSG_CHECK_LIVE);
 
                     int iWaitTime = shouldWaitTime();
                     // 1.5 hour
                     iWaitTime -= 5400;
 
                     if (iWaitTime > 1) {
-                        mCommunicateThread.mComThreadHandler.sendEmptyMessageDelayed(1, (iWaitTime/2)*1000);
+                        mCommunicateThread.mComThreadHandler.sendEmptyMessageDelayed(TCLPlayerMessage.TCLPLAYER_MSG_CHECK_LIVE, (iWaitTime/2)*1000);
                     } else {
-                        mCommunicateThread.mComThreadHandler.sendEmptyMessageDelayed(1, 500);
+                        mCommunicateThread.mComThreadHandler.sendEmptyMessageDelayed(TCLPlayerMessage.TCLPLAYER_MSG_CHECK_LIVE, 500);
                     }
                     break;
                 case 3:
                 case 4:
                 // 3 comes from live authorization, 4 from on-demand authorization and 11 from the
                 // advertisement URL check.
-                case 11:
+                case TCLPlayerMessage.TCLPLAYER_MSG_START_ADVT:
                     // rtmp start in this function(startPlayVideo->play)
                     startPlayVideo();
                     break;
-                case 7:
+                case TCLPlayerMessage.TCLPLAYER_MSG_UPDATE_TIMER:
                     showWaitTime();
                     break;
                 // The test-watch timer has expired. The player is paused and marked unprepared
@@ -185,7 +186,7 @@ public class PlayerActivity extends Activity {
                     showTips(mContext.getResources().getString(R.string.tips),
                             mContext.getResources().getString(R.string.test_watch_over));
                     break;
-                case 12:
+                case TCLPlayerMessage.TCLPLAYER_MSG_SHOW_BUFFERING_AND_HIDE_LIVE_WAIT:
                     mLiveWaitImg.setVisibility(View.INVISIBLE);
                     mWaitLiveLayout.setVisibility(View.INVISIBLE);
                     mLoadingView.setVisibility(View.VISIBLE);
@@ -195,7 +196,7 @@ public class PlayerActivity extends Activity {
                 // more than 5 minutes left means a slow network if the stream never completed, or
                 // ended otherwise; inside the last 5 minutes or later means ended. Non-live media
                 // always means a slow network.
-                case 13:
+                case TCLPlayerMessage.TCLPLAYER_MSG_FIRST_VIDEO_FRAME_TIMEOUT:
                     if (mMediaType.equals("livestream")) {
                         long startTime = TimeUtils.getTimeMsFromString(mLiveStartTime, "yy-MM-dd HH:mm:ss");
                         long endTime = TimeUtils.getTimeMsFromString(mLiveEndTime, "yy-MM-dd HH:mm:ss");
@@ -231,20 +232,20 @@ public class PlayerActivity extends Activity {
                                 mContext.getResources().getString(R.string.network_speed_slow));
                     }
                     break;
-                case 14:
+                case TCLPlayerMessage.TCLPLAYER_MSG_HIDE_BUFFER_VIEW:
                     mLoadingView.setVisibility(View.GONE);
                     break;
-                case 15:
+                case TCLPlayerMessage.TCLPLAYER_MSG_SHOW_BUFFER_VIEW:
                     mLoadingView.setVisibility(View.VISIBLE);
                     break;
                 // Error reported by the native RTMP-to-HTTP relay callback. The callback runs on a
                 // native thread and posts here, so all recovery happens on the UI thread.
-                case 16:{
+                case TCLPlayerMessage.TCLPLAYER_MSG_RTMP_HTTP_ERROR:{
                      Log.d(TAG, "rtmp-http error " + msg.arg1);
                     // For -1106, the first occurrence switches the response type from 0 to 1.
                     // Later occurrences grow the check-frame size by half with integer division:
                     // 1000 becomes 1500, then 2250. The type is saved in onPause.
-                    if (msg.arg1 == -1106) {
+                    if (msg.arg1 == RtmpJNI.ERROR_SVR_LIVE_NO_FRAME_DATA) {
                         if (rtmpRspType == 0) {
                             rtmpRspType = 1;
                             mRtmpJni.rtmpSetRspType(rtmpRspType);
@@ -274,13 +275,13 @@ public class PlayerActivity extends Activity {
                     }
                     break;
                 }
-                case 17:
+                case TCLPlayerMessage.TCLPLAYER_MSG_LIVE_NOT_START:
                     showTips(mContext.getResources().getString(R.string.tips),
                             mContext.getResources().getString(R.string.live_not_start));
                     break;
                 // Sent by the view's replay listener. The relay players reopen the local HTTP URL,
                 // while mNeVideoView reopens mVideoPath from offset 0.
-                case 18:
+                case TCLPlayerMessage.TCLPLAYER_MSG_REPLAY_VIDEO:
                     if (mUsePlayer.equals("android") || mUsePlayer.equals("tcl")) {
                         Toast.makeText(PlayerActivity.this, "replay video", Toast.LENGTH_LONG).show();
                         mLoadingView.setVisibility(View.VISIBLE);
@@ -436,8 +437,8 @@ public class PlayerActivity extends Activity {
                     } else {
                         iCount += 1;
                         rtmpLocalPort += 1;
-                        if (rtmpLocalPort > 34891) {
-                            rtmpLocalPort = 33891;
+                        if (rtmpLocalPort > Const.MAX_RTMP_HTTP_CLIENT_PORT) {
+                            rtmpLocalPort = Const.RTMP_HTTP_CLIENT_DEFAULT_PORT;
                         }
                     }
                 }
@@ -454,7 +455,7 @@ public class PlayerActivity extends Activity {
                         public void onCallback(int errorCode) {
                             Log.d(TAG, "rtmp-http error: " + errorCode);
                             Message msg = new Message();
-                            msg.what = 16;
+                            msg.what = TCLPlayerMessage.TCLPLAYER_MSG_RTMP_HTTP_ERROR;
                             msg.arg1 = errorCode;
                             mUIHandler.sendMessage(msg);
                         }
@@ -575,7 +576,7 @@ public class PlayerActivity extends Activity {
                         public void run() {
                             if ((!mTclVideoView.getFirstFrame()) &&
                                     (!mTclVideoView.isPlayerShowTips())) {
-                                mUIHandler.sendEmptyMessage(13);
+                                mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_FIRST_VIDEO_FRAME_TIMEOUT);
                             }
                         }
                     }, 40*1000);
@@ -639,7 +640,7 @@ public class PlayerActivity extends Activity {
         mTclVideoView.setVideoReplayListener(new VideoReplayListener() {
             @Override
             public void replayVideo() {
-                mUIHandler.sendEmptyMessage(18);
+                mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_REPLAY_VIDEO);
             }
         });
     }
@@ -668,7 +669,7 @@ public class PlayerActivity extends Activity {
         mNeVideoView.setBufferingIndicator(mLoadingView);
         mNeVideoView.setVideoLogo(mVideoLogo);
         mNeVideoView.setMediaType(mMediaType);
-        mNeVideoView.setLogLevel(8);
+        mNeVideoView.setLogLevel(Const.NELP_LOG_SILENT);
         mNeVideoView.setFocusableInTouchMode(false);
         mNeVideoView.setFirstVideoFrameTimeout(new VideoFirstFrameTimeoutListener() {
             @Override
@@ -680,7 +681,7 @@ public class PlayerActivity extends Activity {
                         public void run() {
                             if ((!mNeVideoView.getFirstFrame()) &&
                                     (!mNeVideoView.isPlayerShowTips())) {
-                                mUIHandler.sendEmptyMessage(13);
+                                mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_FIRST_VIDEO_FRAME_TIMEOUT);
                             }
                         }
                     }, 40*1000);
@@ -725,7 +726,7 @@ public class PlayerActivity extends Activity {
         mNeVideoView.setVideoReplayListener(new VideoReplayListener() {
             @Override
             public void replayVideo() {
-                mUIHandler.sendEmptyMessage(18);
+                mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_REPLAY_VIDEO);
             }
         });
 
@@ -764,12 +765,12 @@ public class PlayerActivity extends Activity {
                     // mBusinessProcess is a stage code shown in the error dialog of showWaitTime;
                     // each step sets its own number.
                     mBusinessProcess = 1;
-                    mCommunicateThread.mComThreadHandler.sendEmptyMessage(1);
+                    mCommunicateThread.mComThreadHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_CHECK_LIVE);
                 }
             } else if (mMediaType.equals("videoondemand")) { // on demand play
                 mCommunicateThread.mComThreadHandler.sendEmptyMessage(6);
             } else {
-                mCommunicateThread.mComThreadHandler.sendEmptyMessage(10);
+                mCommunicateThread.mComThreadHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_GET_ADVT_URL);
             }
         }
 
@@ -786,7 +787,7 @@ public class PlayerActivity extends Activity {
             mLiveStartTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    mUIHandler.sendEmptyMessage(7);
+                    mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_UPDATE_TIMER);
                 }
             }, 1000, 500);
         }
@@ -857,8 +858,8 @@ public class PlayerActivity extends Activity {
                 // Because the timer ticks every 500 ms, a whole-minute second can be seen twice.
                 // Removing first keeps at most one queued check.
                 if (iAllSecond%60 == 0) {
-                    mCommunicateThread.mComThreadHandler.removeMessages(1);
-                    mCommunicateThread.mComThreadHandler.sendEmptyMessage(1);
+                    mCommunicateThread.mComThreadHandler.removeMessages(TCLPlayerMessage.TCLPLAYER_MSG_CHECK_LIVE);
+                    mCommunicateThread.mComThreadHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_CHECK_LIVE);
                 }
             }
         }
@@ -973,7 +974,7 @@ public class PlayerActivity extends Activity {
         SharedPreferences info = getSharedPreferences("rtmp_http_client_info",
                 MODE_PRIVATE);
         // The default matches the low end of the probing range in onCreate.
-        return info.getInt("rtmp_svr_port", 33891);
+        return info.getInt("rtmp_svr_port", Const.RTMP_HTTP_CLIENT_DEFAULT_PORT);
     }
 
     private void saveRtmpHttpLocalPort(int port) {
@@ -1110,9 +1111,9 @@ public class PlayerActivity extends Activity {
             mStartOffset = 0;
             play();
             // Live also shows the controller for 10 s and starts the 10 s heartbeat (5).
-            mMediaController.show(10000, 4);
-            mCommunicateThread.mComThreadHandler.removeMessages(5);
-            mCommunicateThread.mComThreadHandler.sendEmptyMessage(5);
+            mMediaController.show(10000, TclMediaController.SHOW_TYPE_SHOW_TITLE);
+            mCommunicateThread.mComThreadHandler.removeMessages(TCLPlayerMessage.TCLPLAYER_MSG_HEART_BEAT);
+            mCommunicateThread.mComThreadHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_HEART_BEAT);
         }
     }
 
@@ -1155,8 +1156,8 @@ public class PlayerActivity extends Activity {
         // mVideoBeginTime is set on the controller's first hide, so nothing is reported before
         // that. Only sessions over 60 s are sent, in whole seconds: 95000 ms becomes "95".
         if (mVideoBeginTime != 0) {
-            long lastStrTime = com.ralsadex.edu.live.util.TimeUtils.getCurrentTime();
-            long last_time = lastStrTime - mVideoBeginTime;
+            long stopTime = com.ralsadex.edu.live.util.TimeUtils.getCurrentTime();
+            long last_time = stopTime - mVideoBeginTime;
             if (last_time > 60*1000) {
                 HashMap<String, String> value = new HashMap<>();
                 value.put("course_name", mCourseName);
@@ -1290,7 +1291,7 @@ public class PlayerActivity extends Activity {
                     }
 
                     switch (msg.what) {
-                        case 1:
+                        case TCLPlayerMessage.TCLPLAYER_MSG_CHECK_LIVE:
                             // 0 means the start is more than 90 minutes away (not-started dialog);
                             // 1 or 2 shows loading and authorizes; 3 means overdue and closes via
                             // the dialog.
@@ -1298,10 +1299,10 @@ public class PlayerActivity extends Activity {
                             Log.d(TAG, "checkLive: " + bLiveStart);
                             if (bLiveStart == 0) {
                                 mBusinessProcess = 2;
-                                mUIHandler.sendEmptyMessage(17);
+                                mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_LIVE_NOT_START);
                             } else if (bLiveStart == 1 || bLiveStart == 2) {
                                 mBusinessProcess = 3;
-                                mUIHandler.sendEmptyMessage(12);
+                                mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_SHOW_BUFFERING_AND_HIDE_LIVE_WAIT);
                                 this.sendEmptyMessage(6);
                             } else {
                                 mBusinessProcess = 11;
@@ -1309,7 +1310,7 @@ public class PlayerActivity extends Activity {
                                         mContext.getResources().getString(R.string.live_overdue));
                             }
                             break;
-                        case 5:
+                        case TCLPlayerMessage.TCLPLAYER_MSG_HEART_BEAT:
                             Map<String, String> signParams = new HashMap<String, String>();
                             signParams.put("course_id", mCourseId);
                             signParams.put("user_id", mUserId);
@@ -1327,7 +1328,7 @@ public class PlayerActivity extends Activity {
                             ServiceimRequest.sendPostRequestString(ServiceimConstant.HTTP_HEART_BEAT_URL, paramMap, "live_course_tag", PlayerActivity.this.callback);
                             // Reschedules itself every 10 s until bStopActivity or the looper
                             // quits.
-                            this.sendEmptyMessageDelayed(5, 10*1000);
+                            this.sendEmptyMessageDelayed(TCLPlayerMessage.TCLPLAYER_MSG_HEART_BEAT, 10*1000);
                             break;
                         case 6:
                             // If the network is down, no request is sent and stage 10 is shown.
@@ -1483,15 +1484,15 @@ public class PlayerActivity extends Activity {
                             break;
                         // The response body is only logged; the play decision rests on mVideoPath
                         // from the extras.
-                        case 10:
-                            Map<String, String> signParams11 = new HashMap<String, String>();
-                            signParams11.put("vod_name", mVodName);
-                            signParams11.put("user_id", mUserId);
-                            signParams11.put("device_type", mDeviceType);
-                            signParams11.put("channel_code", mChannelCode);
+                        case TCLPlayerMessage.TCLPLAYER_MSG_GET_ADVT_URL:
+                            Map<String, String> advtSignParams = new HashMap<String, String>();
+                            advtSignParams.put("vod_name", mVodName);
+                            advtSignParams.put("user_id", mUserId);
+                            advtSignParams.put("device_type", mDeviceType);
+                            advtSignParams.put("channel_code", mChannelCode);
 
                             String testString = "vod_name=" + mVodName + "&user_id=" + mUserId + "&device_type="
-                                    + mDeviceType + "&channel_code=" + mChannelCode + "&sign=" + SignUtil.sign(signParams11,
+                                    + mDeviceType + "&channel_code=" + mChannelCode + "&sign=" + SignUtil.sign(advtSignParams,
                                     SignUtil.getSignSecret());
                             Log.d(TAG, "advt: " + ServiceimConstant.HTTP_GET_ADVT_URL + "?" + testString);
                             paramMap = new HashMap<String, String>();
@@ -1499,9 +1500,9 @@ public class PlayerActivity extends Activity {
                             paramMap.put("user_id", mUserId);
                             paramMap.put("device_type", mDeviceType);
                             paramMap.put("channel_code", mChannelCode);
-                            paramMap.put("sign", SignUtil.sign(signParams11, SignUtil.getSignSecret()));
+                            paramMap.put("sign", SignUtil.sign(advtSignParams, SignUtil.getSignSecret()));
 
-                            StringInterface callback2 = new StringInterface() {
+                            StringInterface advtCallback = new StringInterface() {
                                 @Override
                                 public void onPrepare() {
                                 }
@@ -1512,7 +1513,7 @@ public class PlayerActivity extends Activity {
                                     if ((mVideoPath != null) && (mVideoPath.length() > 0)
                                             && (mVideoPath.startsWith("http") || mVideoPath.startsWith("HTTP")
                                             || mVideoPath.startsWith("rtmp") || mVideoPath.startsWith("RTMP"))) {
-                                        mUIHandler.sendEmptyMessage(11);
+                                        mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_START_ADVT);
                                     } else {
                                         showTips(mContext.getResources().getString(R.string.tips),
                                                 mContext.getResources().getString(R.string.video_url_error));
@@ -1524,7 +1525,7 @@ public class PlayerActivity extends Activity {
                                             mContext.getResources().getString(R.string.get_video_url_error));
                                 }
                             };
-                            ServiceimRequest.sendPostRequestString(ServiceimConstant.HTTP_GET_ADVT_URL, paramMap, "live_course_tag", callback2);
+                            ServiceimRequest.sendPostRequestString(ServiceimConstant.HTTP_GET_ADVT_URL, paramMap, "live_course_tag", advtCallback);
                             break;
                         default:
                             break;
@@ -1627,13 +1628,13 @@ public class PlayerActivity extends Activity {
                                 prePos = curPos;
                                 if (mLoadingView.getVisibility() == View.VISIBLE) {
                                     Log.d(TAG, "buffering thread hide");
-                                    mUIHandler.sendEmptyMessage(14);
+                                    mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_HIDE_BUFFER_VIEW);
                                 }
                             } else {
                                 if ((mLoadingView.getVisibility() == View.GONE)
                                         || (mLoadingView.getVisibility() == View.INVISIBLE)) {
                                     Log.d(TAG, "buffering thread show");
-                                    mUIHandler.sendEmptyMessage(15);
+                                    mUIHandler.sendEmptyMessage(TCLPlayerMessage.TCLPLAYER_MSG_SHOW_BUFFER_VIEW);
                                 }
                             }
                         }

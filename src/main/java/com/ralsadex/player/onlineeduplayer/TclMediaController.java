@@ -91,7 +91,7 @@ public class TclMediaController extends FrameLayout {
 
 		int getCurrentPosition();
 
-		void seekTo(long p1);
+		void seekTo(long position);
 
 		boolean isPlaying();
 
@@ -294,7 +294,7 @@ public class TclMediaController extends FrameLayout {
 		// Runs only when hidden and the anchor is attached. Otherwise it falls through to the
 		// play/pause and timeout handling below.
 		if (!mShowing && mAnchor != null && mAnchor.getWindowToken() != null) {
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				mAnchor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 			}
 			// Live streams open no popup and return before mShowing is set, so it stays false.
@@ -390,7 +390,7 @@ public class TclMediaController extends FrameLayout {
 		}
 
 		if (mShowing) {
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				mAnchor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 			}
 			try {
@@ -441,7 +441,7 @@ public class TclMediaController extends FrameLayout {
 			return;
 		}
 
-		int position = (int) mPlayer.getCurrentPosition();
+		int position = mPlayer.getCurrentPosition();
 		int duration = mPlayer.getDuration();
 		if (mProgress != null) {
 			int percent = mPlayer.getBufferPercentage();
@@ -466,7 +466,7 @@ public class TclMediaController extends FrameLayout {
 			return;
 		}
 
-		int position = (int) mPlayer.getCurrentPosition();
+		int position = mPlayer.getCurrentPosition();
 		int duration = mPlayer.getDuration();
 		if (mProgress != null) {
 			if (duration > 0) {
@@ -562,27 +562,27 @@ public class TclMediaController extends FrameLayout {
 
 				Log.d(TAG, "self-count: " + keyDownCount);
 
-				long mDuration = mPlayer.getDuration();
+				long duration = mPlayer.getDuration();
 				// Step is 5 s per started 30 min of duration. For example, 75 min gives 75/30 + 1
 				// = 3, so 15 s. Duration must be above 0, or the progress division throws.
-				long temp = mDuration / (30 * 60 * 1000) + 1;
-				long step = 5 * temp;
+				long halfHours = duration / (30 * 60 * 1000) + 1;
+				long step = 5 * halfHours;
 				Log.d(TAG, "fast step: " + step);
 
 				long newposition;
 				// The first press syncs the bar to playback. Later presses in the burst build on
 				// the bar position, not the player.
 				if (!mDragging) {
-					newposition = (int) mPlayer.getCurrentPosition();
+					newposition = mPlayer.getCurrentPosition();
 					/**
 					 * 获取滚动条对应位置
 					 */
-					int progress = (int) (mProgress.getMax() * newposition / mDuration);
+					int progress = (int) (mProgress.getMax() * newposition / duration);
 					mProgress.setProgress(progress);
 				}
 
 				mDragging = true;
-				newposition = (mProgress.getProgress() * mDuration / mProgress
+				newposition = (mProgress.getProgress() * duration / mProgress
 						.getMax());
 				show(3000, SHOW_TYPE_SHOW_PROGRESS);
 				// Speeds up with the press count: 1x step below 10 presses, then 2x, 4x, 6x and
@@ -605,7 +605,7 @@ public class TclMediaController extends FrameLayout {
 					newposition = 0;
 				}
 
-				int progress = (int) (mProgress.getMax() * newposition / mDuration);
+				int progress = (int) (mProgress.getMax() * newposition / duration);
 				mProgress.setProgress(progress);
 				String range = stringForTime(newposition);
 				moveFfFrTimeLayout(range);
@@ -647,25 +647,25 @@ public class TclMediaController extends FrameLayout {
 					keyDownCount++;
 
 					Log.d(TAG, "self-count: " + keyDownCount);
-					long mDuration = mPlayer.getDuration();
-					long temp = mDuration / (30 * 60 * 1000) + 1;
-					long step = 5 * temp;
+					long duration = mPlayer.getDuration();
+					long halfHours = duration / (30 * 60 * 1000) + 1;
+					long step = 5 * halfHours;
 					Log.d(TAG, "fast step: " + step);
 
 					long newposition;
 					if (!mDragging) {
 						newposition = mPlayer
 								.getCurrentPosition();
-						int progress = (int) (mProgress.getMax() * newposition / mDuration);
+						int progress = (int) (mProgress.getMax() * newposition / duration);
 						mProgress.setProgress(progress);
 					}
 
 					mDragging = true;
 					Log.d(TAG, "newpos0: " + mProgress.getProgress()
-							+ ", " + mDuration + ", "
+							+ ", " + duration + ", "
 							+ mProgress.getMax());
 
-					newposition = mProgress.getProgress() * mDuration
+					newposition = mProgress.getProgress() * duration
 							/ mProgress.getMax();
 
 					Log.d(TAG, "newpos1: " + newposition);
@@ -686,13 +686,13 @@ public class TclMediaController extends FrameLayout {
 					}
 
 					// Clamped to the duration so the bar cannot exceed its max.
-					if (newposition > mDuration) {
-						newposition = mDuration;
+					if (newposition > duration) {
+						newposition = duration;
 					}
 
 					Log.d(TAG, "newpos2: " + newposition);
 
-					int progress = (int) (mProgress.getMax() * newposition / mDuration);
+					int progress = (int) (mProgress.getMax() * newposition / duration);
 					mProgress.setProgress(progress);
 					String range = stringForTime(newposition);
 

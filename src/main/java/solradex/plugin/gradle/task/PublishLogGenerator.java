@@ -210,8 +210,7 @@ public class PublishLogGenerator extends DefaultTask {
             // Applies only when no time was set, so a caller-supplied time is used exactly as
             // given.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String createTime = sdf.format(new Date());
-            this.time = createTime;
+            this.time = sdf.format(new Date());
         }
 
         System.out.println("generateHtml this:" + toString());
@@ -241,14 +240,14 @@ public class PublishLogGenerator extends DefaultTask {
         }
 
 
-        Element item = document.getElementById("git-log");
+        Element gitLogElement = document.getElementById("git-log");
         // Only null removes the commit log section; an empty string keeps the heading with an
         // empty block. Inside <pre>, the line breaks of the log are preserved.
         if (gitLog == null) {
             document.getElementById("git-log-head").remove();
-            item.remove();
+            gitLogElement.remove();
         } else
-            item.text(gitLog);
+            gitLogElement.text(gitLog);
 
 
         FileOutputStream outputStream = null;

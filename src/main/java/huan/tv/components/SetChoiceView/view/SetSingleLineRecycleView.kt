@@ -68,8 +68,8 @@ open class SetSingleLineRecycleView @JvmOverloads constructor(
                         delta = 1
                     }
 
-                    // temp only feeds the debug log.
-                    var temp = "0"
+                    // searchCase only feeds the debug log.
+                    var searchCase = "0"
                     if (delta != 0) { //获取是否能够拦截
                         val nextChild = childPosition + delta
                         val lastPosition = singleLineLayoutManager.itemCount - 1
@@ -87,18 +87,18 @@ open class SetSingleLineRecycleView @JvmOverloads constructor(
                             )
                             if (result != null) {
                                 if (result.isFocusable) {
-                                    temp = "1" + "2"
+                                    searchCase = "1" + "2"
                                 } else {
                                     result = null
-                                    temp = "0" + "2" // 2 ... 还有一种可能 viewHoder不为空，但是不可获取焦点
+                                    searchCase = "0" + "2" // 2 ... 还有一种可能 viewHoder不为空，但是不可获取焦点
                                 }
                             } else {
-                                temp = "3"
+                                searchCase = "3"
                                 result = focused
                             }
                             Log.d(
                                 "HorizontalListView",
-                                name + " onInterceptFocusSearch 焦点拦截在内部 tagP :: " + temp + " ===== result :: " + result
+                                name + " onInterceptFocusSearch 焦点拦截在内部 tagP :: " + searchCase + " ===== result :: " + result
                             )
                         }
                     }
@@ -106,10 +106,10 @@ open class SetSingleLineRecycleView @JvmOverloads constructor(
                     if (result == focused) {
                         // result equals focused when the neighbour is off screen, or when the end
                         // handler returned focused.
-                        val tempTag = searchFocus(focused, direction, result)
-                        //就算tempTag为null，代表没有找到，也是有结果的，不用理会即可....
-                        if (tempTag != null) {
-                            return tempTag
+                        val searchedView = searchFocus(focused, direction, result)
+                        //就算searchedView为null，代表没有找到，也是有结果的，不用理会即可....
+                        if (searchedView != null) {
+                            return searchedView
                         }
                     }
                 }
@@ -160,10 +160,9 @@ open class SetSingleLineRecycleView @JvmOverloads constructor(
     fun notifyItemPresenter(position: Int, state: ISetItemPresenter.GroupItemState) {
         val presenter = findChildPresenter(position)
         //由于当前是水平滚动的，页面只显示一页的视图，所以需要使用position % mPageCount获取对应的子视图
-        val mCount = mPageCount
         // Assumes the children are exactly one page starting at a page boundary. For example, with
         // a page size of 5, position 7 maps to child 2. mPageCount must be set above zero first.
-        val viewHolder = getChildAt(position % mCount)
+        val viewHolder = getChildAt(position % mPageCount)
         if (presenter is ISetItemPresenter) {
             presenter.chaneViewState(state, viewHolder)
         }
@@ -176,7 +175,6 @@ open class SetSingleLineRecycleView @JvmOverloads constructor(
     fun scrollToPosition(position: Int, prePosition: Int) {
         // Scrolls so that the page holding position starts at the left edge. Negative positions
         // are ignored.
-        var position = position
         if (TVRecyclerView.DEBUG) Log.d(
             "HorizontalListView",
             name + " scrollToPosition position :: " + position + " , prePosition :: " + prePosition
@@ -283,23 +281,22 @@ open class SetSingleLineRecycleView @JvmOverloads constructor(
         if (tag != 0) {
             if (focused?.tag == tag) {
                 if (direction == FOCUS_LEFT) {
-                    if (tag is Int && tag.toInt() > 0) {
+                    if (tag is Int && tag > 0) {
                         // The list takes focus itself and blocks its descendants while scrolling,
                         // so the scroll cannot hand focus to an arbitrary child.
                         blockFocus(this)
                         // With page 5 and tag 5, item 0 becomes first and focus goes to item 4.
-                        scrollToPositionWithOffset(tag.toInt() - mPageCount, 0)
+                        scrollToPositionWithOffset(tag - mPageCount, 0)
                         if (TVRecyclerView.DEBUG) Log.d(
                             "HorizontalListView",
-                            name + " focusSearch scrollTo left position :: " + (tag.toInt() - mPageCount)
+                            name + " focusSearch scrollTo left position :: " + (tag - mPageCount)
                         )
-                        val finalTag = tag
                         // The delay gives the requested layout time to place the new page, so
                         // findViewWithTag can find the target. If it is still missing, focus
                         // returns to focused.
                         focused?.postDelayed({
                             val tempView =
-                                findViewWithTag<View?>((finalTag as Int).toInt() - 1)
+                                findViewWithTag<View?>(tag - 1)
                             if (tempView != null) {
                                 findFocusView = tempView
                             }
@@ -316,20 +313,19 @@ open class SetSingleLineRecycleView @JvmOverloads constructor(
                     }
                 } else if (direction == FOCUS_RIGHT) {
                     // With no adapter the limit is -1, so this never scrolls.
-                    if (tag is Int && tag.toInt() < (mObjectAdapter?.size() ?: -1)) {
+                    if (tag is Int && tag < (mObjectAdapter?.size() ?: -1)) {
                         blockFocus(this)
                         // For example, tag 4 makes item 5 first, and focus goes to item 5.
-                        scrollToPositionWithOffset(tag.toInt() + 1, 0)
+                        scrollToPositionWithOffset(tag + 1, 0)
                         if (TVRecyclerView.DEBUG) {
                             Log.d(
                                 "HorizontalListView",
-                                name + " focusSearch scrollTo right position :: " + (tag.toInt() + 1)
+                                name + " focusSearch scrollTo right position :: " + (tag + 1)
                             )
                         }
-                        val finalTag1 = tag
                         focused?.postDelayed({
                             val tempView =
-                                findViewWithTag<View?>((finalTag1 as Int).toInt() + 1)
+                                findViewWithTag<View?>(tag + 1)
                             if (tempView != null) {
                                 findFocusView = tempView
                             }

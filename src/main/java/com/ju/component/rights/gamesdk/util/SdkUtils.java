@@ -142,20 +142,19 @@ public class SdkUtils {
             return null;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] temp = new byte[1024];
+        byte[] buffer = new byte[1024];
         InputStream fis = new FileInputStream(file);
         try {
-            int len = fis.read(temp);
+            int len = fis.read(buffer);
             while (len != -1) {
-                out.write(temp, 0, len);
-                len = fis.read(temp);
+                out.write(buffer, 0, len);
+                len = fis.read(buffer);
             }
         } finally {
             fis.close();
         }
         byte[] bytes = out.toByteArray();
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     private static boolean isAutoPayParamsInvalid(PayParamsInfo paramsInfo){
@@ -255,8 +254,8 @@ public class SdkUtils {
         List<String> list = new ArrayList<>();
         list.addAll(map.keySet());
         Collections.sort(list);
-        for (int i1 = 0; i1 < list.size(); i1++) {
-            String key = list.get(i1);
+        for (int i = 0; i < list.size(); i++) {
+            String key = list.get(i);
             String value = map.get(key);
             if (!TextUtils.isEmpty(value)) {
                 sb.append((sb.length() == 0 ? "" : "&") + key + "=" + value);
@@ -396,7 +395,7 @@ public class SdkUtils {
             // Create Hex String
             StringBuilder sb = new StringBuilder(messageDigest.length * 2);
             for (byte b : messageDigest) {
-                int i = (int) (b & 0xFF);
+                int i = b & 0xFF;
                 if (i < 0x10)
                     sb.append('0');
                 sb.append(Integer.toHexString(i));

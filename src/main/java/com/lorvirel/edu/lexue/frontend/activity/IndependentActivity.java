@@ -115,8 +115,7 @@ public class IndependentActivity extends BaseFragmentActivity implements HomeBas
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			final int what = msg.what;
-			switch (what) {
+			switch (msg.what) {
 			case 121:
 				((RadioButton) msg.obj).setChecked(true);
 				break;
@@ -433,8 +432,8 @@ public class IndependentActivity extends BaseFragmentActivity implements HomeBas
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				LogUtils.i(TAG + " loginByMac onFailure..." + arg1);
+			public void onFailure(HttpException error, String msg) {
+				LogUtils.i(TAG + " loginByMac onFailure..." + msg);
 
 				GlobalMethod.showToast(getApplicationContext(), R.string.user_login_failure);
 
@@ -490,9 +489,9 @@ public class IndependentActivity extends BaseFragmentActivity implements HomeBas
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				DialogUtil.cancelProgressDialog();
-				LogUtils.i(TAG + "loadNavClassData onFailure..." + arg1);
+				LogUtils.i(TAG + "loadNavClassData onFailure..." + msg);
 				GlobalMethod.showToast(getApplicationContext(), R.string.loadFail);
 			}
 

@@ -92,7 +92,7 @@ public class ParentControlHintActivity extends BaseActivity {
                 // background simply stays unset.
                 DialogUtil.cancelProgressDialog();
                 String url = answerDetailModel.getPackageInfo().poster;
-                BitmapHelp.loader().load((Activity)mContext, url, R.drawable.c_jiazai2, R.drawable.c_jiazai2, mBackGround);
+                BitmapHelp.loader().load(mContext, url, R.drawable.c_jiazai2, R.drawable.c_jiazai2, mBackGround);
             }
 
             @Override
@@ -110,7 +110,7 @@ public class ParentControlHintActivity extends BaseActivity {
         // Either confirm key jumps to the question at once. The pending timed jump is removed in
         // onDestroy after finish, so it does not fire a second time.
         switch (keyCode) {
-            case 66:
+            case KeyEvent.KEYCODE_ENTER:
             case KeyEvent.KEYCODE_DPAD_CENTER:
                 intent2Question();
                 break;

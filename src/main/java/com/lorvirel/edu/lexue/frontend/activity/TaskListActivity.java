@@ -300,9 +300,9 @@ public class TaskListActivity extends BaseFragmentActivity implements View.OnCli
 			bundle.putParcelableArrayList("info", list);
 			// Only the first page receives the ranking, name and rank.
 			if(firstTime) {
-				ArrayList list1 = new ArrayList();
-				list1.add(rankings);
-				bundle.putParcelableArrayList("rankings", list1);
+				ArrayList rankingsList = new ArrayList();
+				rankingsList.add(rankings);
+				bundle.putParcelableArrayList("rankings", rankingsList);
 				bundle.putString("name", name);
 				bundle.putString("myRank", myRank);
 			}
@@ -398,10 +398,10 @@ public class TaskListActivity extends BaseFragmentActivity implements View.OnCli
 	}
 	
 	@Override
-	public void onPageScrollStateChanged(int arg0) {}
+	public void onPageScrollStateChanged(int state) {}
 	
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {}
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 	
 	@Override
 	public void onPageSelected(int position) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.bean.PackageInfo;
 import com.lorvirel.edu.lexue.frontend.skinmanager.SkinManager;
+import com.lorvirel.edu.lexue.frontend.util.ConstantUtil;
 import com.lorvirel.edu.lexue.frontend.utils.BitmapHelp;
 import com.lorvirel.edu.lexue.frontend.utils.GlobalMethod;
 import com.lorvirel.edu.lexue.frontend.view.PackageItemLayout;
@@ -32,26 +33,26 @@ public class ComProductAdapter extends BaseAdapter {
     private boolean isHideTag;
     private int sign = 0;
 
-    public ComProductAdapter(Context c, List<PackageInfo> l, int sign) {
-        this.mContext = c;
-        this.list = l;
-        this.mInflater = LayoutInflater.from(c);
+    public ComProductAdapter(Context context, List<PackageInfo> list, int sign) {
+        this.mContext = context;
+        this.list = list;
+        this.mInflater = LayoutInflater.from(context);
         this.sign = sign;
     }
 
-    public ComProductAdapter(Context c) {
-        this(c, null, 0);
+    public ComProductAdapter(Context context) {
+        this(context, null, 0);
     }
 
-    public ComProductAdapter(Context c, List<PackageInfo> l) {
-        this(c, l, 0);
+    public ComProductAdapter(Context context, List<PackageInfo> list) {
+        this(context, list, 0);
     }
 
     /**
      * Only swaps the list. The caller must call notifyDataSetChanged for the change to show.
      */
-    public void setData(List<PackageInfo> l) {
-        this.list = l;
+    public void setData(List<PackageInfo> list) {
+        this.list = list;
     }
 
     public void setMediaProperty(String mediaProperty) {
@@ -97,10 +98,10 @@ public class ComProductAdapter extends BaseAdapter {
         ComProductAdapter.ViewHolder mViewHolder;
         if (null == v) {
             switch (sign) {
-                case 1:
+                case ConstantUtil.PRODUCT_ITEM_LAYOUT_SEARCH:
                     v = mInflater.inflate(R.layout.search_product_item_lalyut, parent, false);
                     break;
-                case 2:
+                case ConstantUtil.PRODUCT_ITEM_LAYOUT_LIKE:
                     v = mInflater.inflate(R.layout.details_like_gr_item, parent, false);
                     break;
                 default:
@@ -126,10 +127,10 @@ public class ComProductAdapter extends BaseAdapter {
         mViewHolder.event.setVisibility(View.GONE);
         float mRadian;
         switch (sign) {
-            case 1:
+            case ConstantUtil.PRODUCT_ITEM_LAYOUT_SEARCH:
                 mRadian = 16.5f;
                 break;
-            case 2:
+            case ConstantUtil.PRODUCT_ITEM_LAYOUT_LIKE:
                 mRadian = 15f;
                 break;
             default:
@@ -153,7 +154,7 @@ public class ComProductAdapter extends BaseAdapter {
             BitmapHelp.getBitmapUtils(mContext).display(mViewHolder.poster, product.poster);
             if ("app".equals(product.mediaProperty)) {
                 mViewHolder.root.setShowPriceTag(true);
-                mViewHolder.tag.getBackground().setLevel(2);
+                mViewHolder.tag.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_TAG_APP_BG);
                 mViewHolder.tag.setText("APP");
             }
             // A purchased item shows the buy icon and skips all movie price and sale tags, unless
@@ -168,14 +169,14 @@ public class ComProductAdapter extends BaseAdapter {
                     if (product.price > 0) {
                         mViewHolder.root.setShowPriceTag(false);
                     } else {
-                        mViewHolder.tag.getBackground().setLevel(0);
+                        mViewHolder.tag.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_TAG_FREE_BG);
                         mViewHolder.tag.setText("free");
                     }
                 }
                 if (!TextUtils.isEmpty(product.saletype) && "movie".equals(product.mediaProperty)) {
                     mViewHolder.event.setVisibility(View.VISIBLE);
                     if (product.saletype.equals("isFree")) {
-                        mViewHolder.event.getBackground().setLevel(0);
+                        mViewHolder.event.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_EVENT_FREE_BG);
                     } else if (product.saletype.equals("isDiscount")) {
                         if (product.discount > 0) {
                             float discount = product.discount;
@@ -183,7 +184,7 @@ public class ComProductAdapter extends BaseAdapter {
                             // is rounded to one decimal: 39 at 75 gives 29.25, then 292.5 rounds
                             // to 293, which is 29.3.
                             if (discount > 0 && discount < 100 && product.price > 0) {
-                                mViewHolder.event.getBackground().setLevel(1);
+                                mViewHolder.event.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_EVENT_DISCOUNT_BG);
                                 float prices = (float) Math.round(product.price * discount / 100 * 10) / 10;
                                 mViewHolder.tag.setText("￥" + prices);
                             } else {
@@ -194,7 +195,7 @@ public class ComProductAdapter extends BaseAdapter {
                         }
                     } else if (product.saletype.equals("isGivePackage")
                             || product.saletype.equals("isGiveTime")) {
-                        mViewHolder.event.getBackground().setLevel(2);
+                        mViewHolder.event.getBackground().setLevel(ConstantUtil.PRODUCT_ITEM_EVENT_GIVE_BG);
                     } else {
                         mViewHolder.event.setVisibility(View.INVISIBLE);
                     }

@@ -113,24 +113,24 @@ public class HomePersonalFragment extends HomeBaseFragment implements BaseFragme
             HttpHelp.sendPost(hashCode(), com.lorvirel.edu.lexue.frontend.utils.Param.Url.TK_GETIMGPATH, params,new RequestCallBack<String>() {
 
                 @Override
-			public void onFailure(HttpException arg0, String arg1) {
-				LogUtils.e(TAG+"TK_GETIMGPATH...onFailure!!! "+arg1);
+			public void onFailure(HttpException error, String msg) {
+				LogUtils.e(TAG+"TK_GETIMGPATH...onFailure!!! "+msg);
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				// The response body is used directly as the image URL.
-				String result = arg0.result;
+				String result = responseInfo.result;
 				LogUtils.i(TAG+" TK_GETIMGPATH...result=="+ result);
                  BitmapHelp.getBitmapUtils(getActivity()).configDefaultLoadingImage(R.drawable.a_all_load1_on);
                  BitmapHelp.getBitmapUtils(getActivity()).display(mPoster, result,new BitmapLoadCallBack<RoundedImageView>() {
                      @Override
-                     public void onLoadCompleted(RoundedImageView roundedImageView, String s, Bitmap bitmap, BitmapDisplayConfig bitmapDisplayConfig, BitmapLoadFrom bitmapLoadFrom) {
+                     public void onLoadCompleted(RoundedImageView roundedImageView, String uri, Bitmap bitmap, BitmapDisplayConfig bitmapDisplayConfig, BitmapLoadFrom bitmapLoadFrom) {
                          roundedImageView.setImageBitmap(bitmap);
                      }
 
                      @Override
-                     public void onLoadFailed(RoundedImageView roundedImageView, String s, Drawable drawable) {
+                     public void onLoadFailed(RoundedImageView roundedImageView, String uri, Drawable drawable) {
                          if(roundedImageView != null && defaultBit != null && !defaultBit.isRecycled()){
                              roundedImageView.setImageBitmap(defaultBit);
                          }
@@ -350,7 +350,7 @@ public class HomePersonalFragment extends HomeBaseFragment implements BaseFragme
             
             @Override
             public String onQuery() {
-                String s = null ;
+                String result = null ;
                 try{
                     // The phrase map is built once and reused for every later query. An exception
                     // leaves the result null.
@@ -365,11 +365,11 @@ public class HomePersonalFragment extends HomeBaseFragment implements BaseFragme
                         hashMap.put("取消",ConstantUtil.VOICE_CANCLE_VALUE);
                     }
                     // This scene name must match the "_scene" value checked in onExecute.
-                    s =  JsonUtil.makeScenceJson("com.lorvirel.edu.lexue.frontend.activity:HomeActivity", hashMap, null, null).toString();
+                    result =  JsonUtil.makeScenceJson("com.lorvirel.edu.lexue.frontend.activity:HomeActivity", hashMap, null, null).toString();
                 }catch(Exception e){
                     e.getStackTrace();
                 }
-                return s;
+                return result;
             }
             
             @Override

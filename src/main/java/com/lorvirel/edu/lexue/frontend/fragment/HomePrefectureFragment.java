@@ -167,9 +167,9 @@ public class HomePrefectureFragment extends HomeBaseFragment implements BaseFrag
 						}
 
 						@Override
-						public void onFailure(HttpException arg0, String arg1) {
+						public void onFailure(HttpException error, String msg) {
 							LogUtils.e(TAG + "loadData...onFailure!!! "
-									+ arg1);
+									+ msg);
 							if (mProductList == null
 									|| mProductList.count == 0) {
 								showLoadWrong();
@@ -177,8 +177,8 @@ public class HomePrefectureFragment extends HomeBaseFragment implements BaseFrag
 						}
 
 						@Override
-						public void onSuccess(ResponseInfo<String> arg0) {
-							String result = arg0.result;
+						public void onSuccess(ResponseInfo<String> responseInfo) {
+							String result = responseInfo.result;
 							LogUtils.i(TAG + " loadData...onSuccess...result=="
 									+ result);
 							// When the fragment has no activity, only the loading layout is hidden
@@ -408,7 +408,7 @@ public class HomePrefectureFragment extends HomeBaseFragment implements BaseFrag
 
 		@Override
 		public String onQuery() {
-			String s = null;
+			String result = null;
 			try {
 				// The voice map is built once and then reused, so later list changes are not
 				// added. If the list is still empty it stays null and is built on a later query.
@@ -423,12 +423,12 @@ public class HomePrefectureFragment extends HomeBaseFragment implements BaseFrag
 				}
 				// This scene name must match the one checked in onExecute, or no command is
 				// handled.
-				s = JsonUtil.makeScenceJson("com.lorvirel.edu.lexue.frontend.activity:HomeActivity",
+				result = JsonUtil.makeScenceJson("com.lorvirel.edu.lexue.frontend.activity:HomeActivity",
 						hashMap, null, null).toString();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			return s;
+			return result;
 		}
 
 		@Override

@@ -11,11 +11,10 @@ class ClassPropCallback(
 ) :
     BaseApiListener<BaseEntity<ClassProp>> {
 
-    override fun onApiSuccess(o: BaseEntity<ClassProp>) {
+    override fun onApiSuccess(result: BaseEntity<ClassProp>) {
         // A success response without data is passed on as a failure with code "-1".
-        if (o.data != null) {
-            val data = o.data
-            callback.onSuccess(data)
+        if (result.data != null) {
+            callback.onSuccess(result.data)
         } else {
             callback.onFail(ApiException("-1", "null"))
         }

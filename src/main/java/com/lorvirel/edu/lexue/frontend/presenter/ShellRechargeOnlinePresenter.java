@@ -48,12 +48,12 @@ public class ShellRechargeOnlinePresenter extends BasePresenter<ShellRechargeOnl
                 // arrives later is dropped.
                 if (existsView()) {
                     mView.hideLoading();
-                    ((ShellRechargeOnlineView) mView).setAdapter(shellRechargeModels);
+                    mView.setAdapter(shellRechargeModels);
                 }
             }
 
             @Override
-            public boolean onFailured(Exception e, String arg1) {
+            public boolean onFailured(Exception e, String msg) {
                 if (existsView()) {
                     mView.hideLoading();
                 }

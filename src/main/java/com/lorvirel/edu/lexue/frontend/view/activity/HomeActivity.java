@@ -74,7 +74,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tv.huan.ad.bean.Ad;
-import tv.huan.ad.bean.Content;
 import tv.huan.ad.sdk.HuanAD;
 
 public class HomeActivity extends BaseActivity {
@@ -338,13 +337,13 @@ public class HomeActivity extends BaseActivity {
         if (childFocusPage <= 0) {
             return 0;
         }
-        List<MenuModel> ms = homeViewModel.menuData.getValue();
+        List<MenuModel> menus = homeViewModel.menuData.getValue();
 
-        if (ms == null || ms.size() == 0) {
+        if (menus == null || menus.size() == 0) {
             return 0;
         }
-        MenuModel m = ms.get(childFocusPage);
-        List<MenuModel.ChildrenBean> childs = m.getChildren();
+        MenuModel menu = menus.get(childFocusPage);
+        List<MenuModel.ChildrenBean> childs = menu.getChildren();
         return childs.size();
 
     }
@@ -373,11 +372,11 @@ public class HomeActivity extends BaseActivity {
         if (fragments == null || fragments.isEmpty() || prePagePosition <= -1) {
             return;
         }
-        Fragment f = fragments.get(prePagePosition);
-        if (f instanceof PersonalFragment) {
-            ((PersonalFragment) f).fastBack();
-        } else if (f instanceof MenuContentFragment) {
-            ((MenuContentFragment) f).fastBack();
+        Fragment fragment = fragments.get(prePagePosition);
+        if (fragment instanceof PersonalFragment) {
+            ((PersonalFragment) fragment).fastBack();
+        } else if (fragment instanceof MenuContentFragment) {
+            ((MenuContentFragment) fragment).fastBack();
         }
     }
 
@@ -561,20 +560,20 @@ public class HomeActivity extends BaseActivity {
         if (position == 0) {
             return;
         }
-        Ad[] ads2 = HomeBgManager.getInstance().ads.getValue();
-        if (ads2 == null) {
+        Ad[] ads = HomeBgManager.getInstance().ads.getValue();
+        if (ads == null) {
             return;
         }
         // The ads array must align index for index with the pages. Only the first content of the
         // ad at this page is exposed. Page 0 never has an exposure.
-        if (ads2.length != fragments.size()) {
+        if (ads.length != fragments.size()) {
             return;
         }
-        Ad ad = ads2[position];
+        Ad ad = ads[position];
         if (ad == null || ad.getContent() == null || ad.getContent().size() <= 0) {
             return;
         }
-        HuanAD.getInstance().exposureSpecificAd(this, (Content) ad.getContent().get(0), ad.getPid(), 10);
+        HuanAD.getInstance().exposureSpecificAd(this, ad.getContent().get(0), ad.getPid(), 10);
     }
 
     @Override

@@ -155,8 +155,7 @@ class ScreenFilterActivity : BrowserActivity() {
                     // The tags arrive comma-separated. For example, "a,b" is shown as
                     // "a&nbsp;&nbsp;b", with two non-breaking spaces between tags.
                     val filterStr = filterIds.replace(",", "&nbsp;&nbsp;")
-                    val tvFilterIds2: TextView? = findViewById(R.id.filter_text)
-                    tvFilterIds2?.text = Html.fromHtml("<font color='#ffffff'>已筛选：</font><font color='#FA6400'>$filterStr</font>")
+                    tvFilterText?.text = Html.fromHtml("<font color='#ffffff'>已筛选：</font><font color='#FA6400'>$filterStr</font>")
                 }
             }
         }
@@ -307,7 +306,7 @@ class ScreenFilterActivity : BrowserActivity() {
                 }, screenHelper, filterId)
 
         val tabListPresenter: CommonTabListModPresenter = CommonTabListModPresenter(this.tabList!!)
-        tabListPresenter.dataProvider = dataProvider as ListDataProvider
+        tabListPresenter.dataProvider = dataProvider
         Log.d(TAG, "tabListView:" + this.tabList + ",tabListPresenter:" + tabListPresenter)
 
         this.mWaterfallPagePresenter = ScreenWaterfallPagePresenter(this.dataProvider as ListDataProvider)
@@ -316,21 +315,21 @@ class ScreenFilterActivity : BrowserActivity() {
         this.mWaterfallPagePresenter!!.setWaterfallGenerator(generatorBuilder.build() as WaterfallPagePresenter.WaterfallGenerator)
         val myItemClickListener: Waterfall.OnItemClickListener = OnWaterfallItemClickListener(this, "筛选页")
 
-        val p =
+        val viewPagerPresenter =
                 WaterfallViewPagerModPresenter(this, this.contentView!!,
                         mWaterfallPagePresenter as WaterfallPagePresenter, myItemClickListener)
-        p.itemAnComponentPresenterSelector.setLoadingPresenter(WaterfallPageEndLoadingPresenter())
+        viewPagerPresenter.itemAnComponentPresenterSelector.setLoadingPresenter(WaterfallPageEndLoadingPresenter())
         val resultPagePresenter: ScreenResultWaterfallPagePresenter = ScreenResultWaterfallPagePresenter(this.mainP, this.dataProvider as ListDataProvider)
         resultPagePresenter.setWaterfallGenerator(
                 ScreenResultWaterfallGenerator(R.layout.waterfall_page_fragment_screen_content, myItemClickListener) as WaterfallPagePresenter.WaterfallGenerator)
-        p.registerPagePresenter("pageResult", resultPagePresenter)
-        p.registerComponentPresenter(ScreenFilterListItemPresenter.ITEM_TYPE, ScreenFilterListItemPresenter(screenHelper) as Presenter)
-        p.registerItemPresenter("0", MyItemPresenters.standardItem(ContextWrapper.getContext()) as Presenter)
-        p.registerItemPresenter("99", MyItemPresenters.standardDontCenterItem(ContextWrapper.getContext()) as Presenter)
-        p.registerItemPresenter("ScreenFilterEmpty", ScreenFilterEmptyPresenter() as Presenter) // 筛选无内容页
+        viewPagerPresenter.registerPagePresenter("pageResult", resultPagePresenter)
+        viewPagerPresenter.registerComponentPresenter(ScreenFilterListItemPresenter.ITEM_TYPE, ScreenFilterListItemPresenter(screenHelper) as Presenter)
+        viewPagerPresenter.registerItemPresenter("0", MyItemPresenters.standardItem(ContextWrapper.getContext()) as Presenter)
+        viewPagerPresenter.registerItemPresenter("99", MyItemPresenters.standardDontCenterItem(ContextWrapper.getContext()) as Presenter)
+        viewPagerPresenter.registerItemPresenter("ScreenFilterEmpty", ScreenFilterEmptyPresenter() as Presenter) // 筛选无内容页
 
 
-        mainP = WaterfallMainPresenter(tabListPresenter as ICommonTabListMod.Presenter, p as WaterfallViewPagerMod.Presenter)
+        mainP = WaterfallMainPresenter(tabListPresenter as ICommonTabListMod.Presenter, viewPagerPresenter as WaterfallViewPagerMod.Presenter)
         // Tab 0 is the default until onDataLoaded finds defaultTabId and overrides it.
         mainP!!.defaultTabPosition = 0
         mainP!!.enableSmoothChangePage = false
@@ -384,7 +383,7 @@ class ScreenFilterActivity : BrowserActivity() {
                 pageLoading?.visibility = View.INVISIBLE
                 dataIsLoaded = true
             }
-        } as WaterfallMainMod.Callback?)
+        })
         return mainP as BaseMainPresenter
     }
 
