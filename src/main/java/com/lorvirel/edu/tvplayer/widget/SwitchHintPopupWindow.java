@@ -2,7 +2,6 @@ package com.lorvirel.edu.tvplayer.widget;
 
 import android.content.Context;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
