@@ -3,6 +3,7 @@ package com.lorvirel.edu.lexue.frontend.view.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -294,6 +295,10 @@ public class CommonWebActivity extends BaseActivity {
                 if (url.startsWith("openapp")) {
                     return false;
                 }
+                // The bridge and the user's data go only to pages on the host this screen was opened with.
+                if (!isSrcHost(url)) {
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
@@ -325,6 +330,11 @@ public class CommonWebActivity extends BaseActivity {
         });
         mJavascriptInterface = new IJavascriptInterface();
         mWebView.addJavascriptInterface(mJavascriptInterface, "jsAndroidObj");
+    }
+
+    private boolean isSrcHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(mSrcUrl).getHost());
     }
 
     class IJavascriptInterface {
