@@ -445,10 +445,6 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
         // content presenter below dereference it with !!.
         playerItemHelper = HomePlayerItemHelper(this, waterfallPagePresenter!!)
 
-        // 添加播放控制
-        val control = getWaterfallPlayerControl()
-        control?.waterfallContent = contentPresenter
-
         // 瀑布流控件的点击事件
         val clickListener = OnWaterfallItemClickListener(context, "首页")
 
@@ -457,6 +453,10 @@ class HomePageActivity : BrowserActivity(), WaterfallPlayerControl.WaterfallPlay
                 waterfallView,
                 this.waterfallPagePresenter!!,
                 clickListener)
+
+        // 添加播放控制
+        val control = getWaterfallPlayerControl()
+        control?.waterfallContent = contentPresenter
 
         contentPresenter?.setChangeFragmentAnimated(true)
         if (contentPresenter != null) {

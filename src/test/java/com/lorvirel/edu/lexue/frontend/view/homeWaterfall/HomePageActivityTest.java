@@ -87,4 +87,11 @@ public class HomePageActivityTest {
             assertEquals(expected, ((BitmapDrawable) poster.getDrawable()).getBitmap().getPixel(1, 1));
         }
     }
+
+    /** The home's player control is given the waterfall content that the home built. */
+    @Test
+    public void thePlayerControlHasTheWaterfallContent() throws Exception {
+        HomePageActivity home = (HomePageActivity) StartHarness.open(HomePageActivity.class.getName(), "");
+        assertNotNull(home.getWaterfallPlayerControl().getWaterfallContent());
+    }
 }
