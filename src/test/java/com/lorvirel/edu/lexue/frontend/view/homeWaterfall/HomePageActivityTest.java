@@ -25,8 +25,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import solradex.leanback.ItemBridgeAdapter;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +96,19 @@ public class HomePageActivityTest {
     public void thePlayerControlHasTheWaterfallContent() throws Exception {
         HomePageActivity home = (HomePageActivity) StartHarness.open(HomePageActivity.class.getName(), "");
         assertNotNull(home.getWaterfallPlayerControl().getWaterfallContent());
+    }
+
+    /** The picture of the slide left selected (focus back on the big picture) arrives undimmed, as that slide shows it. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+    public void aPictureArrivingOnTheSelectedSlideIsNotDimmed() throws Exception {
+        Activity home = StartHarness.open(HomePageActivity.class.getName(), "");
+        Screens.closeHomeDialogs(home);
+        for (String key : new String[]{"DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_LEFT"}) StartHarness.press(home, key);
+        RecyclerView list = home.findViewById(R.id.slide_list);
+        ItemBridgeAdapter.ViewHolder slide = (ItemBridgeAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0);
+        slide.getPresenter().onBindViewHolder(slide.getViewHolder(), slide.getItem());
+        StartHarness.settle();
+        assertNull(((ImageView) slide.itemView.findViewById(R.id.image)).getDrawable().getColorFilter());
     }
 }

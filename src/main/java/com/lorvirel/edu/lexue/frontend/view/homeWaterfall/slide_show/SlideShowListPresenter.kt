@@ -110,6 +110,7 @@ class SlideShowListPresenter(var context: Context) : Presenter(), StateListPrese
             // A poster counts as active when it is focused or selected, but the focus widget is
             // shown only while focused.
             val flag = currentState == android.R.attr.state_focused || currentState == android.R.attr.state_selected
+            holder.image.isActivated = flag
             holder.imageFocusStateView.handleFocusWidget(currentState == android.R.attr.state_focused)
             val drawable = holder.image.drawable
             if (drawable != null) {
@@ -175,9 +176,12 @@ class SlideShowListPresenter(var context: Context) : Presenter(), StateListPrese
                 .apply(options)
                 .into(object : DrawableImageViewTarget(imageView) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                        // A freshly loaded poster starts dimmed to match the idle state, and
-                        // onStateChanged clears the dimming once the item becomes active.
-                        resource.setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY)
+                        // A freshly loaded poster starts dimmed to match the idle state, unless its
+                        // item is already active, and onStateChanged clears the dimming once the
+                        // item becomes active.
+                        if (!imageView.isActivated) {
+                            resource.setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY)
+                        }
                         imageView.setImageDrawable(resource)
                     }
                 })
