@@ -95,10 +95,7 @@ public abstract class  BaseActivity extends FragmentActivity implements View.OnC
         }
 
         // 加载界面初始化,必须在视图初始化方法之后
-        if (mStatusLayoutManager == null) {
-            if (statusView() == null) {
-                return;
-            }
+        if (mStatusLayoutManager == null && statusView() != null) {
             // statusView() is called twice, here and in the null check above, and must return the
             // same view both times.
             mStatusLayoutManager = getStatusLayoutManager(statusView(), new OnStatusChildClickListener() {
