@@ -69,13 +69,19 @@ public class InstalledAppsAdapter extends BaseAdapter {
         int b = (int) (Math.random() * (255 - position) + position);
         ColorDrawable bg = new ColorDrawable(Color.rgb(r, g, b));
         viewHolder.setItemBg(bg);
-        AppInfo appInfo = getItem(position);
+        final AppInfo appInfo = getItem(position);
         boolean isInstalled = GlobalMethod.isInstalledApp(mContext, appInfo.apkpkgname);
         // An app that is no longer installed is removed from the shared list and a refresh is
-        // requested. This bind still shows it one last time.
+        // requested once the grid has laid out its rows, so the positions still to be laid out
+        // stay in the list. This bind still shows it one last time.
         if (!isInstalled) {
-            mDatas.remove(appInfo);
-            notifyDataSetChanged();
+            parent.post(new Runnable() {
+                @Override
+                public void run() {
+                    mDatas.remove(appInfo);
+                    notifyDataSetChanged();
+                }
+            });
         }
         viewHolder.setItemAppName(appInfo.title);
         BitmapHelp.getBitmapUtils(mContext).configDefaultLoadingImage(
