@@ -22,6 +22,8 @@ import com.tencent.mtt.hippy.common.HippyJsException;
 import com.tencent.mtt.hippy.common.HippyMap;
 import com.tencent.mtt.hippy.modules.nativemodules.deviceevent.DeviceEventModule;
 
+import org.json.JSONObject;
+
 import java.util.Set;
 
 /**
@@ -141,7 +143,7 @@ public class HippyDebugActivity extends DynamicBaseActivity implements HippyEngi
 
     /**
      * Builds {"action":...,"params":[{"key":k,"value":v},...]} from the extras. Values that pass
-     * JsonValidator are inserted as raw JSON; all others are inserted as quoted strings.
+     * JsonValidator are inserted as raw JSON; all others are inserted as quoted, escaped strings.
      */
     private String getBridgeParams() {
         Intent intent = getIntent();
@@ -159,9 +161,9 @@ public class HippyDebugActivity extends DynamicBaseActivity implements HippyEngi
                 String value = intent.getStringExtra(key.toString());
                 LogUtil.v("HippyDebugActivity   intent extras :: " + key + "   value :: " + value);
                 if (new JsonValidator().validate(value)) {
-                    paramsJson.append("{\"key\":\"" + key + "\",\"value\":" + value + "}");
+                    paramsJson.append("{\"key\":" + JSONObject.quote(key.toString()) + ",\"value\":" + value + "}");
                 } else {
-                    paramsJson.append("{\"key\":\"" + key + "\",\"value\":\"" + value + "\"}");
+                    paramsJson.append("{\"key\":" + JSONObject.quote(key.toString()) + ",\"value\":" + JSONObject.quote(String.valueOf(value)) + "}");
                 }
 
                 // The closing bracket follows the last entry. An empty bundle adds no params key
