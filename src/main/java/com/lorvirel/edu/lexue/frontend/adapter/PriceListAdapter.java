@@ -40,6 +40,16 @@ public class PriceListAdapter extends CommonRecyclerViewAdapter<PriceModel> {
         return R.layout.item_buy_price_list;
     }
 
+    /**
+     * Items with a pay image get holders of their own type, so the image background and fixed
+     * width set below never stay on a holder reused for an item without one.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        String payImg = getItem(position).getPayImg();
+        return payImg != null && !payImg.isEmpty() ? 1 : 0;
+    }
+
     @Override
     public void onBindItemHolder(final CommonRecyclerViewHolder helper, final PriceModel item, int position) {
         final boolean batch;

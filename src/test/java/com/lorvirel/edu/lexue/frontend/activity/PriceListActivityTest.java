@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.lorvirel.edu.lexue.frontend.R;
+import com.lorvirel.edu.lexue.frontend.adapter.PriceListAdapter;
+import com.lorvirel.edu.lexue.frontend.models.PriceModel;
 import com.lorvirel.edu.lexue.frontend.models.PayInfoModel;
 
 import org.junit.Test;
@@ -34,6 +37,17 @@ public class PriceListActivityTest {
         assertEquals("31", info.buyId);
         assertEquals("season", info.payType);
         assertEquals(68f, info.price, 0f);
+    }
+
+    @Test
+    public void priceWithoutPictureGetsTheLayoutsCell() throws Exception {
+        PriceListActivity prices = (PriceListActivity) StartHarness.open(PriceListActivity.class.getName(), "keyId=Z1,mediaProperty=zone");
+        androidx.recyclerview.widget.RecyclerView list = prices.findViewById(R.id.lv_price_list);
+        PriceListAdapter adapter = (PriceListAdapter) list.getAdapter();
+        for (PriceModel price : adapter.getDatas()) price.payImg = null; // the prices again, now without their pictures
+        adapter.notifyDataSetChanged();
+        StartHarness.settle();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, list.getChildAt(0).getLayoutParams().width);
     }
 
     @Test
