@@ -139,7 +139,7 @@ public class VideoTagerDialog extends Dialog{
 
         private void setJsUserId(){
             if (mWebView != null && webParamsBean != null && isConfiguredOrigin(mWebView.getUrl())){
-                mWebView.loadUrl("javascript:setJsUserId('" + webParamsBean.userToken + "')" +
+                mWebView.loadUrl("javascript:setJsUserId('" + webParamsBean.userId + "')" +
                         ";setUserToken('" + webParamsBean.userToken + "')" +
                         ";setMac('" + webParamsBean.mac + "')" +
                         ";setEthMac('" + webParamsBean.ethMac + "')" +

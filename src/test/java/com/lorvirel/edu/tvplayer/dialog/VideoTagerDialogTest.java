@@ -1,5 +1,6 @@
 package com.lorvirel.edu.tvplayer.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import com.lorvirel.edu.tvplayer.PlayerSettings;
 import com.lorvirel.edu.tvplayer.R;
 import com.lorvirel.edu.tvplayer.bean.MediaBean;
 import com.lorvirel.edu.tvplayer.bean.VideoTagerBean;
+import com.lorvirel.edu.tvplayer.bean.WebParamsBean;
 import com.lorvirel.edu.tvplayer.utils.EPPreferencesUtil;
 import com.lorvirel.edu.tvplayer.utils.VideoPathUtil;
 import com.lorvirel.edu.tvplayer.utils.VideoTagerUtils;
@@ -96,8 +98,18 @@ public class VideoTagerDialogTest {
         assertTrue("the page loads", loaded != null && loaded.startsWith("https://127.0.0.1:9/h5/question?qesId=q2&videoId=6&"));
     }
 
+    @Test
+    public void theLoadedPageGetsTheUserIdAsItsUserId() {
+        VideoTagerUtils.getInstance().setParamsListener(() -> new WebParamsBean("u1", "t1", "m", "e", "1", "p", "d", "OTT", "c", "x", "s", "y", "0", "0"));
+        VideoTagerDialog dialog = new VideoTagerDialog.Builder(RuntimeEnvironment.getApplication()).setUrl("http://127.0.0.1:9/h5/question").create();
+        WebView page = (WebView) ((ViewGroup) dialog.findViewById(R.id.video_tager_webview_layout)).getChildAt(0);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        assertEquals("javascript:setJsUserId('u1');setUserToken('t1')", shadowOf(page).getLastLoadedUrl().substring(0, 47));
+    }
+
     @After
     public void tearDown() {
         VideoTagerUtils.getInstance().setListener(null);
+        VideoTagerUtils.getInstance().setParamsListener(null);
     }
 }
