@@ -37,7 +37,8 @@ public abstract class CommonAdapter<V> extends BaseAdapter {
 
 	/**
 	 * The copy shares this adapter's list object, so edits made through either one show in both.
-	 * setData resets the page to 1, which is why the page is set after it.
+	 * setData resets the page to 1, which is why the page is set after it, and after the page size
+	 * that the page is checked against.
 	 */
 	public CommonAdapter<V> copyAdapter() {
 		CommonAdapter<V> adapter = new CommonAdapter<V>(context) {
@@ -50,8 +51,8 @@ public abstract class CommonAdapter<V> extends BaseAdapter {
 			}
 		};
 		adapter.setData(list);
-		adapter.setCurrentPage(currentPage);
 		adapter.setPageSize(pageSize);
+		adapter.setCurrentPage(currentPage);
 		adapter.setAutoPaging(autoPaging);
 		adapter.setPageListener(pageListener);
 		adapter.setTag(tag);
