@@ -282,11 +282,7 @@ public class NeMediaPlayer extends AbstractMediaPlayer {
     @Override
     public void setLooping(boolean looping) {
         isLooping = looping;
-        // Turning looping on also seeks to the start immediately. Otherwise the flag is only
-        // stored and read back by isLooping.
-        if (looping) {
-            mInternalMediaPlayer.seekTo(0);
-        }
+        // The flag is read at completion, where looping seeks to the start and plays again.
     }
 
     @Override
@@ -391,6 +387,11 @@ public class NeMediaPlayer extends AbstractMediaPlayer {
         public void onCompletion(NeteaseEduPlayer mp) {
             NeMediaPlayer mediaPlayer = mWeakMediaPlayer.get();
             if (mediaPlayer == null) {
+                return;
+            }
+            if (mediaPlayer.isLooping) {
+                mp.seekTo(0);
+                mp.start();
                 return;
             }
             mediaPlayer.notifyOnCompletion();
