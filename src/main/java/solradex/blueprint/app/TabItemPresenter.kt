@@ -20,7 +20,8 @@ open class TabItemPresenter(val builder: Builder) : Presenter(),
     constructor() : this(Builder())
 
     class Builder {
-        // -1 means unset; textSize and textColor are applied only when greater than zero.
+        // -1 means unset; textSize is applied only when greater than zero, textColor whenever it
+        // is not -1 (opaque colours are negative; -1 is white, the layout's own text colour).
         var textSize = -1
 
         var textColor = -1
@@ -35,7 +36,7 @@ open class TabItemPresenter(val builder: Builder) : Presenter(),
         // Inflated without a parent, so the layout root's own layout params are not applied.
         val tabItemView = android.view.View.inflate(parent.context, R.layout.tab_item, null)
         val myHolder = MyHolder(title = tabItemView.findViewById(R.id.title))
-        if (builder.textColor > 0)
+        if (builder.textColor != -1)
             myHolder.title.setTextColor(builder.textColor)
         if (builder.textSize > 0)
             // Interpreted in sp, the unit TextView.setTextSize(float) uses.
