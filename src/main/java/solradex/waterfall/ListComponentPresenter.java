@@ -202,15 +202,18 @@ public class ListComponentPresenter extends Presenter {
                 ((SingleLineRecyclerView) listView).getSingleLineLayoutManager().scrollToPosition(component.getInitSelection());
                 ((SingleLineRecyclerView) listView).setSelectChildPosition(component.getInitSelection());
                 ((SingleLineRecyclerView) listView).disableFocusIntercept(!component.isFocusEndIntercept());
-                // A child-on-screen scroller is installed only when scrolling is disabled. Any
-                // type but AndroidDefault centres the child, with argument 0 for horizontal lists
-                // and 1 otherwise.
+                // A child-on-screen scroller is installed only when scrolling is disabled; otherwise
+                // one left by an earlier model on this recycled view is removed. Any type but
+                // AndroidDefault centres the child, with argument 0 for horizontal lists and 1
+                // otherwise.
                 if (component.isDisableScroll()) {
                     if (component.getScrollType() == ListComponent.ScrollType.AndroidDefault) {
                         ((SingleLineRecyclerView) listView).setChildOnScreenScroller(new AndroidDefaultScreenScroller());
                     } else {
                         ((SingleLineRecyclerView) listView).setChildOnScreenScroller(new ChildOnScreenScroller.Center(component instanceof HorizontalListComponent ? 0 : 1));
                     }
+                } else {
+                    ((SingleLineRecyclerView) listView).setChildOnScreenScroller(null);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package solradex.waterfall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -210,5 +211,18 @@ public class WaterfallPageTest {
         }
         assertTrue(b.getHeight() > page.findViewByName("a").getHeight());
         assertTrue(parent.getHeight() >= bottom);
+    }
+
+    /** A list view recycled from a scroll-disabled model drops that model's scroller when bound to a scrolling one. */
+    @Test
+    public void listReboundToAScrollingModelDropsTheDisabledScroller() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ListComponentPresenter presenter = new ListComponentPresenter(new WaterfallPresenterSelector());
+        Presenter.ViewHolder holder = presenter.onCreateViewHolder(new FrameLayout(activity));
+        HorizontalListComponent fixed = new HorizontalListComponent();
+        fixed.disableScroll();
+        presenter.onBindViewHolder(holder, fixed);
+        presenter.onBindViewHolder(holder, new HorizontalListComponent());
+        assertNull(((HorizontalListView) holder.view).getChildOnScreenScroller());
     }
 }
