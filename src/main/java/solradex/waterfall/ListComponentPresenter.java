@@ -272,6 +272,8 @@ public class ListComponentPresenter extends Presenter {
                     } else {
                         ((SingleLineRecyclerView) listView).setChildOnScreenScroller(new ChildOnScreenScroller.Center(component instanceof HorizontalListComponent ? 0 : 1));
                     }
+                } else {
+                    ((SingleLineRecyclerView) listView).setChildOnScreenScroller(null);
                 }
             }
         }

@@ -224,5 +224,8 @@ public class WaterfallPageTest {
         presenter.onBindViewHolder(holder, fixed);
         presenter.onBindViewHolder(holder, new HorizontalListComponent());
         assertNull(((HorizontalListView) holder.view).getChildOnScreenScroller());
+        presenter.updateViewHolderManual(holder, fixed);
+        presenter.updateViewHolderManual(holder, new HorizontalListComponent());
+        assertNull(((HorizontalListView) holder.view).getChildOnScreenScroller());
     }
 }
