@@ -133,4 +133,12 @@ public class LiveJobsTest {
         java.util.Collections.sort(lessons, new LessonComparator());
         assertEquals(newer, lessons.get(0));
     }
+
+    /** A list parsed through the helper holds the beans of the class it is given. */
+    @Test
+    public void parsedListHoldsItsBeans() {
+        java.util.List<LessonBean> lessons = com.ralsadex.edu.live.util.JsonParser.getInstance()
+                .parseJsonList("[{\"lesson_name\":\"一\"}]", LessonBean.class);
+        assertEquals("一", lessons.get(0).getLesson_name());
+    }
 }

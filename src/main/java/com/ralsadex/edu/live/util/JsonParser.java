@@ -45,8 +45,8 @@ public class JsonParser {
         return mGson.toJson(object);
     }
 
-    public <T> List<T> parseJsonList(String json) {
-        return mGson.fromJson(json, new TypeToken<List<T>>(){}.getType());
+    public <T> List<T> parseJsonList(String json, Class<T> tClass) {
+        return mGson.fromJson(json, TypeToken.getParameterized(List.class, tClass).getType());
     }
 
     //将json数据解析成GeneralResponse
