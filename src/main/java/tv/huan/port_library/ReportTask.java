@@ -298,8 +298,9 @@ public class ReportTask<T> {
     }
 
     /**
-     * Sends only the head of the queue, and first switches this instance's taskType to the head's
-     * type. The head is removed only when COMPLETE is handled.
+     * Sends only the first record of the head of the queue, and first switches this instance's
+     * taskType to the head's type. The record is removed when NEXT or COMPLETE is handled, and the
+     * head with its last record.
      */
     private void uploadQueueCache() {
         // *** 从缓存中上报数据 ！
@@ -308,7 +309,7 @@ public class ReportTask<T> {
             TaskType ownType = taskType;
             setTaskType(cache.getTaskType());
             try {
-                onUpload(mContext, (T) cache);
+                onUpload(mContext, (T) cache.getRecords().get(0));
             } finally {
                 setTaskType(ownType);
             }
@@ -318,7 +319,11 @@ public class ReportTask<T> {
     private void removeQueueCache(){
         // 移除队首缓存
         if (queueCache != null && queueCache.size() > 0) {
-            queueCache.remove(0);
+            List records = queueCache.get(0).getRecords();
+            records.remove(0);
+            if (records.isEmpty()) {
+                queueCache.remove(0);
+            }
         }
     }
 

@@ -62,4 +62,17 @@ public class ReportTaskTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(store.contains("old"));
     }
+
+    @Test
+    public void storedStayIsReportedAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(ActivityReportTask.class.getSimpleName(), 0).edit()
+                .putString("old", "{\"_acti\":\"HomeActivity\",\"_d\":42}").commit();
+        ActivityReportTask task = new ActivityReportTask(app);
+        task.setUploadUrl(server.url() + "/");
+        task.upLoadAll();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(server.take("/v1/monitors/lexue/activity").body.contains("activityname=HomeActivity"));
+    }
 }

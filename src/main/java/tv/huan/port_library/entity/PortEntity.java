@@ -17,4 +17,8 @@ public class PortEntity {
     public TaskType getTaskType() {
         return taskType;
     }
+
+    public List getRecords() {
+        return records;
+    }
 }
