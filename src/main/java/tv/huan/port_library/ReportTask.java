@@ -274,6 +274,7 @@ public class ReportTask<T> {
 							case CATEGORY_PRODUCT:
 								break;
 							case SEARCH_ASSET:
+								attach = new Gson().fromJson(allRecord.get(key).toString(), Search.class);
 								break;
 							case VIDEO:
 								break;

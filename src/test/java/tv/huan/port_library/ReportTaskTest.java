@@ -75,4 +75,17 @@ public class ReportTaskTest {
 
         assertTrue(server.take("/v1/monitors/lexue/activity").body.contains("activityname=HomeActivity"));
     }
+
+    @Test
+    public void storedSearchIsReportedAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(SearchReportTask.class.getSimpleName(), 0).edit()
+                .putString("old", "{\"cname\":\"math\"}").commit();
+        SearchReportTask task = new SearchReportTask(app);
+        task.setUploadUrl(server.url() + "/");
+        task.upLoadAll();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(server.take("/v1/monitors/lexue/searchasset").body.contains("cname=math"));
+    }
 }
