@@ -3,6 +3,7 @@ package com.lorvirel.edu.lexue.frontend.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -149,6 +150,10 @@ public class CommonWebActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 mJavascriptInterface.setDispatchKeyEvent("false");
+                // The bridge goes only to pages on the host this screen was opened with.
+                if (!isSrcHost(url)) {
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
@@ -174,6 +179,11 @@ public class CommonWebActivity extends BaseActivity {
         mJavascriptInterface = new IJavascriptInterface();
         mWebView.addJavascriptInterface(mJavascriptInterface, "jsAndroidObj");
 
+    }
+
+    private boolean isSrcHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(mSrcUrl).getHost());
     }
 
     class IJavascriptInterface {

@@ -40,6 +40,9 @@ public class SettingsActivityTest {
         StartHarness.settle();
         WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webview_layout)).getChildAt(0);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("h5/help?huanId="));
+        String loaded = shadowOf(page).getLastLoadedUrl();
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://elsewhere.example/"); // another site's link gets no bridge
+        assertEquals(loaded, shadowOf(page).getLastLoadedUrl());
 
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, open(settings, menu, 4)).setup().get();
         StartHarness.settle();
