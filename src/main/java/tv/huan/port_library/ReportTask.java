@@ -274,6 +274,7 @@ public class ReportTask<T> {
 							case CATEGORY_PRODUCT:
 								break;
 							case SEARCH_ASSET:
+								attach = new Gson().fromJson(allRecord.get(key).toString(), Search.class);
 								break;
 							case VIDEO:
 								break;
@@ -298,8 +299,9 @@ public class ReportTask<T> {
     }
 
     /**
-     * Sends only the head of the queue, and first switches this instance's taskType to the head's
-     * type. The head is removed only when COMPLETE is handled.
+     * Sends only the first record of the head of the queue, and first switches this instance's
+     * taskType to the head's type. The record is removed when NEXT or COMPLETE is handled, and the
+     * head with its last record.
      */
     private void uploadQueueCache() {
         // *** 从缓存中上报数据 ！
@@ -308,7 +310,7 @@ public class ReportTask<T> {
             TaskType ownType = taskType;
             setTaskType(cache.getTaskType());
             try {
-                onUpload(mContext, (T) cache);
+                onUpload(mContext, (T) cache.getRecords().get(0));
             } finally {
                 setTaskType(ownType);
             }
@@ -318,7 +320,11 @@ public class ReportTask<T> {
     private void removeQueueCache(){
         // 移除队首缓存
         if (queueCache != null && queueCache.size() > 0) {
-            queueCache.remove(0);
+            List records = queueCache.get(0).getRecords();
+            records.remove(0);
+            if (records.isEmpty()) {
+                queueCache.remove(0);
+            }
         }
     }
 
