@@ -65,8 +65,9 @@ public class PriceListAdapter extends CommonRecyclerViewAdapter<PriceModel> {
         // Focus is set again on every bind because holders are reused.
         itemView.setFocusable(true);
         // With a pay image, the image becomes the whole cell background, the cell width is fixed,
-        // and the text views are hidden. On load failure, or with no image, the normal price text
-        // is shown.
+        // and the text views are hidden. The price text is written first, so the promotion below
+        // stays on it; on load failure, or with no image, it is shown.
+        setPriceInfo(helper, item, batch);
         if (item.getPayImg() != null && !item.getPayImg().isEmpty()) {
             BitmapHelp.loader().load(mContext, item.getPayImg(), R.drawable.selector_buy_grid_bg,
                     R.drawable.selector_buy_grid_bg, new BitmapLoader.BitmapCallback() {
@@ -90,14 +91,12 @@ public class PriceListAdapter extends CommonRecyclerViewAdapter<PriceModel> {
 
                         @Override
                         public void onFailed(Exception e, Drawable errorDrawable) {
-                            setPriceInfo(helper, item, batch);
+                            setAllVisibility(helper, View.VISIBLE);
                         }
                     });
-        } else {
-            setPriceInfo(helper, item, batch);
         }
 
-        // Promotion text is applied after the load call, on top of whatever the price setup wrote.
+        // Promotion text is applied on top of what the price setup wrote.
         if (mInfo != null && mInfo.saleType != null) {
             if ("isDiscount".equals(mInfo.saleType)) {
                 // discount is the percent paid. Only values 1 to 99 with a positive price apply.

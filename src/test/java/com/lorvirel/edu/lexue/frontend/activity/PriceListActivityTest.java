@@ -51,6 +51,24 @@ public class PriceListActivityTest {
     }
 
     @Test
+    public void discountStaysWhenThePriceImageFailsToLoad() throws Exception {
+        PriceListActivity prices = (PriceListActivity) StartHarness.open(PriceListActivity.class.getName(), "keyId=Z1,mediaProperty=zone");
+        androidx.recyclerview.widget.RecyclerView list = prices.findViewById(R.id.lv_price_list);
+        PriceListAdapter adapter = (PriceListAdapter) list.getAdapter();
+        com.lorvirel.edu.lexue.frontend.models.PriceListModel sale = new com.lorvirel.edu.lexue.frontend.models.PriceListModel();
+        sale.saleType = "isDiscount";
+        adapter.setPackageInfo(sale, "zone");
+        for (PriceModel price : adapter.getDatas()) {
+            price.discount = 50;
+            price.payImg = price.payImg.replace(".png", ".jpg"); // the server has no such picture
+        }
+        adapter.notifyDataSetChanged();
+        StartHarness.settle();
+        android.widget.TextView salePrice = list.getChildAt(0).findViewById(R.id.tv_sale_price); // the monthly card, 19
+        assertEquals("9.5", salePrice.getText().toString());
+    }
+
+    @Test
     public void agreementOpensByKeys() throws Exception {
         PriceListActivity prices = (PriceListActivity) StartHarness.open(PriceListActivity.class.getName(), "keyId=Z1,mediaProperty=zone");
         StartHarness.press(prices, "DPAD_RIGHT"); // from the class tab
