@@ -113,12 +113,15 @@ public class PriceListFragmentPresenter extends BasePresenter<PriceListFragmentV
 
     /**
      * Uses only the first returned order mode and reloads the class list with isRefreshLocal
-     * false. The result must hold at least one entry.
+     * false. An empty or missing result reloads nothing.
      */
     public void setZoneCountNumber(PriceListModel info) {
         HttpApi.queryOrderMode(hashCode(), EduApp.getInstance().getHuanId(), info.keyId, info.mediaProperty, new HttpHandler.HttpCallBack<List<OrderTypeModel>>() {
             @Override
             public void onSuccessed(List<OrderTypeModel> result) {
+                if (result == null || result.isEmpty()) {
+                    return;
+                }
                 OrderTypeModel orderTypeModel = result.get(0);
                 loadClassList(orderTypeModel.getKeyId(), orderTypeModel.getBuyType(), false);
                 Log.d(result.toString(), "#######");
