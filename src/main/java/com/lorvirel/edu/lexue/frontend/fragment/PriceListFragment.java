@@ -112,7 +112,7 @@ public class PriceListFragment extends BaseFragment<PriceListFragmentView,PriceL
 	private HotClassAdapter mHotClassAdapter;
 	private PopularClassAdapter mPopularClassAdapter;
 	private BuyZoneTextAdapter buyZoneTextAdapter;
-	private static List<PriceListModel> mPriceListModels;
+	private List<PriceListModel> mPriceListModels;
 	/**
 	 * Debounces course selection. Only the last selection made within 500 ms refills the price
 	 * grid.
@@ -138,8 +138,8 @@ public class PriceListFragment extends BaseFragment<PriceListFragmentView,PriceL
 	}
 
 	/**
-	 * The models go into a static field rather than the Bundle. Every instance reads the list from
-	 * the latest call.
+	 * The models go into the new instance rather than the Bundle, so each instance keeps the list
+	 * it was made with; one that the system re-creates has none.
 	 */
 	public static PriceListFragment newInstance(List<PriceListModel> priceListModels,String tagInfo, String classKeyId, String buyType,String subClassId,boolean isHome) {
 		Bundle bundle = new Bundle();
@@ -150,7 +150,7 @@ public class PriceListFragment extends BaseFragment<PriceListFragmentView,PriceL
 		bundle.putBoolean("isHome", isHome);
 		PriceListFragment prectureBuyFragment = new PriceListFragment();
 		prectureBuyFragment.setArguments(bundle);
-		mPriceListModels=priceListModels;
+		prectureBuyFragment.mPriceListModels=priceListModels;
 		return prectureBuyFragment;
 	}
 
@@ -239,7 +239,7 @@ public class PriceListFragment extends BaseFragment<PriceListFragmentView,PriceL
 		mPriceGrid.setAdapter(mPriceAdapter);
 		mPriceGrid.setSpacingWithMargins(0, getResources().getDimensionPixelOffset(R.dimen.x10));
 		String tagInfo =getArguments().getString("tagInfo");
-		// "PINDAOGOU" uses the text adapter fed from the static list, and focus changes go to
+		// "PINDAOGOU" uses the text adapter fed from the newInstance list, and focus changes go to
 		// setItemSelectedListener. Any other tag uses the subclass adapter, which
 		// fillDataForCourseList fills later.
 		if("PINDAOGOU".equals(tagInfo)){
@@ -546,8 +546,8 @@ public class PriceListFragment extends BaseFragment<PriceListFragmentView,PriceL
 
 	@Override
 	public void setItemSelectedListener(View view, boolean hasfocus, int position) {
-		// Only gaining focus acts. It reads the static list, not mPriceInfos, and shows the prices
-		// in reverse server order.
+		// Only gaining focus acts. It reads the newInstance list, not mPriceInfos, and shows the
+		// prices in reverse server order.
 		if (hasfocus){
 			mCourseList.setItemActivated(position);
 			PriceListModel info = mPriceListModels.get(position);

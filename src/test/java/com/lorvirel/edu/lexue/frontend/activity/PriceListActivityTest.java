@@ -8,8 +8,13 @@ import android.view.ViewGroup;
 
 import com.lorvirel.edu.lexue.frontend.R;
 import com.lorvirel.edu.lexue.frontend.adapter.PriceListAdapter;
+import com.lorvirel.edu.lexue.frontend.fragment.PriceListFragment;
+import com.lorvirel.edu.lexue.frontend.models.PriceListModel;
 import com.lorvirel.edu.lexue.frontend.models.PriceModel;
 import com.lorvirel.edu.lexue.frontend.models.PayInfoModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +60,7 @@ public class PriceListActivityTest {
         PriceListActivity prices = (PriceListActivity) StartHarness.open(PriceListActivity.class.getName(), "keyId=Z1,mediaProperty=zone");
         androidx.recyclerview.widget.RecyclerView list = prices.findViewById(R.id.lv_price_list);
         PriceListAdapter adapter = (PriceListAdapter) list.getAdapter();
-        com.lorvirel.edu.lexue.frontend.models.PriceListModel sale = new com.lorvirel.edu.lexue.frontend.models.PriceListModel();
+        PriceListModel sale = new PriceListModel();
         sale.saleType = "isDiscount";
         adapter.setPackageInfo(sale, "zone");
         for (PriceModel price : adapter.getDatas()) {
@@ -66,6 +71,21 @@ public class PriceListActivityTest {
         StartHarness.settle();
         android.widget.TextView salePrice = list.getChildAt(0).findViewById(R.id.tv_sale_price); // the monthly card, 19
         assertEquals("9.5", salePrice.getText().toString());
+    }
+
+    @Test
+    public void eachPriceListPageShowsItsOwnCourses() throws Exception {
+        PriceListActivity prices = (PriceListActivity) StartHarness.open(PriceListActivity.class.getName(), "keyId=Z1,mediaProperty=zone");
+        List<PriceListModel> first = new ArrayList<>(), second = new ArrayList<>();
+        first.add(new PriceListModel());
+        second.add(new PriceListModel());
+        second.add(new PriceListModel());
+        PriceListFragment page = PriceListFragment.newInstance(first, "PINDAOGOU", "Z1", "zone", null, false);
+        PriceListFragment.newInstance(second, "PINDAOGOU", "Z1", "zone", null, false); // the next tab's page
+        prices.getSupportFragmentManager().beginTransaction().add(R.id.fl_price_list_activity, page).commitNow();
+        StartHarness.settle();
+        androidx.recyclerview.widget.RecyclerView courses = page.getView().findViewById(R.id.lv_course_list);
+        assertEquals(1, courses.getAdapter().getItemCount());
     }
 
     @Test
