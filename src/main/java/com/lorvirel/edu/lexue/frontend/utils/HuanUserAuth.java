@@ -193,7 +193,7 @@ public class HuanUserAuth implements AppConfig {
         try {
             md5 = MessageDigest.getInstance("MD5");
 
-            md5.update(val.getBytes(), 0, val.length());
+            md5.update(val.getBytes());
             byte[] m = md5.digest();//加密
             for (int i = 0; i < m.length; i++) {
                 int bit = (int) m[i] & 0xff;
