@@ -11,6 +11,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import solradex.blueprint.app.mod.CommonTabListModPresenter;
+import solradex.blueprint.app.mod.IDataModPresenter;
+import solradex.blueprint.app.mod.TabModFragment;
+
 @RunWith(RobolectricTestRunner.class)
 public class TabItemPresenterTest {
 
@@ -22,5 +30,16 @@ public class TabItemPresenterTest {
         builder.setTextColor(Color.BLACK);
         TabItemPresenter.MyHolder holder = (TabItemPresenter.MyHolder) builder.build().onCreateViewHolder(new FrameLayout(activity));
         assertEquals(Color.BLACK, holder.getTitle().getCurrentTextColor());
+    }
+
+    /** A tab list whose provider fails with no list tells its feedback and its listener that the load failed. */
+    @Test
+    public void failedLoadWithNoListReachesFeedbackAndListener() {
+        List<Object> heard = new ArrayList<>();
+        CommonTabListModPresenter presenter = new CommonTabListModPresenter(new TabModFragment(),
+                (init, tag, feedback) -> feedback.invoke(null, new IDataModPresenter.Error(), tag));
+        presenter.setLoadDataListener((succeed, data) -> heard.add(succeed));
+        presenter.loadDataAsync(true, null, (data, error, tag) -> heard.add(error != null));
+        assertEquals(Arrays.asList(true, false), heard);
     }
 }

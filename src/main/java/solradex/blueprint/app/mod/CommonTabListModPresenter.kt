@@ -77,14 +77,14 @@ open class CommonTabListModPresenter(
             override fun invoke(data: List<Any>?, error: IDataModPresenter.Error?, tag: Any?) {
                 val hasNoError = error == null
                 mainPresenter
-                // Only non-null data reaches the tabs, the feedback and the listener. A null list,
-                // even one with an error, reports nothing here.
+                // Only non-null data reaches the tabs. The feedback and the listener hear every
+                // result, so a failure with a null list still reaches them.
                 if (data != null) {
                     tabList.addItems(data)
-                    feedback.invoke(data, error, tag)
-                    if (loadDataListener != null) {
-                        loadDataListener!!.onDataLoaded(hasNoError, data)
-                    }
+                }
+                feedback.invoke(data, error, tag)
+                if (loadDataListener != null) {
+                    loadDataListener!!.onDataLoaded(hasNoError, data)
                 }
             }
 
