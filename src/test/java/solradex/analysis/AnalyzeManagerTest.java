@@ -14,13 +14,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import solradex.analysis.bean.VideoType;
 import solradex.analysis.monitor.MonitorService;
+import solradex.analysis.monitor.MonitorServiceManager;
 import solradex.analysis.utils.DeviceUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +92,28 @@ public class AnalyzeManagerTest {
         service.destroy();
         String expected = "\"total_mem\":\"" + DeviceUtils.getTotalRamMB() + "\"";
         assertTrue(events().stream().anyMatch(msg -> msg.contains("memory") && msg.contains(expected)));
+    }
+
+    /** A short FPS session after a longer one reports its own figures, not the highest and lowest of the one before. */
+    @Test
+    public void aSecondFpsSessionReportsOnlyItsOwnFigures() throws Exception {
+        AnalyzeManager.getInstance().init(new AnalyzeConfiguration.Builder(RuntimeEnvironment.getApplication())
+                .setDebug(true).build());
+        ShadowChoreographer.setPaused(true); // a frame each time the clock moves
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // Frame times run on the looper's clock; on a device they share System.nanoTime's.
+        ShadowSystemClock.advanceBy(Duration.ofNanos(System.nanoTime()));
+        AnalyzeManager.getInstance().startMonitor(true, false);
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        MonitorServiceManager.getInstance().stopMonitor();
+        AnalyzeManager.getInstance().startMonitor(true, false);
+        MonitorServiceManager.getInstance().stopMonitor();
+        List<String> reports = events().stream().filter(msg -> msg.contains("fps_monitoring")).collect(Collectors.toList());
+        assertEquals(2, reports.size());
+        assertTrue(reports.get(0), !reports.get(0).contains("\"high_fps\":\"0\""));
+        assertEquals("#=====>>>fps_monitoring:{\"high_fps\":\"0\",\"lowFPS\":\"0\",\"average_fps\":\"0\"}", reports.get(1));
     }
 }

@@ -41,7 +41,7 @@ public class FPSMonitor implements IMonitor, Choreographer.FrameCallback {
 
     private int averageFPS = 0;
     /**
-     * Highest and lowest sample seen so far. lowFPS stays 0 until a positive sample arrives.
+     * Highest and lowest sample of this session. lowFPS stays 0 until a positive sample arrives.
      */
     private int heightFPS = 0;
     private int lowFPS = 0;
@@ -70,8 +70,13 @@ public class FPSMonitor implements IMonitor, Choreographer.FrameCallback {
 
     @Override
     public void startMonitor() {
-        // Seeds the baseline so the first rate is measured from the moment monitoring starts.
+        // Seeds the baseline and clears the count and the figures, so the first rate is measured
+        // from the moment monitoring starts and the report holds this session's samples only.
         mLastFrameTimeNanos = System.nanoTime();
+        mFpsCount = 0;
+        averageFPS = 0;
+        heightFPS = 0;
+        lowFPS = 0;
         // Fires once for the next frame. doFrame re-posts itself to keep counting.
         Choreographer.getInstance().removeFrameCallback(this);
         Choreographer.getInstance().postFrameCallback(this);
