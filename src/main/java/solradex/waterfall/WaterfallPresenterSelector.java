@@ -28,7 +28,7 @@ public class WaterfallPresenterSelector extends PresenterSelector {
     private final Map<String, Presenter> builtInComponentPresenters = new HashMap<>();
     private final Map<Presenter, Presenter> wrappers = new IdentityHashMap<>();
     private final ItemClickListener itemClickListener = new ItemClickListener();
-    private final Presenter titlePresenter = new SectionTitlePresenter();
+    private final SectionTitlePresenter titlePresenter = new SectionTitlePresenter();
     private Presenter loadingPresenter = new LoadingPresenter();
     public final ListComponentPresenter listComponentPresenter = new ListComponentPresenter(this);
 
@@ -48,8 +48,8 @@ public class WaterfallPresenterSelector extends PresenterSelector {
     }
 
     /**
-     * Called by Waterfall.Builder#build: the built-in presenters take the first page's display
-     * scale, and item clicks go to the latest page's listener.
+     * Called by Waterfall.Builder#build: the built-in presenters and the section titles take the
+     * first page's display scale, and item clicks go to the latest page's listener.
      */
     void attach(Waterfall.Builder builder) {
         itemClickListener.listener = builder.onItemClickListener;
@@ -57,6 +57,7 @@ public class WaterfallPresenterSelector extends PresenterSelector {
         if (builtInComponentPresenters.isEmpty()) {
             float x = builder.displayScaledX;
             float y = builder.displayScaledY;
+            titlePresenter.scaleY = y;
             FlowComponentPresenter flow = new FlowComponentPresenter.Builder(this, x, y).build();
             flow.setOnItemClickListener(itemClickListener);
             FlowComponentVerticalPresenter flowVertical = new FlowComponentVerticalPresenter.Builder(this, x, y).build();
@@ -144,6 +145,9 @@ public class WaterfallPresenterSelector extends PresenterSelector {
      * A section's title text, in its title color and size (design px).
      */
     static final class SectionTitlePresenter extends Presenter {
+        /** The page's height scale (screen height over its design height). */
+        float scaleY = 1f;
+
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent) {
             TextView title = new TextView(parent.getContext());
@@ -155,9 +159,8 @@ public class WaterfallPresenterSelector extends PresenterSelector {
         public void onBindViewHolder(ViewHolder viewHolder, Object item) {
             SectionModel section = (SectionModel) item;
             TextView title = (TextView) viewHolder.view;
-            float scale = WaterfallUtils.computeDisplayScaleValue(title.getContext())[1];
             title.setText(section.getTitle());
-            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (section.getTitleSize() > 0 ? section.getTitleSize() : 36) * scale);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (section.getTitleSize() > 0 ? section.getTitleSize() : 36) * scaleY);
             int color = Color.WHITE;
             if (section.getTitleColor() != null && !section.getTitleColor().isEmpty()) {
                 try {

@@ -185,6 +185,23 @@ public class WaterfallPageTest {
         assertTrue(page.findViewByName("a") instanceof TextView);
     }
 
+    /** A page designed at half the default height draws its section title twice as large as the default design would. */
+    @Test
+    public void sectionTitleIsScaledAgainstThePagesDesignSize() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WaterfallPageView pageView = new WaterfallPageView(activity);
+        activity.setContentView(pageView, new ViewGroup.LayoutParams(1920, 1080));
+        Waterfall.IPageInterface page = new Waterfall.Builder().setRecyclerView(pageView).setDevScreenSize(960, 540)
+                .setWaterfallPresenterSelector(new WaterfallPresenterSelector().registerItemPresenter("text", new TextItemPresenter()))
+                .build();
+        SectionModel section = new SectionModel("courses", row("a"));
+        page.setData(Arrays.asList(section));
+        ShadowLooper.idleMainLooper();
+
+        TextView title = (TextView) page.findViewByModel(section);
+        assertEquals(36f * activity.getResources().getDisplayMetrics().heightPixels / 540f, title.getTextSize(), 0.01f);
+    }
+
     /** A flow row is as tall as its tallest item, also when that item is the last one. */
     @Test
     public void flowRowIsAsTallAsItsTallerLastItem() {
