@@ -3,7 +3,11 @@ package com.syvovio.tvos.service;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
 import android.provider.Settings;
 
 import com.syvovio.tvos.TvosExample;
@@ -11,6 +15,7 @@ import com.syvovio.tvos.common.PictureManager;
 import com.syvovio.tvos.common.exception.IllegalValueException;
 import com.syvovio.tvos.model.ChOsType;
 import com.syvovio.tvos.model.EnumInputSource;
+import com.syvovio.tvos.model.InputSourceModel;
 import com.syvovio.tvos.model.ScheduleTask;
 
 import org.junit.Test;
@@ -21,7 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,5 +91,26 @@ public class TVOSRulesTest {
         service.delAnScheduleTask(first);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, alarms.getScheduledAlarms().size());
+    }
+
+    /** The binder as a client in another process holds it: no local interface, each call a transaction. */
+    private static IBinder remote(final IBinder binder) {
+        return new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                return binder.transact(code, data, reply, flags);
+            }
+        };
+    }
+
+    /** A client in another process gets the service through a proxy; its calls and their results go both ways. */
+    @Test
+    public void aClientInAnotherProcessReachesTheService() throws Exception {
+        ITVService service = ITVService.Stub.asInterface(remote(new TVService(RuntimeEnvironment.getApplication()).getBinder()));
+        service.setVolume(30);
+        assertEquals(30, service.getVolume());
+        List<EnumInputSource> sources = new ArrayList<EnumInputSource>();
+        service.getInputSourceList_proxy(new InputSourceModel(sources));
+        assertFalse(sources.isEmpty());
     }
 }
