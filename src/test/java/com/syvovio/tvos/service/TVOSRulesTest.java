@@ -113,4 +113,14 @@ public class TVOSRulesTest {
         service.getInputSourceList_proxy(new InputSourceModel(sources));
         assertFalse(sources.isEmpty());
     }
+
+    /** The service wraps a callback from another process in a proxy, so its events reach that process. */
+    @Test
+    public void aCallbackFromAnotherProcessGetsTheEvents() throws Exception {
+        List<String> got = new ArrayList<String>();
+        TvosExample.bind(RuntimeEnvironment.getApplication()).getTVTeleTextManager().registerNotifyLisenter(got::add);
+        ITVCallBack callback = ITVCallBack.Stub.asInterface(remote(TVCallBackHandler.getInstance()));
+        callback.onComponent("teletext");
+        assertEquals("[teletext]", got.toString());
+    }
 }
