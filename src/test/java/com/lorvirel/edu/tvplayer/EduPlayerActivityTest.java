@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.lorvirel.edu.lexue.frontend.callback.RepositoryCallback;
 import com.lorvirel.common.newtwork.exception.ApiException;
@@ -24,6 +25,7 @@ import com.lorvirel.edu.tvplayer.small_window.SmallWindowPlayView;
 import com.lorvirel.edu.tvplayer.utils.EPPreferencesUtil;
 import com.lorvirel.edu.tvplayer.utils.VideoPathUtil;
 import com.lorvirel.edu.tvplayer.widget.EduIVideoView;
+import com.lorvirel.edu.tvplayer.widget.EduMediaController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -169,5 +171,21 @@ public class EduPlayerActivityTest {
         assertEquals(1, settings.getPlayIndex());
         assertEquals("2", video.getCurrentPlaMedia().id);
         assertTrue(video.isPlaying());
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void aSeekWhileTheControllerShowsMovesItsBarToThatPoint() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EPPreferencesUtil.getInstance(app);
+        PlayerSettings.getInstance(app).setMediaList(new ArrayList<>(Arrays.asList(lesson("1", 600)))).setPlayIndex(0);
+        VideoPathUtil.getInstance().setVideoPathProvider(null);
+
+        EduPlayerActivity activity = Robolectric.buildActivity(EduPlayerActivity.class).setup().get();
+        StartHarness.waitFor(1);
+        EduIVideoView video = activity.findViewById(R.id.video_view);
+        ((EduMediaController) activity.findViewById(R.id.edu_tvplayer_controller)).show();
+        video.seekTo(300000);
+        assertEquals(500, ((SeekBar) activity.findViewById(R.id.edu_tvplayer_seekbar_process)).getProgress());
     }
 }

@@ -661,8 +661,8 @@ public class EduIjkVideoView extends IjkVideoView implements EduIVideoView {
         isSeeking = true;
         hidePauseAD();
         if (mEduIMediaController != null) {
-            if (mEduIMediaController.isShowing()) {
-                mEduIMediaController.seekProgressTo(msec / getDuration());
+            if (mEduIMediaController.isShowing() && getDuration() > 0) {
+                mEduIMediaController.seekProgressTo((int) (msec * 1000L / getDuration()));
             }
         }
         seekPosition = msec;
