@@ -58,10 +58,10 @@ public class HttpUtils {
                 // If every attempt fails, "" is returned.
                 if (response_code == 200) {
                     InputStream is = urlConnection.getInputStream();
+                    InputStreamReader reader = new InputStreamReader(is, "UTF-8");
                     int ch;
-                    while ((ch = is.read()) != -1) {
-                        // Each byte is widened to one char, so the text matches the body only
-                        // where the body uses single-byte characters.
+                    while ((ch = reader.read()) != -1) {
+                        // The body is read as UTF-8 text, so multi-byte characters stay whole.
                         body.append((char) ch);//Receive data back from network
                     }
 

@@ -141,4 +141,12 @@ public class LiveJobsTest {
                 .parseJsonList("[{\"lesson_name\":\"一\"}]", LessonBean.class);
         assertEquals("一", lessons.get(0).getLesson_name());
     }
+
+    /** The data-collection GET returns the server's UTF-8 reply as its text, Chinese included. */
+    @Test
+    public void collectionGetReadsTheReplyAsUtf8() {
+        String page = com.ralsadex.userdatacollection.utils.HttpUtils.httpURLConnectionGet(System.getProperty("lexue.server") + "h5/courseInfo.html?course_id=101");
+        assertTrue(page, page.contains("三年级数学直播班"));
+    }
+
 }
