@@ -149,4 +149,17 @@ public class LiveJobsTest {
         assertTrue(page, page.contains("三年级数学直播班"));
     }
 
+    /** A poster whose file name has a space and a query string loads that picture, not the error image. */
+    @Test
+    public void posterWithASpaceAndAQueryLoads() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        android.widget.ImageView poster = new android.widget.ImageView(context);
+        com.ralsadex.edu.live.img.ImgLoader.getInstance(context).loadImage(System.getProperty("lexue.server") + "img/live topic.png?v=1",
+                poster, R.color.tcl_live_transparent, R.color.tcl_live_transparent, 64, 36);
+        for (int i = 0; i < 100 && !(poster.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(String.valueOf(poster.getDrawable()), poster.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
 }

@@ -2,6 +2,7 @@ package com.ralsadex.edu.live.img;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -13,8 +14,6 @@ import com.squareup.picasso.Picasso;
 import com.ralsadex.edu.live.R;
 import com.ralsadex.edu.live.util.BitmapCache;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -127,15 +126,11 @@ public class ImgLoader {
 
 	private String enCodeUrl(String url) {
 		String realUrl = url;
-		try {
-			int lastIn = url.lastIndexOf("/");
-			realUrl = url.substring(0, lastIn + 1);
-			String txtUrl = url.substring(lastIn + 1, url.length());
-			String encodeUrl = URLEncoder.encode(txtUrl, "utf-8");
-			realUrl = realUrl + encodeUrl;
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
+		int lastIn = url.lastIndexOf("/");
+		realUrl = url.substring(0, lastIn + 1);
+		String txtUrl = url.substring(lastIn + 1, url.length());
+		String encodeUrl = Uri.encode(txtUrl, "?=&");
+		realUrl = realUrl + encodeUrl;
 		return realUrl;
 	}
 
