@@ -29,7 +29,7 @@ public class AccountTokenHelper {
         if(!AccountConfig.enabled) {
             refreshToken = PrefsStore.getRefreshToken(context);
             if (!TextUtils.isEmpty(refreshToken)) {
-                refreshToken = CipherUtil.encrypt(refreshToken);
+                refreshToken = CipherUtil.decrypt(refreshToken);
             }
         }else {
 
