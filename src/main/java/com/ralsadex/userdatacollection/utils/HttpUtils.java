@@ -121,8 +121,9 @@ public class HttpUtils {
                 DebugUtils.debug("httpURLConnectionPost response code... " + response_code);
                 if (response_code == 200) {
                     InputStream is = con.getInputStream();
+                    InputStreamReader reader = new InputStreamReader(is, "UTF-8");
                     int ch;
-                    while ((ch = is.read()) != -1) {
+                    while ((ch = reader.read()) != -1) {
                         body.append((char) ch);//Receive data back from network
                     }
 
@@ -206,8 +207,9 @@ public class HttpUtils {
             DebugUtils.debug("httpURLConnectionPostFile response code... " + response_code);
             if (response_code == 200) {
                 InputStream is = conn.getInputStream();
+                InputStreamReader reader = new InputStreamReader(is, "UTF-8");
                 int ch;
-                while ((ch = is.read()) != -1) {
+                while ((ch = reader.read()) != -1) {
                     sb.append((char) ch);
                 }
                 DebugUtils.debug("httpURLConnectionPostFile...response is: " + sb.toString());
