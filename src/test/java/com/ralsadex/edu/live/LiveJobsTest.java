@@ -141,4 +141,25 @@ public class LiveJobsTest {
                 .parseJsonList("[{\"lesson_name\":\"一\"}]", LessonBean.class);
         assertEquals("一", lessons.get(0).getLesson_name());
     }
+
+    /** The data-collection GET returns the server's UTF-8 reply as its text, Chinese included. */
+    @Test
+    public void collectionGetReadsTheReplyAsUtf8() {
+        String page = com.ralsadex.userdatacollection.utils.HttpUtils.httpURLConnectionGet(System.getProperty("lexue.server") + "h5/courseInfo.html?course_id=101");
+        assertTrue(page, page.contains("三年级数学直播班"));
+    }
+
+    /** A poster whose file name has a space and a query string loads that picture, not the error image. */
+    @Test
+    public void posterWithASpaceAndAQueryLoads() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        android.widget.ImageView poster = new android.widget.ImageView(context);
+        com.ralsadex.edu.live.img.ImgLoader.getInstance(context).loadImage(System.getProperty("lexue.server") + "img/live topic.png?v=1",
+                poster, R.color.tcl_live_transparent, R.color.tcl_live_transparent, 64, 36);
+        for (int i = 0; i < 100 && !(poster.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(String.valueOf(poster.getDrawable()), poster.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
 }
